@@ -1,0 +1,52 @@
+package app.sprite;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import tofu.kungfustick.config.GameSettings;
+
+/**
+ * Image that swaps its drawable each frame to the current key frame of an Animation.
+ */
+public class AnimatedImage extends Image {
+
+    public Animation animation;
+    public boolean playing = false;
+    public boolean stopOnFinish = false;
+    public boolean looping = false;
+    public float stateTime = 0;
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+
+        // stateTime advances on every act, even when playing is false, so the frame keeps moving.
+        stateTime += delta;
+        // Throws if act runs before play has set an animation.
+        TextureRegion tr = animation.getKeyFrame(stateTime, looping);
+
+        // A new drawable is allocated on every frame.
+        setDrawable(new TextureRegionDrawable(tr));
+
+        // Only clears the flag; frames keep being fetched afterwards, and a looping animation
+        // never clears it here.
+        if (animation.isAnimationFinished(stateTime) && stopOnFinish)
+            playing = false;
+    }
+
+    /**
+     * Restarts from frame zero and sizes the image to that frame, doubled when doubleSize is set.
+     */
+    public final void play(Animation animation, boolean looping) {
+        this.animation = animation;
+        this.looping = looping;
+        stateTime = 0;
+        TextureRegion tr = animation.getKeyFrame(0);
+        c(tr.p(), tr.q());
+        playing = true;
+        if (GameSettings.doubleSize)
+            c(tr.p() *2, tr.q() *2);
+    }
+}

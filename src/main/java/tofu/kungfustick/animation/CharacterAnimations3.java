@@ -1,0 +1,673 @@
+package tofu.kungfustick.animation;
+
+import java.util.ArrayList;
+
+import tofu.kungfustick.config.GameSettings;
+
+/**
+ * Routes each animation request to the class of a character by number.
+ * GameSettings.selectedCharacter or the gameMode argument selects the character, from 1 to 5. Any
+ * other value returns null, so callers must handle null.
+ */
+public final class CharacterAnimations3
+{
+	public static AnimationFrame getWaitingMirroredFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			// The naming is not consistent across characters. For character 1 the mirrored frame
+			// is the "Left" sprite, while for character 5 it is the "Right" one.
+			return CharacterAnimations2.getWaitingLeftSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getWaitingMirrorSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getWaitingMirroredFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getWaitingSpriteFlip();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getWaitingRightSprite();
+		}
+		return null;
+	}
+
+	/**
+	 * Same mapping as getWaitingMirroredFrame, but with an explicit number instead of the global
+	 * selection, so the frames of a character that is not selected can be fetched.
+	 */
+	public static AnimationFrame getWaitingMirroredFrameForCharacter(int gameMode){
+		
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getWaitingLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getWaitingMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getWaitingMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getWaitingSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getWaitingRightSprite();
+		}
+		return null;
+	}
+	
+	/**
+	 * Only character 3 is shown here to return a new list per call. Whether the other sources
+	 * return shared lists is not visible.
+	 */
+	public static ArrayList getAttackFramesForCharacter(int level, int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getRightSprites(level);
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getBaseSprites(level);
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getAttackFrames(level);
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getSkillFrames(level);
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.buildLeftSprites(level);
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getWaitingNormalFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getWaitingRightSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getWaitingSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getWaitingNormalFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getWaitingSprite();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getWaitingLeftSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getWaitingNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getWaitingRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getWaitingSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getWaitingNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getWaitingSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getWaitingLeftSprite();
+		}
+		return null;
+	}
+	
+	public static ArrayList getAttackFrames(int level)
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getRightSprites(level);
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getBaseSprites(level);
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getAttackFrames(level);
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getSkillFrames(level);
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.buildLeftSprites(level);
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getRunMirroredFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getRunLeftSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getRunMirrorSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getRunMirroredFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getRunSpriteFlip();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getRunRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getRunMirroredFrameForCharacter(int gameMode){
+		
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getRunLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getRunMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getRunMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getRunSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getRunRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getReceiveHitMirroredFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getHitLeftSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getReceiveHitMirrorSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getReceiveHitMirroredFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getHitSpriteFlip();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getReceiveHitRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getRunNormalFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getRunRightSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getRunSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getRunNormalFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getRunSprite();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getRunLeftSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getRunNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getRunRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getRunSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getRunNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getRunSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getRunLeftSprite();
+		}
+		return null;
+	}
+	
+	/**
+	 * Always asks for level 1, whatever the selected character's progress.
+	 */
+	public static ArrayList getAttackFramesLevelOne(int gameMode)
+	{
+
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getRightSprites(1);
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getBaseSprites(1);
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getAttackFrames(1);
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getSkillFrames(1);
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.buildLeftSprites(1);
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getUltimateNormalFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getUltimateRightSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getUltimateSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getUltimateNormalFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getUltimateSprite();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getUltimateLeftSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getFailNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getFailRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getFailSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getFailNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getFailSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getFailLeftSprite();
+		}
+		
+		return null;
+	}
+	
+	public static AnimationFrame getFailMirroredFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getFailLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getFailMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getFailMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getFailSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getFailRightSprite();
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * For character 1 the mirrored variant maps to the "Right" sprite, which is the reverse of its
+	 * other mirrored mappings. Check this before relying on it.
+	 */
+	public static AnimationFrame getFailUltiMirroredFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getFailUltiRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getFailUltiMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getFailUltiMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getFailUltiSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getFailUltiRightSprite();
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * For character 1 the normal variant maps to the "Left" sprite. This is the counterpart to the
+	 * swap above, so change both together.
+	 */
+	public static AnimationFrame getFailUltiNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getFailUltiLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getFailUltiSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getFailUltiNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getFailUltiSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getFailUltiLeftSprite();
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * Uses the global selection. Unknown characters give null here, while an unknown level for
+	 * character 3 gives an empty list.
+	 */
+	public static ArrayList getMirroredAttackFrames(int level)
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getLeftSprites(level);
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getMirrorSprites(level);
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getMirroredAttackFrames(level);
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getFlippedSkillFrames(level);
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.buildRightSprites(level);
+		}
+		return null;
+	}
+	
+	public static ArrayList getMirroredAttackFramesLevelOne(int gameMode)
+	{
+
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getLeftSprites(1);
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getMirrorSprites(1);
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getMirroredAttackFrames(1);
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getFlippedSkillFrames(1);
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.buildRightSprites(1);
+		}
+		return null;
+	}
+	
+	
+	public static AnimationFrame getWalkNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getWalkRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getWalkSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getWalkNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getWalkSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getWalkLeftSprite();
+		}
+
+		return null;
+	}
+	
+	public static AnimationFrame getWalkMirroredFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getWalkLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getWalkMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getWalkMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getWalkSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getWalkRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getReceiveHitMirroredFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getHitLeftSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getReceiveHitMirrorSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getReceiveHitMirroredFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getHitSpriteFlip();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getReceiveHitRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getUltimateMirroredFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getUltimateLeftSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getUltimateMirrorSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getUltimateMirroredFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getUltimateSpriteFlip();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getUltimateRightSprite();
+		}
+		return null;
+	}
+	
+	public static AnimationFrame getReceiveHitNormalFrameForCharacter(int gameMode)
+	{
+		if(gameMode == 1)
+		{
+			return CharacterAnimations2.getHitRightSprite();
+		}
+		else if(gameMode == 2)
+		{
+			return Animations.getReceiveHitSprite();
+		}
+		else if(gameMode == 3)
+		{
+			return FighterAnimationsThree.getReceiveHitNormalFrame();
+		}
+		else if(gameMode == 4)
+		{
+			return CharacterAnimations.getHitSprite();
+		}
+		else if(gameMode == 5)
+		{
+			return GunAnimations.getReceiveHitLeftSprite();
+		}
+		
+		return null;
+	}
+	
+	public static AnimationFrame getReceiveHitNormalFrame()
+	{
+		if(GameSettings.selectedCharacter == 1)
+		{
+			return CharacterAnimations2.getHitRightSprite();
+		}
+		else if(GameSettings.selectedCharacter == 2)
+		{
+			return Animations.getReceiveHitSprite();
+		}
+		else if(GameSettings.selectedCharacter == 3)
+		{
+			return FighterAnimationsThree.getReceiveHitNormalFrame();
+		}
+		else if(GameSettings.selectedCharacter == 4)
+		{
+			return CharacterAnimations.getHitSprite();
+		}
+		else if(GameSettings.selectedCharacter == 5)
+		{
+			return GunAnimations.getReceiveHitLeftSprite();
+		}
+		
+		return null;
+	}
+}

@@ -1,0 +1,91 @@
+package tofu.kungfustick.assets;
+
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import tofu.engine.AssetManager2;
+import tofu.kungfustick.config.GameSettings;
+
+/**
+ * Static queue shared by every screen; the load methods only queue files, and nothing is available
+ * until the loader has finished them.
+ */
+public final class AssetLoader {
+    public static AssetManager2 loader = new AssetManager2();
+
+    /**
+     * Queues a per-stage atlas. For stage 2 the path is "data/" + dataFolder +
+     * "/backGround/bg2/output/FileMoTa.txt".
+     */
+    public static void loadBackground(int playCurrentStage) {
+        loader.queue("data/" + GameSettings.dataFolder + "/backGround/bg" + playCurrentStage + "/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    public static void loadUi() {
+        loader.queue("data/" + GameSettings.dataFolder + "/UI/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    public static void loadMenu() {
+        loader.queue("data/" + GameSettings.dataFolder + "/MenuScreen/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    public static void loadUpgrade() {
+        loader.queue("data/" + GameSettings.dataFolder + "/upgrade/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    /**
+     * The name becomes a folder under Player, so it must match the folder name exactly, case
+     * included.
+     */
+    public static void loadPlayer(String name) {
+        loader.queue("data/" + GameSettings.dataFolder + "/Player/" + name + "/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    /**
+     * The level is joined straight onto "boss" with no separator; level 3 gives folder "boss3".
+     */
+    public static void loadBoss(int level) {
+        loader.queue("data/" + GameSettings.dataFolder + "/boss" + level + "/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    public static void loadStory() {
+        loader.queue("data/" + GameSettings.dataFolder + "/story/output/FileMoTa.txt", TextureAtlas.class);
+    }
+    
+    public static void loadTopUp() {
+        loader.queue("data/" + GameSettings.dataFolder + "/naptien/output/FileMoTa.txt", TextureAtlas.class);
+    }
+
+    /**
+     * Audio paths do not use GameSettings.dataFolder, so every data folder shares one set of sound
+     * files.
+     */
+    public static void loadAudio() {
+        loader.queue("data/audio/bg1.ogg", Music.class);
+        loader.queue("data/audio/bg2.ogg", Music.class);
+        loader.queue("data/audio/bg3.ogg", Music.class);
+        loader.queue("data/audio/bg4.ogg", Music.class);
+        loader.queue("data/audio/bg.ogg", Music.class);
+        loader.queue("data/audio/bg_boss.ogg", Music.class);
+        loader.queue("data/audio/anniu.ogg", Sound.class);
+        loader.queue("data/audio/beida1.ogg", Sound.class);
+        loader.queue("data/audio/bossison.ogg", Sound.class);
+        loader.queue("data/audio/chuifei.ogg", Sound.class);
+        loader.queue("data/audio/xxbeida.ogg", Sound.class);
+        loader.queue("data/audio/xxsiwang.ogg", Sound.class);
+        loader.queue("data/audio/dao.ogg", Sound.class);
+        loader.queue("data/audio/gun.ogg", Sound.class);
+        loader.queue("data/audio/quan.ogg", Sound.class);
+        loader.queue("data/audio/quan3.ogg", Sound.class);
+        loader.queue("data/audio/shuang.ogg", Sound.class);
+        loader.queue("data/audio/wushuang.ogg", Sound.class);
+        loader.queue("data/audio/hp.ogg", Sound.class);
+        loader.queue("data/audio/piantou1.ogg", Sound.class);
+        loader.queue("data/audio/piantou2.ogg", Sound.class);
+        // This file is queued as Music, unlike piantou1 and piantou2, so it must be fetched with
+        // Music.class.
+        loader.queue("data/audio/piantou3.ogg", Music.class);
+        loader.queue("data/audio/win.ogg", Sound.class);
+    }
+}

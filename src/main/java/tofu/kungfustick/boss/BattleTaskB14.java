@@ -1,0 +1,18 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Runnable that makes its Boss2 host run checkHit with the fixed argument 14.
+ */
+final class BattleTaskB14
+implements Runnable {
+    final Boss2 host;
+
+    BattleTaskB14(Boss2 boss2) {
+        this.host = boss2;
+    }
+
+    @Override
+    public final void run() {
+        this.host.checkHit(14);
+    }
+}

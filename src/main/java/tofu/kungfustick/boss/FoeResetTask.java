@@ -1,0 +1,20 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Sets skillPhase to 4, then tries a hit using the opponent's current state.
+ */
+final class FoeResetTask
+implements Runnable {
+    final Fighter host;
+
+    FoeResetTask(Fighter fighter) {
+        this.host = fighter;
+    }
+
+    @Override
+    public final void run() {
+        // Written before tryHitOpponent so that call already sees skillPhase 4.
+        this.host.skillPhase = 4;
+        this.host.tryHitOpponent(this.host.opponent.getState());
+    }
+}

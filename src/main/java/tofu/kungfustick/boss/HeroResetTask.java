@@ -1,0 +1,20 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Sets the host phase to 4, then damages using the player's current state.
+ */
+final class HeroResetTask
+implements Runnable {
+    final Boss3 host;
+
+    HeroResetTask(Boss3 boss3) {
+        this.host = boss3;
+    }
+
+    @Override
+    public final void run() {
+        // Phase is written before damageByState so that call already sees phase 4.
+        this.host.phase = 4;
+        this.host.damageByState(this.host.player.getState());
+    }
+}

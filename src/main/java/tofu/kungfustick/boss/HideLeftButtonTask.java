@@ -1,0 +1,20 @@
+package tofu.kungfustick.boss;
+
+final class HideLeftButtonTask implements Runnable {
+
+	final BossEnemy owner;
+
+	HideLeftButtonTask(BossEnemy ownerVal) {
+		owner = ownerVal;
+	}
+	@Override
+	public final void run() {
+		owner.game.overlay.show(owner.iconFrame);
+		owner.hurtBox.set(owner.getBodyX() - 50.0F, 120.0F, 60.0F, 20.0F);
+		// The sweep start time is stamped on each run; negative charge speed, with the box 50
+		// left, sweeps leftward.
+		owner.sweepStartTime = System.currentTimeMillis();
+		owner.sweeping = true;
+		owner.sweepVelX = -BossEnemy.chargeSpeed;
+	}
+}

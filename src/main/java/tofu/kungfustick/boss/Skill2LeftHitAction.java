@@ -1,0 +1,27 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Runnable used when boss performs second left skill.
+ */
+final class Skill2LeftHitAction implements Runnable {
+    /** Owning boss instance. */
+    final Boss boss;
+
+    /**
+     * Builds a new skill execution callback.
+     *
+     * @param parent boss owner
+     */
+    Skill2LeftHitAction(final Boss parent) {
+        this.boss = parent;
+    }
+
+    /**
+     * Runs after the delay set in startSkill2Finish and checks the slam hit for state 13.
+     */
+    @Override
+    public void run() {
+        // Delegate gameplay resolution to boss runtime state.
+        this.boss.checkHit(13);
+    }
+}

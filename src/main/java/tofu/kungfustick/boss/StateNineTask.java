@@ -1,0 +1,17 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Runnable queued by a skill1 attack to check whether the right-facing strike lands.
+ */
+final class StateNineTask implements Runnable {
+	final Boss2 boss;
+	
+	StateNineTask(final Boss2 boss) {
+		this.boss = boss;
+	}
+	
+	@Override
+	public final void run() {
+		boss.checkHit(Boss2.skill1Right);
+	}
+}

@@ -1,0 +1,15 @@
+package tofu.kungfustick.config;
+
+/** Core gameplay constants. */
+public final class GameConstants
+{
+    /**
+     * Mutable statics, so any caller can change these values at runtime.
+     */
+    public static int startCoins = 500;
+    public static int maxCoins = 1000;
+    public static int coinReward = 100;
+    public static int killBonus = 25;
+    public static int hitBonus = 25;
+    public static int comboBonus = 100;
+}

@@ -1,0 +1,59 @@
+package tofu.kungfustick.effect;
+
+import app.sprite.AnimatedImage;
+import app.sprite.AnimationFactory;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+/**
+ * Plays a one-shot blood animation from the given atlas and finishes itself when the animation
+ * ends.
+ */
+public final class BloodEffect extends AnimatedImage {
+    
+    Animation animation2;
+    
+    TextureAtlas atlas;
+    
+    public BloodEffect(TextureAtlas atlas) {
+        this.atlas = atlas;
+    }
+    
+    /**
+     * playBlood must run before the first act, because animation2 is null until then.
+     */
+    @Override
+    public final void act(float delta) {
+        super.act(delta);
+        if (animation2.isAnimationFinished(stateTime)) {
+            finish();
+        }
+    }
+    
+    /**
+     * Code 1 selects blood1 (5 frames) and any other code selects blood2 (4 frames), each at 0.05s
+     * per frame. Flipping is inverted between the two sprites.
+     */
+    public final void playBlood(boolean isFlip, int code, float x, float y) {
+        if (isFlip) {
+            if (code == 1) {
+                animation2 = AnimationFactory.createFlippedAnimation(atlas, "blood1", 5, 0.05f);
+            } else {
+                animation2 = AnimationFactory.createAnimation(atlas, "blood2", 4, 0.05f);
+            }
+        } else {
+            if (code == 1) {
+                animation2 = AnimationFactory.createAnimation(atlas, "blood1", 5, 0.05f);
+            } else {
+                animation2 = AnimationFactory.createFlippedAnimation(atlas, "blood2", 4, 0.05f);
+            }
+        }
+        
+        // Not looped, so isAnimationFinished eventually returns true and act calls finish.
+        play(animation2, false);
+        
+        setPosX(x);
+        setPosY(y);
+    }
+}

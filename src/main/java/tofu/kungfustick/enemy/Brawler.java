@@ -1,0 +1,517 @@
+package tofu.kungfustick.enemy;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import java.util.Random;
+
+import app.sprite.AnimatedImage;
+import app.sprite.Collisions;
+import tofu.kungfustick.animation.AnimationFrame;
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.audio.AudioManager;
+import tofu.kungfustick.colors.PaletteColor;
+import tofu.kungfustick.config.GameConstants;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.Layout;
+import tofu.kungfustick.config.Region;
+import tofu.kungfustick.effect.BloodEffect;
+import tofu.kungfustick.save.GamePrefs;
+import tofu.kungfustick.screens.LevelScreen;
+
+/**
+ * Enemy fighter driven by an integer state: 1/2 waiting, 3/4 and 15/16 strikes, 5/6 running, 7/8
+ * and 13/14 falls, 9/10 hit recoil, 11/12 walking.
+ */
+public final class Brawler extends AnimatedImage {
+	float pushSpeed = 0;
+	public boolean initialized = false;
+	public boolean stunned = false;
+	public boolean alive = true;
+	public boolean readyToAttack = true;
+	boolean newTarget = true;
+	int state = 0;
+	float velocity = 0;
+	int step = 0;
+	float attackRange = 0;
+	int health = 0;
+	public long lastShotTime = 0;
+	public long lastAttackTime = 0;
+	public static int delayMillis = 0;
+	public long stunStartTime = 0;
+	
+	public boolean facingLeft = false;
+	
+	TextureAtlas atlas;
+	LevelScreen world;
+	int level;
+	float randomOffset;
+	
+	AnimationFrame currentFrame;
+	
+	Player target;
+	public Rectangle hitbox;
+	public Rectangle attackBox;
+	
+	public Brawler(TextureAtlas atlas, LevelScreen world, int level) {
+		this.atlas = atlas;
+		this.world = world;
+		this.level = level;
+		
+		// nextInt(12) + 1 picks a palette index from 1 to 12, so index 0 is never used.
+		PaletteColor color = PaletteColor.fromIndex(new Random().nextInt(12) + 1);
+		s().q = color.green / 255f;
+		s().r = color.blue / 255f;
+		s().p = color.red / 255f;
+		s().s = 1f;
+		
+		// setState ignores a repeated id, so state starts at 0 to make this first call take
+		// effect.
+		setState(2);
+		currentFrame = CharacterAnimations3.getWaitingMirroredFrameForCharacter(level);
+		// Attack reach is the first attack frame's mirrorPos.x minus 10 pixels; every distance
+		// test in the update loop uses it.
+		attackRange =  CharacterAnimations3.getAttackFramesLevelOne(level).get(0).mirrorPos.x- 10;
+		
+		target = world.getHero();
+		
+		hitbox = new Rectangle();
+		attackBox = new Rectangle();
+		
+		// Starting health comes from GameConstants.coinReward, so changing that constant also
+		// changes how many hits an enemy takes.
+		health = GameConstants.coinReward;
+		initialized = true;
+	}
+	
+	@Override
+	public final void a(float delta) {
+		// The whole update, the parent update included, runs only while the world state is 1.
+		if (world.state == 1) {
+		super.a(delta);
+		
+		// Both boxes are rebuilt every frame from the current frame, so they follow whichever
+		// animation setState last chose.
+		hitbox.a(g() + currentFrame.normalSize.x, h() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
+		attackBox.a(g() + currentFrame.mirrorSize.x, h() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
+		
+		// drop enemies that were left far behind the hero
+		if (hitbox.a() + 480 < world.getHero().bodyRect.a()) {
+			a();
+			world.pendingEffects.remove(this);
+		}
+		
+		// Velocity is in hundreds of pixels per second; for example 1.5 at delta 0.016 moves 2.4
+		// pixels.
+		b(g() + (velocity * 100 * delta));
+		
+		// A fall only becomes a stun after its animation has finished; the stunned flag keeps the
+		// timer from being restarted.
+		if (state == 13 && !stunned) {
+		    if (CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+		   	  velocity = 0;
+		   	  stunned = true;
+		   	  stunStartTime = System.currentTimeMillis();
+		    }
+		} else if (state == 14 && !stunned) {
+			 if (CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			   	  velocity = 0;
+			   	  stunned = true;
+			   	  stunStartTime = System.currentTimeMillis();
+			    }
+		}
+		
+		if (state == 7 && !stunned) {
+		    if (CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+		   	  velocity = 0;
+		   	  stunned = true;
+		   	  stunStartTime = System.currentTimeMillis();
+		    }
+		} else if (state == 8 && !stunned) {
+			 if (CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			   	  velocity = 0;
+			   	  stunned = true;
+			   	  stunStartTime = System.currentTimeMillis();
+			    }
+		}
+		
+		// Hit recoil ends in the opposite waiting pose: 9 goes to 1 and 10 goes to 2.
+		if (state == 9) {
+			if (CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			    velocity = 0;
+			    setState(1);
+		   }
+		} else if (state == 10)
+		{
+			if (CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+			    velocity = 0;
+			    setState(2);
+		   }
+		} else if (state == 3) {
+			// The end of an attack is checked against the selected character's attack frames, not
+			// this enemy's level frames.
+			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().b(stateTime)) {
+			  setState(1);
+		   }
+		} else if (state == 4) {
+			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().b(stateTime)) {
+			  setState(2);
+		   }
+		} else if (state == 15) {
+			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().b(stateTime)) {
+			  setState(1);
+		   }
+		} else if (state == 16) {
+			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().b(stateTime)) {
+			  setState(2);
+		   }
+		}
+		
+		// A stun lasts a little over 1000 ms. After it, an enemy with health left goes back to
+		// idle. An enemy at zero or less blinks three times over 1.8 s and then runs DeathDrop.
+		if (stunned) {
+			if (System.currentTimeMillis() - stunStartTime > 1000) {
+				if (health > 0) {
+					idle();
+				} else {
+					a(Actions.a(Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.a(new DeathDrop(this))));
+				}
+				
+				stunned = false;
+			}
+			// No movement or attack decision is made while stunned, falling, recoiling, or while
+			// the hero is attacking.
+			return;
+		} else if (state == 13 || state == 14 || state == 7 || state == 8 || state == 10 || state == 9 || world.getHero().isAttacking) {
+			return;
+		}
+		
+		// The enemy is further right than the hero plus its reach, so it walks left toward the
+		// hero. Leaving the band resets the attack timer for the next approach.
+		if (hitbox.a() > target.bodyRect.a() + attackRange) {
+			setFacing(true);
+			readyToAttack = true;
+			newTarget = true;
+		} else if (hitbox.a() > target.bodyRect.a() && hitbox.a() < target.bodyRect.a() + attackRange) {
+			// The first frame inside the band starts the attack timer and picks a random offset
+			// from 0 to 1.
+			if (newTarget) {
+				lastAttackTime = System.currentTimeMillis();
+				idle();
+				newTarget = false;
+				
+				randomOffset = new Random().nextFloat();
+				// The wait before attacking is bonusSeconds minus 0.5 to 1.5 s. For example, 3 s
+				// gives a wait of 1500 to 2500 ms.
+				delayMillis = (int)((Region.bonusSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
+			}
+			
+			// The enemy strikes once the wait has passed, or straight away on its first chance if
+			// the random offset is below the region's scoreMultiplier.
+			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.scoreMultiplier(Layout.progress))) {
+				int strike = new Random().nextInt(2) + 1;
+				lastAttackTime = System.currentTimeMillis();
+				
+				strike(true, strike);
+				readyToAttack = false;
+			}
+		} else if (hitbox.a() + attackRange < target.bodyRect.a()) {
+			setFacing(false);
+			readyToAttack = true;
+			newTarget = true;
+		} else if (hitbox.a() < target.bodyRect.a() && hitbox.a() + attackRange > target.bodyRect.a()) {
+			if (newTarget) {
+				lastAttackTime = System.currentTimeMillis();
+				idle();
+				newTarget = false;
+				
+				randomOffset = new Random().nextFloat();
+				delayMillis = (int)((Region.bonusSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
+			}
+			
+			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.scoreMultiplier(Layout.progress))) {
+				int strike = new Random().nextInt(2) + 1;
+				lastAttackTime = System.currentTimeMillis();
+				
+				strike(false, strike);
+				readyToAttack = false;
+			}
+		}
+	}
+	}
+	
+	/**
+	 * Setting the state that is already active does nothing, so looping animations are not
+	 * restarted every frame.
+	 */
+	private void setState(int id) {
+		if (state != id) {
+			state = id;
+			
+			if (state == 3) {
+				play(CharacterAnimations3.getAttackFramesLevelOne(level).get(0).getAnimation(), false);
+				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(0);
+			}
+			
+			if (state == 4) {
+				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation(), false);
+				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(0);
+			}
+			
+			if (state == 15) {
+				play(CharacterAnimations3.getAttackFramesLevelOne(level).get(1).getAnimation(), false);
+				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(1);
+			}
+			
+			// The else belongs only to the state 16 test, so states 3, 4 and 15 also reach the
+			// chain below and match none of it.
+			if (state == 16) {
+				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation(), false);
+				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(1);
+			} else {
+			
+			if (state == 1) {
+				play(CharacterAnimations3.getWaitingNormalFrameForCharacter(level).getAnimation(), true);
+				velocity = 0;
+				currentFrame = CharacterAnimations3.getWaitingNormalFrameForCharacter(level);
+			} else if (state == 2) {
+				play(CharacterAnimations3.getWaitingMirroredFrameForCharacter(level).getAnimation(), true);
+				velocity = 0;
+				currentFrame = CharacterAnimations3.getWaitingMirroredFrameForCharacter(level);
+			} else if (state == 5) {
+				play(CharacterAnimations3.getRunMirroredFrameForCharacter(level).getAnimation(), true);
+				velocity = -1.5f;
+				currentFrame = CharacterAnimations3.getRunMirroredFrameForCharacter(level);
+			} else if (state == 6) {
+				play(CharacterAnimations3.getRunNormalFrameForCharacter(level).getAnimation(), true);
+				velocity = 1.5f;
+				currentFrame = CharacterAnimations3.getRunNormalFrameForCharacter(level);
+			} else if (state == 9) {
+				play(CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation(), false);
+				// Recoil speed is twice the push speed passed to onHit.
+				velocity = pushSpeed * 2;
+			} else if (state == 10) {
+				play(CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation(), false);
+				velocity = pushSpeed * 2;
+			} else if (state == 11) {
+				facingLeft = false;
+				play(CharacterAnimations3.getWalkNormalFrameForCharacter(level).getAnimation(), true);
+				velocity = -.7f;
+				currentFrame = CharacterAnimations3.getWalkNormalFrameForCharacter(level);
+			} else if (state == 12) {
+				facingLeft = true;
+				play(CharacterAnimations3.getWalkMirroredFrameForCharacter(level).getAnimation(), true);
+				velocity = .7f;
+				currentFrame = CharacterAnimations3.getWalkMirroredFrameForCharacter(level);
+			} else if (state == 7) {
+				play(CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailMirroredFrameForCharacter(level).getSpeed();
+			} else if (state == 8) {
+				play(CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailNormalFrameForCharacter(level).getSpeed();
+			} else if (state == 13) {
+				play(CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getSpeed();
+			} else if (state == 14) {
+				play(CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getSpeed();
+			}
+			}
+		}
+	}
+	
+	private void setFacing(boolean front) {
+		if (front) {
+			setState(11);
+		} else {
+			setState(12);
+		}
+	}
+	
+	private void idle() {
+		if (!facingLeft) {
+			setState(2);
+		} else {
+			setState(1);
+		}
+	}
+	
+	/**
+	 * side 1 is the first strike and any other value is the second. The damage runs after a 0.2 s
+	 * action, so the hit lands only if the boxes still overlap at that moment.
+	 */
+	private void strike(boolean front, int side) {
+		if (side == 1) {
+			if (front) {
+				setState(4);
+				a(Actions.a(Actions.c(1, .2f), Actions.a(new RightStrikeFirst(this))));
+	        } else {
+	        	setState(3);
+	        	a(Actions.a(Actions.c(1, .2f), Actions.a(new LeftStrikeFirst(this))));
+	        }
+		} else {
+			if (front) {
+				setState(16);
+				a(Actions.a(Actions.c(1, .2f), Actions.a(new RightStrikeSecond(this))));
+	        } else {
+	        	setState(15);
+	        	a(Actions.a(Actions.c(1, .2f), Actions.a(new LeftStrikeSecond(this))));
+	        }
+		}
+	}
+	
+	/**
+	 * Damage is applied only when the attack box overlaps the hero's body and the hero is not
+	 * attacking.
+	 */
+	public void damageTarget(boolean front, int damage) {
+		if (!world.getHero().isAttacking && Collisions.overlaps(attackBox, target.bodyRect)) {
+		// A hit that would leave the hero with zero or less health knocks the hero down and
+		// retries the level instead of subtracting.
+		if (target.health - damage > 0 && !target.world.getHero().isAttacking) {
+		  if (GamePrefs.isSoundEnabled()) {
+		     AudioManager.hitSound2.a();
+		  }
+		  
+		    target.comboIndex = 0;
+		    target.velocity = 0;
+		    target.health -= damage;
+		    target.world.setHealthBar(target.health);
+		    target.startBlock();
+		    
+		    int res = new Random().nextInt(2) + 1;
+	        int frontDecision = new Random().nextInt(2) + 1;
+		    
+		    if (front) {
+		    	BloodEffect blood = new BloodEffect(target.world.getUiAtlas());
+		       if (frontDecision == 1) {
+		    	    // Blood appears either two fifths of the way up the body or at its base.
+		    	    // Left-side hits shift it back by half the effect's width.
+		    	    blood.playBlood(front, res, target.bodyRect.a(), target.bodyRect.b() + target.bodyRect.d() * 2 / 5);
+		       } else {
+		    	   blood.playBlood(front, res, target.bodyRect.a(), target.bodyRect.b());
+		        }
+		    	target.world.stage.a(blood);
+		    } else {
+		    	BloodEffect blood = new BloodEffect(target.world.getUiAtlas());
+		        if (frontDecision == 1) {
+		        	 blood.playBlood(front, res, target.bodyRect.a() - blood.i() / 2, target.bodyRect.b() + target.bodyRect.d() * 2 / 5);
+		        } else {
+		     	    blood.playBlood(front, res, target.bodyRect.a() - blood.i() / 2, target.bodyRect.b());
+		        }
+		        	target.world.stage.a(blood);
+		    	}
+		} else {
+			target.health = 0;
+			target.startKnockdown();
+			target.world.setHealthBar(0);
+			target.world.onRetry();
+		}
+		 
+		// The strike sound plays after any overlapping hit, fatal or not, and is chosen by enemy
+		// level 1 to 5.
+		if (GamePrefs.isSoundEnabled()) {
+			if (level == 1) {
+				AudioManager.punchSound2.a();
+			} else if (level == 5 || level == 3) {
+				AudioManager.doubleSound.a();
+			} else if (level == 2 || level == 4) {
+				AudioManager.hitSound1.a();
+			}
+		}
+		}
+	}
+	
+	// weaponId: 19 knocks back, 17 staggers, 18 always floors
+	public void onHit(boolean arrowFront, int weaponId, float speed, int damage) {
+		  if (weaponId == 19) {
+			  // A knockback that would not kill causes recoil. A killing knockback plays the fall
+			  // instead, and only if the enemy still had health.
+			  if (health - damage > 0) {
+				  pushSpeed = speed;
+			      if (facingLeft) {
+			         setState(9);
+			      } else {
+			    	  setState(10);
+			      }
+			      
+			      health -= damage;
+			      
+				    int res = new Random().nextInt(2) + 1;
+			        int frontDecision = new Random().nextInt(2) + 1;
+				    
+				    if (arrowFront) {
+				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
+				       if (frontDecision == 1) {
+				    	    blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b() + hitbox.d() * 2 / 5);
+				       } else {
+				    	   blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b());
+				        }
+				    	world.stage.a(blood);
+				    } else {
+				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
+				        if (frontDecision == 1) {
+				        	 blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b() + hitbox.d() * 2 / 5);
+				        } else {
+				     	    blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b());
+				        }
+				        	world.stage.a(blood);
+				    	}
+			  } else if (health > 0) {
+				  health -= damage;
+				  
+				    int res = new Random().nextInt(2) + 1;
+			        int frontDecision = new Random().nextInt(2) + 1;
+				    
+				    if (arrowFront) {
+				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
+				       if (frontDecision == 1) {
+				    	    blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b() + hitbox.d() * 2 / 5);
+				       } else {
+				    	   blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b());
+				        }
+				    	world.stage.a(blood);
+				    } else {
+				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
+				        if (frontDecision == 1) {
+				        	 blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b() + hitbox.d() * 2 / 5);
+				        } else {
+				     	    blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b());
+				        }
+				        	world.stage.a(blood);
+				    	}
+				  
+				  playHurt();
+			  }
+		  } else if (weaponId == 17) {
+			  // The check is health > damage, so a hit equal to the remaining health takes the
+			  // fall path.
+			  if (health > damage) {
+				 health -= damage;
+				if (!facingLeft) {
+					setState(7);
+				} else {
+					setState(8);
+				}
+			  } else {
+				  health -= damage;
+				  playHurt();
+			  }
+		  } else if (weaponId == 18) {
+			  health -= damage;
+			  playHurt();
+		  }
+	}
+	
+	/**
+	 * Picks the fall direction from facing: 13 when facing right, 14 when facing left.
+	 */
+	private void playHurt() {
+		if (!facingLeft) {
+			setState(13);
+		} else {
+			setState(14);
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package tofu.kungfustick.enemy;
+
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.save.GamePrefs;
+
+/**
+ * Delayed hit resolution for a combo step; it reads the player's comboIndex when it runs, so it
+ * applies to the step current at that moment.
+ */
+final class ComboStepCallback implements Runnable {
+	final Player player;
+
+	ComboStepCallback(Player player) {
+		this.player = player;
+	}
+
+	@Override
+	public final void run() {
+		// 1 and 4 match Player.WORLD_FRAME_ATTACK and WORLD_FIGHT_SCREEN. In any other world state
+		// the callback does nothing.
+		if (player.world.state == 1) {
+			// The last frame of the combo list is the finisher: it hits as HIT_SUPER or
+			// strike(true) with zero knock power.
+			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+					.size() - 1) {
+				player.hitEnemies(
+						false,
+						Player.HIT_SUPER,
+						0,
+						WeaponTable.weaponLevel(
+								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
+								GameSettings.selectedCharacter).a());
+			} else {
+				player.hitEnemies(
+						false,
+						Player.HIT_REGULAR,
+						CharacterAnimations3
+								.getAttackFrames(
+										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								.get(player.comboIndex).getSpeed(),
+						WeaponTable.weaponLevel(
+								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
+								GameSettings.selectedCharacter).a());
+			}
+		} else if (player.world.state == 4) {
+
+			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+					.size() - 1) {
+				player.strike(true, 0
+
+				);
+			} else {
+				player.strike(false,
+						CharacterAnimations3
+								.getAttackFrames(
+										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								.get(player.comboIndex).getSpeed());
+
+			}
+
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package tofu.kungfustick.enemy;
+
+/**
+ * Reports dao, index 2, as locked.
+ */
+final class DaoDeselectTask implements Runnable {
+	final SkillClickListener listener;
+
+	DaoDeselectTask(SkillClickListener listener) {
+	   this.listener = listener;
+	}
+
+	public final void run() {
+	   this.listener.menu.listener.selectSkill("dao", 2, false);
+	}
+}

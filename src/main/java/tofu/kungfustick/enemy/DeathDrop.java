@@ -1,0 +1,34 @@
+package tofu.kungfustick.enemy;
+
+import java.util.Random;
+
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.item.ItemDrop;
+
+/**
+ * Runs when the death blink finishes: a 1 in 3 chance of dropping an item, then removal and a gold
+ * reward.
+ */
+final class DeathDrop implements Runnable {
+	final Brawler owner;
+
+	DeathDrop(Brawler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		if (new Random().nextInt(3) == 1) {
+		ItemDrop ic = new ItemDrop(owner.world.getUiAtlas(), owner.world);
+		ic.a(owner.g() + owner.i() / 2, owner.h());
+		ic.bounds.a(ic.g(), ic.h(), ic.i(), ic.j());
+		owner.world.stage.a(ic);
+		}
+		
+		owner.a();
+		owner.world.pendingEffects.remove(owner);
+		
+		 // The gold comes from WeaponTable entry 4 for this enemy's level.
+		 owner.world.getHero().addGold(WeaponTable.weaponLevel(4, owner.level).a());
+	}
+}

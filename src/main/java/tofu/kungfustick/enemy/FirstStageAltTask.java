@@ -1,0 +1,29 @@
+package tofu.kungfustick.enemy;
+
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.save.GamePrefs;
+
+/**
+ * Mirrored twin of FirstStageTask. Frame 0 comes from the mirrored list, and hitEnemies receives
+ * true.
+ */
+final class FirstStageAltTask implements Runnable {
+    final Player owner;
+
+    FirstStageAltTask(Player player) {
+        this.owner = player;
+    }
+
+    @Override
+    public final void run() {
+        // Velocity is applied in every world state. Only states 1 and 4 go on to deal the hit.
+        this.owner.setVelocity(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed());
+        if (this.owner.world.state == 1) {
+            this.owner.hitEnemies(true, 19, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.currentWeapon), GameSettings.currentWeapon).getAttack());
+        } else if (this.owner.world.state == 4) {
+            this.owner.strike(false, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package tofu.kungfustick.enemy;
+
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.save.GamePrefs;
+
+/**
+ * Opening hit of a combo, always using attack frame 0 and the non-mirrored list.
+ */
+final class FirstStageTask implements Runnable {
+    final Player owner;
+
+    FirstStageTask(Player player) {
+        this.owner = player;
+    }
+
+    @Override
+    public final void run() {
+        // Velocity is set before the state check, so the player moves even in states that deal no
+        // hit. This needs at least one frame for the current level.
+        this.owner.setVelocity(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed());
+        if (this.owner.world.state == 1) {
+            // The false first argument sets this opening hit apart from the later and mirrored
+            // ones.
+            this.owner.hitEnemies(false, 19, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.currentWeapon), GameSettings.currentWeapon).getAttack());
+        } else if (this.owner.world.state == 4) {
+            this.owner.strike(false, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(0).getSpeed());
+        }
+    }
+}

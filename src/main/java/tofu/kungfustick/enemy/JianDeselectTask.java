@@ -1,0 +1,16 @@
+package tofu.kungfustick.enemy;
+
+/**
+ * Reports jian, index 4, as locked.
+ */
+final class JianDeselectTask implements Runnable {
+	final SkillClickListener listener;
+
+	JianDeselectTask(SkillClickListener listener) {
+	   this.listener = listener;
+	}
+
+	public final void run() {
+	   this.listener.menu.listener.selectSkill("jian", 4, false);
+	}
+}

@@ -1,0 +1,42 @@
+package tofu.kungfustick.enemy;
+
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.save.GamePrefs;
+
+/**
+ * Runs one follow-up step of the current combo hit for the owner. Only world states 1 and 4 do
+ * anything; any other state leaves the player untouched.
+ */
+final class NextStageTask implements Runnable {
+    final Player owner;
+
+    NextStageTask(Player player) {
+        this.owner = player;
+    }
+
+    @Override
+    public final void run() {
+        // State 1 deals damage through hitEnemies with the weapon's attack at its saved level.
+        // State 4 uses strike instead.
+        if (this.owner.world.state == 1) {
+            // the last hit of the combo uses a fixed hit type and no speed
+            if (this.owner.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).size() - 1) {
+                this.owner.hitEnemies(true, 17, 0.0f, WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.currentWeapon), GameSettings.currentWeapon).getAttack());
+                return;
+            }
+            // Speed here comes from the mirrored frame list while the size check above uses the
+            // plain list, so both lists must have the same length for comboIndex to stay in range.
+            this.owner.hitEnemies(true, 19, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(this.owner.comboIndex).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.currentWeapon), GameSettings.currentWeapon).getAttack());
+        } else if (this.owner.world.state == 4) {
+            // The last combo index gets strike(true, 0) so the final blow carries no forward
+            // speed.
+            if (this.owner.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).size() - 1) {
+                this.owner.strike(true, 0.0f);
+            } else {
+                this.owner.strike(false, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.currentWeapon)).get(this.owner.comboIndex).getSpeed());
+            }
+        }
+    }
+}

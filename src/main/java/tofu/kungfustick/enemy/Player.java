@@ -1,0 +1,1174 @@
+package tofu.kungfustick.enemy;
+
+import app.sprite.AnimatedImage;
+import app.sprite.Collisions;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import tofu.kungfustick.animation.AnimationFrame;
+import tofu.kungfustick.animation.Animations;
+import tofu.kungfustick.animation.CharacterAnimations;
+import tofu.kungfustick.animation.CharacterAnimations2;
+import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.FighterAnimationsThree;
+import tofu.kungfustick.animation.GunAnimations;
+import tofu.kungfustick.audio.AudioManager;
+import tofu.kungfustick.config.GameConstants;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.effect.BloodEffect;
+import tofu.kungfustick.save.GamePrefs;
+import tofu.kungfustick.screens.LevelScreen;
+
+import java.util.Random;
+
+/**
+ * Player-controlled fighter. act() advances an animation-driven state machine; changeState() is
+ * the only place that starts animations and sets velocity for a new state.
+ */
+public final class Player extends AnimatedImage {
+
+	public float velocity;
+	int lastIndex = 0;
+	/**
+	 * Starts at GameConstants.startCoins and is clamped to [0, startCoins] by the damage and heal
+	 * methods; 0 means knocked out.
+	 */
+	float health = 0;
+	/**
+	 * Rage meter, clamped to at most GameConstants.maxCoins and pushed to the rage bar on every
+	 * change.
+	 */
+	float score = 0;
+	float walkSpeed = 1.50f;
+	
+	public boolean isActive = false;
+	public boolean facingRight = true;
+	public boolean isPaused = false;
+	public int comboIndex = 0;
+
+	LevelScreen world;
+
+	AnimationFrame currentMove;
+
+	/**
+	 * Holds one of the LOOK_/ATTACK_/MOVE_/SKILL_/DEFEND_/WALK_/DEAD_ constants, or -1 briefly
+	 * inside refreshState().
+	 */
+	public int state = 0;
+	public boolean hasHit = false;
+	public boolean attackQueued = false;
+	public boolean isAttacking = false;
+
+	// CollisionBox
+	public Rectangle bodyRect;
+	public Rectangle hitRect;
+
+	/**
+	 * Hit types passed to hitEnemies; 18 is the skill type, which bypasses the overlap test and
+	 * adds no rage.
+	 */
+	public static final int HIT_REGULAR = 19;
+	public static final int HIT_SUPER = 17;
+
+	/**
+	 * Values compared with world.state; act() also runs its state machine when world.state is 3,
+	 * but blocks touchpad movement there.
+	 */
+	public static final int WORLD_FRAME_ATTACK = 1;
+	public static final int WORLD_FIGHT_SCREEN = 4;
+
+	public static final int LOOK_RIGHT = 1;
+	public static final int LOOK_LEFT = 2;
+	public static final int ATTACK_RIGHT = 3;
+	public static final int ATTACK_LEFT = 4;
+	public static final int MOVE_LEFT = 5;
+	public static final int MOVE_RIGHT = 6;
+	public static final int SKILL_LEFT = 7;
+	public static final int SKILL_RIGHT = 8;
+	public static final int DEFEND_LEFT = 9;
+	public static final int DEFEND_RIGHT = 10;
+	public static final int WALK_LEFT = 11;
+	public static final int WALK_RIGHT = 12;
+	public static final int DEAD_LEFT = 13;
+	public static final int DEAD_RIGHT = 14;
+
+	/**
+	 * changeState(LOOK_RIGHT) works here because state starts at 0, so the guard in changeState
+	 * sees a real change.
+	 */
+	public Player(LevelScreen world) {
+
+		super();
+		this.world = world;
+		s().q = 0;
+		s().r = 0;
+		s().p = 0;
+		s().s = 1;
+		changeState(LOOK_RIGHT);
+		currentMove = CharacterAnimations3.getWaitingNormalFrame();
+		bodyRect = new Rectangle();
+		hitRect = new Rectangle();
+		health = GameConstants.startCoins;
+		world.setRageBar(score);
+	}
+
+	@Override
+	public final void act(float delta) {
+		
+		super.act(delta);
+		// velocity is in units of 100 pixels per second: velocity 1.5 with delta 0.016 moves 2.4
+		// pixels.
+		setX(getX() + velocity * 100 * delta);
+		// Both rectangles follow the current move's offsets each frame, so currentMove must be
+		// updated whenever the animation changes or collisions use stale boxes.
+		bodyRect.a(getX() + currentMove.normalSize.x, getY()
+				+ currentMove.normalSize.y, currentMove.normalPos.x,
+				currentMove.normalPos.y);
+		hitRect.a(getX() + currentMove.mirrorSize.x, getY()
+				+ currentMove.mirrorSize.y, currentMove.mirrorPos.x,
+				currentMove.mirrorPos.y);
+		
+		if (world.state == WORLD_FRAME_ATTACK
+				|| world.state == WORLD_FIGHT_SCREEN||world.state==3) {
+			if(velocity>0){
+				
+				facingRight = true;
+			}else if(velocity<0){
+				
+				facingRight=false;
+			}
+			// States that play once wait for their animation to finish (b(stateTime)) and then
+			// hand back to an idle or next state; looping states fall through to touchpad handling
+			// below.
+			if (state == DEFEND_LEFT) {
+	
+				// DEFEND_LEFT plays the normal receive-hit frame and returns to LOOK_RIGHT;
+				// left/right naming is inverted relative to facing, matching startBlock().
+				if (CharacterAnimations3.getReceiveHitNormalFrame().getAnimation()
+						.b(stateTime)) {
+					changeState(LOOK_RIGHT);
+				}
+		
+			} else if (state == DEFEND_RIGHT) {
+			
+				if (CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation()
+						.b(stateTime)) {
+				
+					changeState(LOOK_LEFT);
+				}
+			}   else if (state == SKILL_LEFT) {
+				
+				// The skill's damage and sounds fire only when the animation completes, not when
+				// it starts.
+				if (CharacterAnimations3.getUltimateNormalFrame().getAnimation()
+						.b(stateTime)) {
+					
+					if (GamePrefs.isSoundEnabled()) {
+						AudioManager.blowSound.a();
+						AudioManager.superSound.a();
+					}
+					changeState(LOOK_RIGHT);
+					isAttacking = false;
+					playSkillEffects();
+		
+				}
+			} else if (state == SKILL_RIGHT) {
+			
+				if (CharacterAnimations3.getUltimateMirroredFrame().getAnimation()
+						.b(stateTime)) {
+						
+	
+					if (GamePrefs.isSoundEnabled()) {
+						AudioManager.blowSound.a();
+						AudioManager.superSound.a();
+					}
+					changeState(LOOK_LEFT);
+				
+					isAttacking = false;
+					playSkillEffects();
+		
+				}
+				
+				
+			} else if (state == ATTACK_RIGHT) {
+
+				// The attack list is chosen by the selected character's level score, so every
+				// lookup here must use the same key or comboIndex may index a different list.
+				if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
+						.b(stateTime)) {
+
+					velocity = 0;
+
+					// Advances the combo only if another attack exists and input was queued during
+					// the current one; otherwise the combo resets to idle.
+					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+						if (attackQueued) {
+							comboIndex++;
+							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex);
+							
+							play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+									.getAnimation(), false);
+							
+							attackQueued = false;
+							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+									.getSpeed();
+							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
+							// just before the animation ends; ComboStepCallback then resolves the
+							// hit against the updated comboIndex.
+							addAction(Actions.a(
+									Actions.c(
+											1,
+											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+													.get(comboIndex).scale - .02f),
+									Actions.a(new ComboStepCallback(this))));
+
+						}
+
+						else {
+							changeState(LOOK_RIGHT);
+							comboIndex = 0;
+							attackQueued = false;
+
+						}
+
+					}
+
+					else {
+
+						changeState(LOOK_RIGHT);
+						comboIndex = 0;
+						attackQueued = false;
+
+					}
+
+				}
+
+			} else if (state ==ATTACK_LEFT) {
+
+				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+						.getAnimation().b(stateTime)) {
+					velocity = 0;
+
+					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+
+						if (attackQueued) {
+							comboIndex++;
+							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(
+									comboIndex);
+							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+									.getAnimation(), false);
+							attackQueued = false;
+							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+									.get(comboIndex).getSpeed();
+							addAction(Actions.a(
+									Actions.c(
+											1,
+											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+													.get(comboIndex).scale - .02f),
+									Actions.a(
+											new Runnable() {
+
+												@Override
+												public void run() {
+
+													// The callback reads comboIndex when it runs, not
+													// when scheduled, so a reset before the delay
+													// expires changes which frame's speed is used.
+													if (world.state == 1) {
+														hitEnemies(
+																false,
+																HIT_REGULAR,
+																CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+																		.get(comboIndex)
+																		.getSpeed(),WeaponTable.weaponLevel(
+																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+													} else if (world.state == WORLD_FIGHT_SCREEN) {
+													
+														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+																);
+													}
+
+												}
+
+											})));
+							
+						}
+
+						else {
+							changeState(LOOK_LEFT);
+							comboIndex = 0;
+							attackQueued = false;
+
+						}
+
+					}
+
+					else {
+
+					
+						// Unlike ATTACK_RIGHT, this path leaves the state unchanged. Because
+						// changeState ignores same-state requests, the finished animation is not
+						// replayed from here.
+						comboIndex = 0;
+						attackQueued = false;
+						
+					}
+
+				}
+
+			} else if (state == DEAD_LEFT) {
+				if (CharacterAnimations3.getFailMirroredFrameForCharacter(
+						GameSettings.selectedCharacter).getAnimation()
+						.b(stateTime)) {
+
+					velocity = 0;
+					// A knocked-out player stays down; only a positive health, restored elsewhere,
+					// returns to idle.
+					if (health > 0) {
+
+						setDirection(false);
+					}
+
+				}
+
+			} else if (state == DEAD_RIGHT) {
+
+				if (CharacterAnimations3.getFailNormalFrameForCharacter(
+						GameSettings.selectedCharacter).getAnimation()
+						.b(stateTime)) {
+					velocity = 0;
+					if (health > 0) {
+			
+						setDirection(true);
+
+					}
+
+				}
+			} else {
+
+				if (world.touchpad.x() > 0) {
+
+					// Offsets of 35 pixels on turning keep the sprite roughly in place when the
+					// mirrored frame's origin differs.
+					if (world.state != 3) {
+						if (!facingRight) {
+							a(getX() + 35, getY());
+						}
+					
+						changeState(MOVE_RIGHT);
+
+					}
+
+				}
+
+				else if (world.touchpad.x() < 0) {
+
+					if (world.state != 3) {
+
+						if (facingRight) {
+							a(getX() - 35, getY());
+
+						}
+	
+
+						changeState(MOVE_LEFT);
+
+					}
+
+				}
+
+				else {
+
+					// Idle is entered only when the touchpad is not being touched, so a centred
+					// but held pad keeps the current state.
+					if (facingRight && !world.touchpad.v()) {
+
+						if (health > 0) {
+							changeState(LOOK_RIGHT);
+
+						}
+
+					} else if (!facingRight && !world.touchpad.v()) {
+						if (health > 0) {
+							changeState(LOOK_LEFT);
+
+						}
+
+					}
+				}
+			}
+
+		}
+
+	}
+
+	@Override
+	public final void draw(SpriteBatch batch, float parentAlpha) {
+
+		super.draw(batch, parentAlpha);
+
+	}
+
+	public final float getVelocity() {
+		return velocity;
+	}
+
+	public final void setVelocity(float velocity) {
+		this.velocity = velocity;
+	}
+
+	/**
+	 * Does nothing when the state is unchanged, which lets act() call it every frame without
+	 * restarting animations.
+	 */
+	private void changeState(int toState) {
+
+		if (state != toState) {
+			state = toState;
+			if (state == ATTACK_RIGHT) {
+				velocity = 0f;
+				play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+						.getAnimation(), false);
+				attackQueued = false;
+
+				// The first hit of a right attack is resolved after the first frame's duration. If
+				// it is also the last frame, this is a super hit.
+				addAction(Actions.a(
+						Actions.c(
+								1,
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								.get(0).scale - .02f),
+						Actions.a(
+								new Runnable() {
+
+									@Override
+									public void run() {
+
+										if (world.state == WORLD_FRAME_ATTACK) {
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
+												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+											}else {
+										
+												hitEnemies(
+														false,
+														HIT_REGULAR,
+														CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+																.get(comboIndex)
+																.getSpeed(),WeaponTable.weaponLevel(
+																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+											}
+										} else if (world.state == WORLD_FIGHT_SCREEN) {
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+													strike(true,0	);
+
+											}else{
+
+												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+														);
+											}
+
+										}
+
+									}
+
+								})));
+
+			
+				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+			}
+			if (state == ATTACK_LEFT) {
+
+				velocity = 0f;
+				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+						.getAnimation(), false);
+				attackQueued = false;
+
+				addAction(Actions.a(
+						Actions.c(
+								1,
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								.get(0).scale - .02f),
+						Actions.a(
+								new Runnable() {
+
+									@Override
+									public void run() {
+
+										if (world.state == WORLD_FRAME_ATTACK) {
+											hitEnemies(
+													false,
+													HIT_REGULAR,
+													CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+															.get(comboIndex)
+															.getSpeed(),WeaponTable.weaponLevel(
+																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+										} else if (world.state == WORLD_FIGHT_SCREEN) {
+											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+													);
+										}
+
+									}
+
+								})));
+
+			
+
+				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+
+			}
+
+			else if (state == LOOK_RIGHT) {
+
+				facingRight = true;
+				play(CharacterAnimations3.getWaitingNormalFrame().getAnimation(), true);
+				
+
+				velocity = 0f;
+				currentMove = CharacterAnimations3.getWaitingNormalFrame();
+			} else if (state == LOOK_LEFT) {
+
+				facingRight = false;
+				play(CharacterAnimations3.getWaitingMirroredFrame().getAnimation(),
+						true);
+			
+				velocity = 0f;
+				currentMove = CharacterAnimations3.getWaitingMirroredFrame();
+			} else if (state == MOVE_LEFT) {
+
+				play(CharacterAnimations3.getRunMirroredFrame().getAnimation(),
+						true);
+				
+				velocity = -walkSpeed;
+				currentMove = CharacterAnimations3.getRunMirroredFrame();
+
+			} else if (state == MOVE_RIGHT) {
+
+				play(CharacterAnimations3.getRunNormalFrame().getAnimation(), true);
+				
+				
+				velocity = walkSpeed;
+				currentMove = CharacterAnimations3.getRunNormalFrame();
+			} else if (state == DEFEND_LEFT) {
+			
+
+				play(CharacterAnimations3.getReceiveHitNormalFrame().getAnimation(),
+						false);
+			
+
+			}else if (state == DEFEND_RIGHT) {
+				
+			
+
+				play(CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation(),
+						false);
+				
+
+			} else if (state == SKILL_RIGHT) {
+			
+				play(CharacterAnimations3.getUltimateMirroredFrame().getAnimation(),
+						false);
+				
+			} else if (state == SKILL_LEFT) {
+				
+				play(CharacterAnimations3.getUltimateNormalFrame().getAnimation(),
+						false);
+					
+			}else if (state == WALK_LEFT) {
+			
+				
+				// Only characters 1 to 5 have walk sprites; any other selection dereferences null
+				// here.
+				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+						.getWalkLeftSprite()
+						: GameSettings.selectedCharacter == 2 ? Animations
+								.getWalkMirrorSprite()
+								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+										.getWalkMirroredFrame()
+										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+												.getWalkSpriteFlip()
+												: GameSettings.selectedCharacter == 5 ? GunAnimations
+														.getWalkRightSprite()
+														: null)
+															.getAnimation(),
+						false);
+				
+			
+			} else if (state == WALK_RIGHT) {
+				
+				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+						.getWalkRightSprite()
+						: GameSettings.selectedCharacter == 2 ? Animations
+								.getWalkSprite()
+								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+										.getWalkNormalFrame()
+										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+												.getWalkSprite()
+												: GameSettings.selectedCharacter == 5 ? GunAnimations
+														.getWalkLeftSprite()
+														: null)
+															.getAnimation(),
+						false);
+				
+
+			} else if (state == DEAD_LEFT) {
+			
+				play(CharacterAnimations3.getFailMirroredFrameForCharacter(
+						GameSettings.selectedCharacter).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailMirroredFrameForCharacter(
+						GameSettings.selectedCharacter).getSpeed();
+
+			} else if (state == DEAD_RIGHT) {
+			
+				play(CharacterAnimations3.getFailNormalFrameForCharacter(
+						GameSettings.selectedCharacter).getAnimation(), false);
+				velocity = CharacterAnimations3.getFailNormalFrameForCharacter(
+						GameSettings.selectedCharacter).getSpeed();
+
+			}
+		}
+
+	}
+
+	public final void startAttack() {
+
+		if (facingRight) {
+
+			changeState(ATTACK_RIGHT);
+		} else {
+
+			changeState(ATTACK_LEFT);
+
+		}
+	}
+	
+	/**
+	 * SKILL_LEFT is used while facing right; the names follow the sprite sheet, not the direction
+	 * faced.
+	 */
+	public final void startSkill() {
+		isAttacking = true;
+   
+		if (facingRight) {
+
+			changeState(SKILL_LEFT);
+		} else {
+
+			changeState(SKILL_RIGHT);
+
+		}
+		
+	}
+	private void playSkillEffects() {
+		if (world.state == WORLD_FRAME_ATTACK) {
+			
+			// Each loop pass calls hitEnemies(type 18), which itself hits every enemy, so with n
+			// enemies each enemy is hit n times.
+			for (int i = 0; i < world.pendingEffects.size(); i++) {
+				hitEnemies(false,18,0,100);
+			}
+
+           
+		} else if (world.state == WORLD_FIGHT_SCREEN) {
+			world.weapon.a(2,100,0);
+
+		}
+	}
+
+	public final void startBlock() {
+	
+
+		if (facingRight) {
+
+			changeState(DEFEND_LEFT);
+		} else {
+			changeState(DEFEND_RIGHT);
+
+		}
+	}
+
+	private void setDirection(boolean right) {
+
+		if (!right) {
+
+			changeState(LOOK_LEFT);
+
+		} else {
+
+			changeState(LOOK_RIGHT);
+
+		}
+
+	}
+
+	/*
+	 * Sets the idle sprite depending on which one is currently active.
+	 */
+	public final void idle() {
+
+		if (facingRight) {
+			changeState(LOOK_RIGHT);
+
+		} else {
+
+			changeState(LOOK_LEFT);
+
+		}
+
+	}
+
+	/**
+	 * Forces the current state's animation and velocity to replay by passing through -1, which
+	 * bypasses changeState's same-state guard.
+	 */
+	public final void refreshState() {
+		int tempState = this.state;
+		changeState(-1);
+		changeState(tempState);
+	}
+
+	public final float getBodyX() {
+		return bodyRect.a();
+	}
+
+	public final void takeDamage(boolean effect, float damage) {
+
+		comboIndex = 0;
+
+		// Damage that would bring health to 0 or below knocks the player out, sets health to
+		// exactly 0 and triggers the retry flow.
+		if (health - damage > 0) {
+			if (GamePrefs.isSoundEnabled()) {
+				AudioManager.hitSound2.a();
+			}
+			health -= damage;
+			world.setHealthBar(health);
+			startBlock();
+			// nextInt(2) + 1 gives 1 or 2: index picks the blood variant and index1 picks chest
+			// height (two fifths up the body) or feet.
+			int index = new Random().nextInt((2 - 1) + 1) + 1;
+			int index1=new Random().nextInt((2 - 1) + 1) + 1;
+			if (effect) {
+
+				BloodEffect bloodEffect = new BloodEffect(
+						world.getUiAtlas());
+				if (index1 == 1) {
+					bloodEffect.playBlood(effect, index, bodyRect.a(),
+							bodyRect.b() + bodyRect.d() * 2 / 5);
+
+				} else {
+					bloodEffect.playBlood(effect, index, bodyRect.a(),
+							bodyRect.b());
+				}
+				world.stage.a(bloodEffect);
+			} else {
+				BloodEffect bloodEffect = new BloodEffect(
+						world.getUiAtlas());
+				// Without the effect flag, the blood is centred horizontally on the body's left
+				// edge.
+				if (index1 == 1) {
+					bloodEffect.playBlood(effect,
+							index,
+							bodyRect.a() - bloodEffect.getWidth() / 2,
+							bodyRect.b() + bodyRect.d() * 2 / 5);
+
+				} else {
+					bloodEffect.playBlood(effect, index, bodyRect.a()
+							- bloodEffect.getWidth() / 2, bodyRect.b());
+				}
+
+				world.stage.a(bloodEffect);
+
+			}
+
+		} else {
+			health = 0;
+
+			startKnockdown();
+			world.setHealthBar(health);
+			world.onRetry();
+		}
+
+	}
+	
+	public final void startKnockdown() {
+
+		if (!facingRight) {
+
+			changeState(DEAD_LEFT);
+		} else {
+			changeState(DEAD_RIGHT);
+
+		}
+
+	}
+	/**
+	 * Same as takeDamage, but blood is spawned only when hit is true.
+	 */
+	public final void takeDamageWithEffect(boolean effect,boolean hit,
+			float damage) {
+		comboIndex = 0;
+
+		if (health - damage > 0) {
+			if (GamePrefs.isSoundEnabled()) {
+				AudioManager.hitSound2.a();
+			}
+			health -= damage;
+			world.setHealthBar(health);
+			startBlock();
+			if (hit) {
+				int index = new Random().nextInt((2 - 1) + 1) + 1;
+				int index1=new Random().nextInt((2 - 1) + 1) + 1;
+				if (effect) {
+
+					BloodEffect bloodEffect = new BloodEffect(
+							world.getUiAtlas());
+					if (index1 == 1) {
+						bloodEffect.playBlood(effect, index, bodyRect.a(),
+								bodyRect.b() + bodyRect.d() * 2 / 5);
+
+					} else {
+						bloodEffect.playBlood(effect, index, bodyRect.a(),
+								bodyRect.b());
+					}
+					world.stage.a(bloodEffect);
+				} else {
+					BloodEffect bloodEffect = new BloodEffect(
+							world.getUiAtlas());
+					if (index1 == 1) {
+						bloodEffect.playBlood(effect,
+								index,
+								bodyRect.a() - bloodEffect.getWidth() / 2,
+								bodyRect.b() + bodyRect.d() * 2 / 5);
+
+					} else {
+						bloodEffect.playBlood(effect, index, bodyRect.a()
+								- bloodEffect.getWidth() / 2, bodyRect.b());
+					}
+
+					world.stage.a(bloodEffect);
+
+				}
+
+			}
+		} else {
+			health = 0;
+			world.setHealthBar(health);
+			startKnockdown();
+			world.onRetry();
+		}
+
+	}
+
+	/**
+	 * Even a non-lethal drain plays the knockdown rather than the block animation.
+	 */
+	public final void drainHealth(float damage) {
+
+		comboIndex = 0;
+
+		if (health - damage > 0) {
+			if (GamePrefs.isSoundEnabled()) {
+				AudioManager.hitSound2.a();
+			}
+			health -= damage;
+			world.setHealthBar(health);
+			startKnockdown();
+
+		} else {
+			health = 0;
+			world.setHealthBar(health);
+			startKnockdown();
+			world.onRetry();
+		}
+
+	}
+
+	/**
+	 * Used in the fight-screen world state against world.weapon. right=true marks the finishing or
+	 * super blow, which uses mode 2 and an extra blow sound.
+	 */
+	public final void strike(boolean right, float knockPower) {
+
+		if (Collisions.overlaps(hitRect, world.weapon.v())) {
+
+			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
+			// maxCoins.
+			if (score + WeaponTable.weaponLevel(
+					GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon).a()
+					* GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+				score += WeaponTable.weaponLevel(
+						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon).a()
+						* GameSettings.scoreMultiplier;
+
+				world.setRageBar(score);
+
+			} else {
+				score = GameConstants.maxCoins;
+
+				world.setRageBar(score);
+
+			}
+
+			if (!right) {
+
+				world.weapon.a(1, WeaponTable.weaponLevel(
+						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon)
+						.a(), knockPower);
+
+				if (GamePrefs.isSoundEnabled()) {
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound2.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+
+						AudioManager.doubleSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+
+						AudioManager.hitSound1.a();
+					}
+				}
+				
+			
+				
+			} else {
+
+				world.weapon.a(2, WeaponTable.weaponLevel(
+						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon)
+						.a(), knockPower);
+				if (GamePrefs.isSoundEnabled()) {
+
+					AudioManager.blowSound.a();
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound2.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						
+						AudioManager.doubleSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						
+						AudioManager.hitSound1.a();
+					}
+				}
+				
+				
+				
+			}
+
+		} else {
+
+			
+			
+			// The miss sounds use different clips from the hit sounds, per character.
+			if (GamePrefs.isSoundEnabled()) {
+
+				if (!right) {
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound1.a();
+						
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						AudioManager.gunSound.a();
+						
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						AudioManager.knifeSound.a();
+						
+					}
+				} else {
+					
+					
+					
+					
+					AudioManager.blowSound.a();
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound1.a();
+						
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						AudioManager.gunSound.a();
+						
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						AudioManager.knifeSound.a();
+						
+					}
+				}
+
+			}
+		}
+	}
+
+	/**
+	 * Damages every live enemy whose hitbox overlaps hitRect. hasHit records whether anything was
+	 * struck, chooses hit or miss sounds, and is cleared afterwards.
+	 */
+	public final void hitEnemies(boolean effect, int type, float knockPower,
+			int damage) {
+
+		for (int i = 0; i < world.pendingEffects.size(); i++) {
+
+			// type 18 (skill) reaches every enemy and adds no rage
+			if (Collisions.overlaps(hitRect,
+					((Brawler) world.pendingEffects.get(i)).hitbox)
+					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
+				if (type != 18) {
+
+					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+						score += damage * GameSettings.scoreMultiplier;
+
+						world.setRageBar(score);
+
+					} else {
+						score = GameConstants.maxCoins;
+
+						world.setRageBar(score);
+
+					}
+				}
+			
+				((Brawler) world.pendingEffects.get(i)).onHit(effect, type,
+						knockPower, damage);
+
+				hasHit = true;
+
+			}
+
+		}
+
+		if (GamePrefs.isSoundEnabled()) {
+
+			if (hasHit) {
+
+				if (type == HIT_REGULAR) {
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound2.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						
+						AudioManager.doubleSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						
+						AudioManager.hitSound1.a();
+					}
+
+				} else if (type == HIT_SUPER) {
+					AudioManager.blowSound.a();
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound2.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						
+						AudioManager.doubleSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						
+						AudioManager.hitSound1.a();
+					}
+					
+					
+					
+				}
+
+			}
+
+			else {
+
+				if (type == HIT_REGULAR) {
+
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound1.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						AudioManager.gunSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						AudioManager.knifeSound.a();
+					}
+
+				} else if (type == HIT_SUPER) {
+					AudioManager.blowSound.a();
+					if (GameSettings.selectedCharacter == 1) {
+						AudioManager.punchSound1.a();
+					} else if (GameSettings.selectedCharacter == 5
+							|| GameSettings.selectedCharacter == 3) {
+						AudioManager.gunSound.a();
+					} else if (GameSettings.selectedCharacter == 2
+							|| GameSettings.selectedCharacter == 4) {
+						AudioManager.knifeSound.a();
+					}
+					
+					
+					
+
+				}
+			}
+			// Cleared only inside the sound-enabled branch, so with sound off a hit leaves hasHit
+			// true for later calls.
+			hasHit = false;
+
+		}
+	}
+
+	public final float getScore() {
+		return score;
+	}
+
+	public final void resetScore() {
+		score = 0;
+	}
+
+	/**
+	 * Adds to the persistent experience value in GamePrefs, not to in-round score.
+	 */
+	public final void addGold(int gold) {
+		GamePrefs.setExp(GamePrefs.getExp() + gold);
+		world.refreshCoins();
+	}
+
+	/**
+	 * Health is capped at startCoins: with 80 health and a cap of 100, heal(30) sets it to 100.
+	 */
+	public final void heal(int health) {
+		if (this.health + health <= GameConstants.startCoins) {
+			this.health += health;
+			world.setHealthBar(this.health);
+		} else {
+
+			this.health = GameConstants.startCoins;
+			world.setHealthBar(this.health);
+
+		}
+
+	}
+
+	public final void addScore(int score) {
+		System.err.println("......................"+this.score);
+		if (this.score + score <= GameConstants.maxCoins) {
+
+			this.score += score;
+			world.setRageBar(this.score);
+
+		} else {
+
+			this.score = GameConstants.maxCoins;
+
+			world.setRageBar(this.score);
+
+		}
+		System.err.println("xxxxxxxxxxxxxxxxxxx"+score);
+		System.err.println("ooooooooooooooooooo"+this.score);
+	}
+
+	public final void restoreHealth() {
+
+		this.health = GameConstants.startCoins;
+		world.setHealthBar(this.health);
+
+	}
+
+}

@@ -1,0 +1,71 @@
+package tofu.kungfustick.enemy;
+
+import app.sprite.RegionImage;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import tofu.kungfustick.config.Layout;
+import tofu.kungfustick.screens.LevelScreen;
+
+/**
+ * Front layer built from two distinct regions (1 and 2) that swap ends as the camera passes them.
+ */
+public final class ScrollingFrontLayer extends Group {
+    LevelScreen game;
+    TextureAtlas atlas;
+    RegionImage tileA;
+    RegionImage tileB;
+
+    float offsetX;
+    int layerIndex;
+    public ScrollingFrontLayer (TextureAtlas atlas,LevelScreen game){
+        layerIndex = 1;
+        offsetX = 0;
+        this.game = game;
+        this.atlas = atlas;
+
+        this.c(1024, 256);
+        this.a(0, 90);
+        this.setTouchable(Touchable.disabled);
+        tileA =  new RegionImage(this.atlas.a("level_" + Layout.progress + "_front",1));
+        tileA.b(0);
+        tileB = new RegionImage(this.atlas.a("level_" + Layout.progress + "_front",2));
+        tileB.b(tileA.g() + tileA.i());
+        c(tileA);
+        c(tileB);
+
+    }
+
+    @Override
+    public final void a(float delta) {
+        // The tiles are never shifted here, so only the camera's motion makes this layer scroll.
+        super.a(delta);
+
+        Camera camera = game.stage.j();
+
+        // move the tile that has left the view to the other end so the two tiles loop
+        if (game.getHero().idle() > 0){
+            // Only one tile is moved per frame; the else-if keeps both from jumping in the same
+            // frame.
+            if ( tileA.g() + tileA.i() <= camera.a.x - camera.j / 2){
+                tileA.b(tileB.g() + tileB.i());
+            } else if ( tileB.g() + tileB.i()<= camera.a.x - camera.j/2){
+                tileB.b(tileA.g() + tileA.i());
+            }
+        }
+
+        if (game.getHero().idle() < 0){
+            // Mirror of the right-moving case: the tile is moved to end exactly at the other
+            // tile's left edge.
+            if (  tileB.g() >= camera.a.x + camera.j /2){
+                tileB.b(tileA.g() - tileB.i());
+            } else if (  tileA.g() >=  camera.a.x + camera.j / 2){
+                tileA.b(tileB.g() - tileA.i());
+            }
+        }
+
+    }
+
+
+}

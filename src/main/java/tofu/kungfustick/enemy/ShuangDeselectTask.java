@@ -1,0 +1,16 @@
+package tofu.kungfustick.enemy;
+
+/**
+ * Reports shuang, index 3, as locked.
+ */
+final class ShuangDeselectTask implements Runnable {
+	final SkillClickListener listener;
+
+	ShuangDeselectTask(SkillClickListener listener) {
+	   this.listener = listener;
+	}
+
+	public final void run() {
+	   this.listener.menu.listener.selectSkill("shuang", 3, false);
+	}
+}

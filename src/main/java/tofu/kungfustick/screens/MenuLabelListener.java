@@ -1,0 +1,74 @@
+package tofu.kungfustick.screens;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import tofu.kungfustick.audio.AudioManager;
+
+/**
+ * Menu label handling: pressing tints the label, releasing restores the tint and acts.
+ */
+final class MenuLabelListener extends ClickListener {
+    final MenuScreen owner;
+    MenuLabelListener(MenuScreen menuScreen)
+    {
+        owner = menuScreen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Assumes this listener is attached only to Labels; any other actor would fail the cast.
+        Label label = (Label) event.e();
+        if (label == owner.helpLabel) {
+            owner.helpLabel.a(Color.d);
+        }
+        else if (label == owner.optionsLabel) {
+            owner.optionsLabel.a(Color.d);
+        }
+        else if (label == owner.upgradeLabel) {
+            owner.upgradeLabel.a(Color.d);
+        }
+        else if (label == owner.startLabel) {
+            owner.startLabel.a(Color.d);
+        }
+        // Returns the base result so the matching release is still delivered.
+        return super.touchDown(event, x, y, pointer, button);
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+        Label label = (Label) event.e();
+        if (label == owner.helpLabel) {
+            owner.helpLabel.a(Color.b);
+            owner.stage.a(owner.helpBackground);
+        }
+        else if (label == owner.optionsLabel) {
+            // The Options label opens the shop screen and the Upgrade label opens the options
+            // screen, the same as their touch areas.
+            owner.optionsLabel.a(Color.b);
+            GameContext.getInstance().profile = null;
+            GameContext.getInstance().game.a(
+                    GameContext.getInstance().getShop());
+
+        }
+        else if (label == owner.upgradeLabel) {
+            owner.upgradeLabel.a(Color.b);
+            GameContext.getInstance().profile = null;
+            GameContext.getInstance().game.a(
+                    GameContext.getInstance().getOptions());
+        }
+        else if (label == owner.startLabel) {
+            owner.startLabel.a(Color.b);
+            // The profile is cleared before every screen switch made from this menu.
+            GameContext.getInstance().profile = null;
+
+            AudioManager.stageMusic.b();
+            GameContext.getInstance().game.a(GameContext.getInstance().getGameScreen());
+
+        }
+    }
+
+}

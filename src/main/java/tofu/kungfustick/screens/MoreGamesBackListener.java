@@ -1,0 +1,26 @@
+package tofu.kungfustick.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Any press on the panel goes straight to the story screen.
+ */
+final class MoreGamesBackListener extends ClickListener {
+    final MoreGamesScreen owner;
+    MoreGamesBackListener(MoreGamesScreen moreGamesScreen)
+    {
+        owner = moreGamesScreen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer,
+                             int button) {
+        GameContext.getInstance().assets = null;
+        GameContext.getInstance().game.a(
+                GameContext.getInstance().getStoryScreen());
+
+        // Returning true claims the touch.
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package tofu.kungfustick.screens;
+
+/**
+ * Runnable that advances the screen's state out of a paused value and re-adds the menu to the
+ * second stage.
+ */
+final class ResumeTask implements Runnable {
+    final WeaponClickListener2 owner;
+
+    ResumeTask(WeaponClickListener2 weaponClickListener2) {
+        owner = weaponClickListener2;
+    }
+
+    public final void run() {
+        System.err.println("stateGa" + owner.screen.state);
+        // Only states 1 and 4 advance, to 2 and 5; any other state is left unchanged.
+        if (owner.screen.state == 1) {
+            owner.screen.state = 2;
+        } else if (owner.screen.state == 4) {
+            owner.screen.state = 5;
+        }
+        owner.screen.stage2.a(owner.screen.menu);
+        owner.screen.menu.z();
+    }
+}

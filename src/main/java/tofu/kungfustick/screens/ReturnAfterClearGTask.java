@@ -1,0 +1,19 @@
+package tofu.kungfustick.screens;
+
+/**
+ * Drops the cached options screen, so the profile screen is shown and a later visit gets fresh exp
+ * values.
+ */
+final class ReturnAfterClearGTask implements Runnable {
+    final WeaponClickListener owner;
+
+    ReturnAfterClearGTask(WeaponClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        GameContext.getInstance().options = null;
+        GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+    }
+}

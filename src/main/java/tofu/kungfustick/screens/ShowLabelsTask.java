@@ -1,0 +1,18 @@
+package tofu.kungfustick.screens;
+
+/**
+ * Adds the origin and destination labels to the stage when the final panel arrives.
+ */
+final class ShowLabelsTask implements Runnable
+{
+    final StoryScreen owner;
+
+    ShowLabelsTask(StoryScreen storyScreen) {
+        owner = storyScreen;
+    }
+
+    public final void run() {
+        owner.stage.a(owner.fromLabel);
+        owner.stage.a(owner.bangkokLabel);
+    }
+}

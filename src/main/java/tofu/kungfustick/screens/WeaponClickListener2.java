@@ -1,0 +1,45 @@
+package tofu.kungfustick.screens;
+
+import app.sprite.RegionImage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Shared by the weapon and upgrade buttons; the upgrade button grows to 1.2 on press and shrinks
+ * back on release.
+ */
+final class WeaponClickListener2 extends ClickListener {
+	final LevelScreen screen;
+
+	WeaponClickListener2(LevelScreen levelscreen) {
+		super();
+		screen = levelscreen;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j) {
+		RegionImage spritecontroller = (RegionImage) inputevent.e();
+		if (spritecontroller != screen.weaponButton && spritecontroller == screen.upgradeButton) {
+			screen.upgradeButton.a(Actions.b(1.2F, 1.2F));
+		}
+		return super.touchDown(inputevent, f, f1, i, j);
+	}
+
+	@Override
+	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+		super.touchUp(inputevent, f, f1, i, j);
+		RegionImage spritecontroller = (RegionImage) inputevent.e();
+		// Ignore releases while the end overlay (state 3) is showing.
+		if (screen.state == 3) {
+			return;
+		}
+		if (spritecontroller == screen.weaponButton) {
+			// The toggle is queued as an action so it runs during the actor's next update rather
+			// than inside the input event.
+			screen.weaponButton.a(Actions.a(Actions.a(new MenuToggleTask(this))));
+		} else if (spritecontroller == screen.upgradeButton) {
+			screen.upgradeButton.a(Actions.a(Actions.b(1.0F, 1.0F), Actions.a(new ResumeTask(this))));
+		}
+	}
+}

@@ -1,0 +1,201 @@
+package tofu.kungfustick.screens;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import tofu.kungfustick.MainGame;
+import tofu.kungfustick.config.BuyExpNames;
+import tofu.kungfustick.config.GameSettings;
+import tofu.kungfustick.config.Screens;
+import tofu.kungfustick.config.WeaponTable;
+import tofu.kungfustick.save.GamePrefs;
+import tofu.kungfustick.text.Strings;
+import tofu.kungfustick.ui.ResultCallback;
+import tofu.kungfustick.ui.ResultPopup;
+import tofu.kungfustick.ui.UpgradeListener;
+import tofu.kungfustick.ui.WeaponUpgradeItem;
+import app.sprite.RegionImage;
+
+/**
+ * Lists five weapon slots with their upgrade buttons, and offers buying exp when the player is
+ * short.
+ */
+public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeListener, ResultCallback {
+    RegionImage background;
+    RegionImage expButton;
+    RegionImage closeButton;
+    WeaponUpgradeItem slot1;
+    WeaponUpgradeItem slot2;
+    WeaponUpgradeItem slot3;
+    WeaponUpgradeItem slot4;
+    WeaponUpgradeItem slot5;
+    LabelStyle bodyStyle;
+    LabelStyle titleStyle;
+    Label titleLabel;
+    Label expLabel;
+    ResultPopup weaponList;
+    /**
+     * While locked is true, the back key and the close button do nothing. onResume clears it.
+     */
+    public boolean locked = false;
+    /**
+     * Blocks repeat purchase prompts until refresh resets the flag.
+     */
+    public boolean warningShown = false;
+    ClickListener clickListener = new WeaponClickListener(this);
+
+    public WeaponUpgradeScreen() {
+        setBackKeyEnabled(true);
+        GameContext.getInstance().game.host.setBannerVisible(false);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        GameContext.getInstance().game.host.trackScreen(Screens.upgradeScreen);
+        this.background = new RegionImage(getUpgradeAtlas().a("weaponbg"));
+        this.stage.a(this.background);
+        this.expButton = new RegionImage(getUpgradeAtlas().a("get10000Exp"));
+        this.expButton.a(80.0f, 240.0f);
+        // The origin is set to the centre so the pulse scales around the middle of the button.
+        this.expButton.e(this.expButton.i() / 2.0f, this.expButton.j() / 2.0f);
+        this.stage.a(this.expButton);
+        this.expButton.a(this.clickListener);
+
+        // endless pulse to draw attention to the buy button
+        Action expBtnAction = Actions.b(Actions.a(Actions.b(1.05f, 1.1f, 0.5f), Actions.b(1.0f, 1.0f, 0.3f)));
+        this.expButton.a(expBtnAction);
+
+        this.titleStyle = new LabelStyle(MainGame.font26, Color.b);
+        this.titleLabel = new Label("Weapon Upgrade", this.titleStyle);
+        this.titleLabel.a(Strings.get(8));
+        this.titleLabel.x();
+        this.titleLabel.d(300.0f);
+        this.titleLabel.a(1);
+        this.titleLabel.a(90.0f, 290.0f);
+        this.stage.a(this.titleLabel);
+        this.closeButton = new RegionImage(getUpgradeAtlas().a("btnClose"));
+        this.closeButton.a(435.0f, 280.0f);
+        this.closeButton.a(this.clickListener);
+        this.stage.a(this.closeButton);
+        // Slots are built from bottom to top, each about 45 px higher, so slot 1 ends up at the
+        // top.
+        this.slot5 = new WeaponUpgradeItem(getUpgradeAtlas(), 5);
+        this.slot5.a(40.0f, 13.0f);
+        this.slot5.setUpgradeListener(this);
+        this.stage.a(this.slot5);
+        this.slot4 = new WeaponUpgradeItem(getUpgradeAtlas(), 4);
+        this.slot4.a(40.0f, 57.0f);
+        this.slot4.setUpgradeListener(this);
+        this.stage.a(this.slot4);
+        this.slot3 = new WeaponUpgradeItem(getUpgradeAtlas(), 3);
+        this.slot3.a(40.0f, 102.0f);
+        this.slot3.setUpgradeListener(this);
+        this.stage.a(this.slot3);
+        this.slot2 = new WeaponUpgradeItem(getUpgradeAtlas(), 2);
+        this.slot2.a(40.0f, 147.0f);
+        this.slot2.setUpgradeListener(this);
+        this.stage.a(this.slot2);
+        this.slot1 = new WeaponUpgradeItem(getUpgradeAtlas(), 1);
+        this.slot1.a(40.0f, 192.0f);
+        this.slot1.setUpgradeListener(this);
+        this.stage.a(this.slot1);
+        this.bodyStyle = new LabelStyle(MainGame.font22, Color.b);
+        this.expLabel = new Label("Exp:" + GamePrefs.getExp(), this.bodyStyle);
+        this.expLabel.a(362.0f, 240.0f);
+        this.stage.a(this.expLabel);
+        this.expLabel.setTouchable(Touchable.disabled);
+        // The popup is created and given its callback but is not added to the stage here.
+        this.weaponList = new ResultPopup(getTopUpAtlas());
+        this.weaponList.setCallback(this);
+    }
+
+    @Override
+    public final void render(float delta) {
+        super.render(delta);
+        this.stage.b();
+        this.stage.a();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        super.resize(width, height);
+        this.stage.setViewport(480.0f, 320.0f, false);
+    }
+
+    @Override
+    public final void onBack() {
+        super.onBack();
+        if (!this.locked) {
+            GameContext.getInstance().options = null;
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+        }
+    }
+
+    @Override
+    public final void onUpgrade(int weaponSlot) {
+        // The upgrade requires enough exp for the next level's cost. At level 54 or above, a click
+        // is ignored even when exp is enough.
+        if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponSlot) + 1, weaponSlot).getCost()) {
+            if (GamePrefs.getLevelScore(weaponSlot) < 54) {
+                GameSettings.selectedSlot = weaponSlot;
+                GameContext.getInstance().options = null;
+                MainGame game = GameContext.getInstance().game;
+                GameContext context = GameContext.getInstance();
+                // The tech screen is reused if it is cached. TechClickListener clears it after
+                // each use, so normally a new one is built.
+                if (context.menu == null) {
+                    context.menu = new TechUpgradeScreen();
+                }
+                game.setScreen(context.menu);
+                return;
+            }
+            return;
+        }
+        // not enough exp: offer to buy some
+        if (!this.warningShown) {
+            this.warningShown = true;
+            GameSettings.showBuyExp = false;
+            GameContext.getInstance().game.host.beginPurchase();
+            GameContext.getInstance().game.host.purchase(BuyExpNames.buyExpScreen, BuyExpNames.buyExpName, BuyExpNames.buyExpTitle);
+        }
+    }
+
+    /**
+     * The exp label is updated here too, so callers need not do it themselves.
+     */
+    private void refreshSlots() {
+        this.slot1.updateIcon();
+        this.slot1.refresh();
+        this.slot2.updateIcon();
+        this.slot2.refresh();
+        this.slot3.updateIcon();
+        this.slot3.refresh();
+        this.slot4.updateIcon();
+        this.slot4.refresh();
+        this.slot5.updateIcon();
+        this.slot5.refresh();
+        this.expLabel.a("Exp:" + GamePrefs.getExp());
+    }
+
+    public final void refresh() {
+        this.expLabel.a("Exp:" + GamePrefs.getExp());
+        refreshSlots();
+        this.expButton.a(true);
+        // Re-arms the purchase prompt after a refresh.
+        this.warningShown = false;
+    }
+
+    @Override
+    public final void onResume() {
+        this.locked = false;
+        this.expButton.a(true);
+        this.expLabel.a("Exp:" + GamePrefs.getExp());
+        refreshSlots();
+    }
+}

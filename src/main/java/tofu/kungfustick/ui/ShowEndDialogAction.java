@@ -1,0 +1,21 @@
+package tofu.kungfustick.ui;
+
+/** Adds the result image to the EndDialog once the reveal animation completes. */
+final class ShowEndDialogAction implements Runnable
+{
+    final EndDialog dialog;
+
+    ShowEndDialogAction(EndDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs at the end of the reveal sequence started in showEnding.
+     */
+    @Override
+    public final void run()
+    {
+        dialog.c(dialog.endImage);
+    }
+}

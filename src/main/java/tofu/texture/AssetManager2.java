@@ -1,0 +1,25 @@
+package tofu.texture;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+/**
+ * Registers the decrypting loaders for textures and atlases. Both use the resolver passed to
+ * AssetManager.
+ */
+public final class AssetManager2 extends AssetManager
+{
+    public AssetManager2() {
+        this(new InternalFileHandleResolver());
+    }
+    
+    private AssetManager2(final FileHandleResolver assetLoader) {
+        super(assetLoader);
+        // Both loaders share this resolver, so they resolve file names the same way.
+        this.a(Texture.class, new TextureFileLoader(assetLoader));
+        this.a(TextureAtlas.class, new AtlasLoader(assetLoader));
+    }
+}

@@ -1,0 +1,45 @@
+package tofu.texture;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * XORs each byte with the key row chosen by n modulo the row count. n must not be negative, or the
+ * row index is negative.
+ */
+public final class DecryptingInputStream extends FilterInputStream
+{
+    private int position;
+    private int[] key;
+    
+    protected DecryptingInputStream(final InputStream in, final int n) {
+        super(in);
+        position = 0;
+        key = ResourceKeys.keyRows[n % ResourceKeys.keyRows.length];
+    }
+    
+    @Override
+    public final int read() throws IOException {
+        final int value = this.in.read();
+        if (value == -1) {
+            return -1;
+        }
+        final int n = value ^ key[position % ResourceKeys.keyRowLength];
+        // position is shared by both read methods, so mixing single-byte and block reads keeps the
+        // key aligned.
+        ++position;
+        return n;
+    }
+    
+    @Override
+    public final int read(final byte[] array, final int n, final int n2) throws IOException {
+        final int read = this.in.read(array, n, n2);
+        // At end of stream read is -1, so the loop runs zero times and -1 passes through.
+        for (int i = n; i < read + n; ++i) {
+            array[i] ^= key[position % ResourceKeys.keyRowLength];
+            ++position;
+        }
+        return read;
+    }
+}

@@ -1,0 +1,86 @@
+package tofu.texture;
+
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.loaders.TextureLoader;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ETC1TextureData;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+
+public final class TextureFileLoader extends TextureLoader
+{
+    PendingTexture pending;
+    
+    @Override
+    public final void a(final String fileName, final TextureLoader.TextureParameter textureParameter) {
+        this.pending.fileName = fileName;
+        // Without prebuilt texture data, the file is read and decoded here.
+        if (textureParameter == null || (textureParameter != null && textureParameter.e == null)) {
+            this.pending.texture = null;
+            Pixmap.Format b = null;
+            boolean c = false;
+            if (textureParameter != null) {
+                b = textureParameter.b;
+                c = textureParameter.c;
+                this.pending.texture = textureParameter.d;
+            }
+            // The key row comes from the file name alone.
+            final int checksumOfName = ResourceKeys.checksumOfName(fileName);
+            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.a(fileName), checksumOfName);
+            // The checks use contains, not endsWith, so ".etc1" or ".cim" anywhere in the path
+            // picks that decoder.
+            if (!fileName.contains(".etc1")) {
+                Pixmap pixmap;
+                if (fileName.contains(".cim")) {
+                    pixmap = PixmapIO.a(decryptingFileHandle);
+                }
+                else {
+                    pixmap = new Pixmap(decryptingFileHandle);
+                }
+                this.pending.textureData = new FileTextureData(decryptingFileHandle, pixmap, b, c);
+            }
+            else {
+                this.pending.textureData = new ETC1TextureData(decryptingFileHandle, c);
+            }
+        }
+        else {
+            // Supplied texture data is used as is and is prepared only if it is not already.
+            this.pending.textureData = textureParameter.e;
+            if (!this.pending.textureData.b()) {
+                this.pending.textureData.c();
+            }
+            this.pending.texture = textureParameter.d;
+        }
+    }
+    
+    @Override
+    public final Texture a(final TextureLoader.TextureParameter textureParameter) {
+        Texture loadedTexture;
+        if (this.pending == null) {
+            loadedTexture = null;
+        }
+        else {
+            // A texture given in the parameter is reloaded with the new data instead of creating a
+            // new one.
+            loadedTexture = this.pending.texture;
+            if (loadedTexture != null) {
+                loadedTexture.a(this.pending.textureData);
+            }
+            else {
+                loadedTexture = new Texture(this.pending.textureData);
+            }
+            if (textureParameter != null) {
+                // Parameter settings apply to new and reused textures alike.
+                loadedTexture.a(textureParameter.f, textureParameter.g);
+                loadedTexture.a(textureParameter.h, textureParameter.i);
+            }
+        }
+        return loadedTexture;
+    }
+    
+    public TextureFileLoader(final FileHandleResolver fileHandleResolver) {
+        super(fileHandleResolver);
+        this.pending = new PendingTexture();
+    }
+}

@@ -1,0 +1,30 @@
+package vn.soldavio.utils.wservice;
+
+import android.content.Context;
+
+import vn.soldavio.utils.Logger;
+import vn.soldavio.utils.listener.IWebServiceController;
+
+public class ApplicationController {
+	private WebServiceController webServiceController = null;
+
+	/**
+	 * The listener is fixed at construction; every later request reports to it.
+	 */
+	public ApplicationController(Context context,
+			IWebServiceController iWebServiceController) {
+		Logger.d("ApplicationController", "ApplicationController ");
+		// Each request below starts a fresh task, because an AsyncTask can execute only once.
+		webServiceController = new WebServiceController(context);
+		webServiceController.setInterface(iWebServiceController);
+	}
+
+	public void getDataInterstitial(String param_admode, String param_type) {
+		webServiceController.getDataInterstitial(param_admode, param_type);
+	}
+
+	public void getDataFloating() {
+		webServiceController.getDataFloating();
+	}
+
+}
