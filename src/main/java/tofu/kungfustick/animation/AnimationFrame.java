@@ -59,13 +59,13 @@ public final class AnimationFrame
 	 */
 	public final void setNormalBounds(float x, float y, float w, float h)
 	{
-		this.normalPos.a(x, y);
-		this.normalSize.a(w, h);
+		this.normalPos.set(x, y);
+		this.normalSize.set(w, h);
 	}
 	
 	public final void setMirrorBounds(float x, float y, float w, float h)
 	{
-		this.mirrorPos.a(x, y);
-		this.mirrorSize.a(w, h);
+		this.mirrorPos.set(x, y);
+		this.mirrorSize.set(w, h);
 	}
 }

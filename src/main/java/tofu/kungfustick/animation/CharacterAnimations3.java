@@ -71,7 +71,7 @@ public final class CharacterAnimations3
 	 * Only character 3 is shown here to return a new list per call. Whether the other sources
 	 * return shared lists is not visible.
 	 */
-	public static ArrayList getAttackFramesForCharacter(int level, int gameMode)
+	public static ArrayList<AnimationFrame> getAttackFramesForCharacter(int level, int gameMode)
 	{
 		if(gameMode == 1)
 		{
@@ -146,7 +146,7 @@ public final class CharacterAnimations3
 		return null;
 	}
 	
-	public static ArrayList getAttackFrames(int level)
+	public static ArrayList<AnimationFrame> getAttackFrames(int level)
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
@@ -299,7 +299,7 @@ public final class CharacterAnimations3
 	/**
 	 * Always asks for level 1, whatever the selected character's progress.
 	 */
-	public static ArrayList getAttackFramesLevelOne(int gameMode)
+	public static ArrayList<AnimationFrame> getAttackFramesLevelOne(int gameMode)
 	{
 
 		if(gameMode == 1)
@@ -466,7 +466,7 @@ public final class CharacterAnimations3
 	 * Uses the global selection. Unknown characters give null here, while an unknown level for
 	 * character 3 gives an empty list.
 	 */
-	public static ArrayList getMirroredAttackFrames(int level)
+	public static ArrayList<AnimationFrame> getMirroredAttackFrames(int level)
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
@@ -491,7 +491,7 @@ public final class CharacterAnimations3
 		return null;
 	}
 	
-	public static ArrayList getMirroredAttackFramesLevelOne(int gameMode)
+	public static ArrayList<AnimationFrame> getMirroredAttackFramesLevelOne(int gameMode)
 	{
 
 		if(gameMode == 1)

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import app.sprite.AnimationFactory;
-import app.sprite.Collision;
+import app.sprite.Collisions;
 import app.sprite.RegionImage;
 import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.config.Difficulty;
@@ -106,100 +106,100 @@ public final class Boss extends Combatant {
         // Run animations.
         this.runLeft = AnimationFactory.createAnimation(this.atlas, "run", 6, 0.05f);
         this.runLeftFrame = new AnimationFrame(this.runLeft, -100f);
-        this.runLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.runLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.runLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.runLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.runRight = AnimationFactory.createFlippedAnimation(this.atlas, "run", 6, 0.05f);
         this.runRightFrame = new AnimationFrame(this.runRight, 100f);
-        this.runRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.runRightFrame.setAttackBox(0, 0, 0, 0);
+        this.runRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.runRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Hit reaction animations.
         this.hitLeft = AnimationFactory.createAnimation(this.atlas, "beinghit", 3, 0.1f);
         this.hitLeftFrame = new AnimationFrame(this.hitLeft, 0);
-        this.hitLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.hitLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.hitLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.hitLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.hitRight = AnimationFactory.createFlippedAnimation(this.atlas, "beinghit", 3, 0.1f);
         this.hitRightFrame = new AnimationFrame(this.hitRight, 0);
-        this.hitRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.hitRightFrame.setAttackBox(0, 0, 0, 0);
+        this.hitRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.hitRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Getup animations.
         this.getUpLeft = AnimationFactory.createAnimation(this.atlas, "getup", 3, 0.15f);
         this.getUpLeftFrame = new AnimationFrame(this.getUpLeft, 0);
-        this.getUpLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.getUpLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.getUpLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.getUpLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.getUpRight = AnimationFactory.createFlippedAnimation(this.atlas, "getup", 3, 0.15f);
         this.getUpRightFrame = new AnimationFrame(this.getUpRight, 0);
-        this.getUpRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.getUpRightFrame.setAttackBox(0, 0, 0, 0);
+        this.getUpRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.getUpRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Fall animations.
         this.fallLeft = AnimationFactory.createAnimationFromIndices(this.atlas, "fall", 9,
                 new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8}, 0.12f);
         this.fallLeftFrame = new AnimationFrame(this.fallLeft, 100f);
-        this.fallLeftFrame.setBodyBox(0, 0, 0, 0);
-        this.fallLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.fallLeftFrame.setNormalBounds(0, 0, 0, 0);
+        this.fallLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.fallRight = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "fall", 9,
                 new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8}, 0.12f);
         this.fallRightFrame = new AnimationFrame(this.fallRight, -100f);
-        this.fallRightFrame.setBodyBox(0, 0, 0, 0);
-        this.fallRightFrame.setAttackBox(0, 0, 0, 0);
+        this.fallRightFrame.setNormalBounds(0, 0, 0, 0);
+        this.fallRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Skill1 animations.
         this.skill1Left = AnimationFactory.createAnimation(this.atlas, "skill1", 4, 0.1f);
         this.skill1LeftFrame = new AnimationFrame(this.skill1Left, -150f);
-        this.skill1LeftFrame.setBodyBox(77, 84, 70, 0);
-        this.skill1LeftFrame.setAttackBox(126, 60, 14, 0);
+        this.skill1LeftFrame.setNormalBounds(77, 84, 70, 0);
+        this.skill1LeftFrame.setMirrorBounds(126, 60, 14, 0);
         this.skill1Right = AnimationFactory.createFlippedAnimation(this.atlas, "skill1", 4, 0.1f);
         this.skill1RightFrame = new AnimationFrame(this.skill1Right, 150f);
-        this.skill1RightFrame.setBodyBox(77, 84, 39.2f, 0);
-        this.skill1RightFrame.setAttackBox(126, 60, 46.2f, 0);
+        this.skill1RightFrame.setNormalBounds(77, 84, 39.2f, 0);
+        this.skill1RightFrame.setMirrorBounds(126, 60, 46.2f, 0);
 
         // Skill2 short animations.
         this.skillShortLeft = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 3,
                 new int[]{0, 1, 2}, 0.1f);
         this.skillShortLeftFrame = new AnimationFrame(this.skillShortLeft, 0);
-        this.skillShortLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.skillShortLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.skillShortLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.skillShortLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.skillShortRight = AnimationFactory.createFlippedAnimationFromIndices(this.atlas,
                 "skill2", 3, new int[]{0, 1, 2}, 0.1f);
         this.skillShortRightFrame = new AnimationFrame(this.skillShortRight, 0);
-        this.skillShortRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.skillShortRightFrame.setAttackBox(0, 0, 0, 0);
+        this.skillShortRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.skillShortRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Skill2 long animations.
         this.skillLongLeft = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 13,
                 new int[]{5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18}, 0.1f);
         this.skillLongLeftFrame = new AnimationFrame(this.skillLongLeft, 0);
-        this.skillLongLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.skillLongLeftFrame.setAttackBox(210, 60, -14, 0);
+        this.skillLongLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.skillLongLeftFrame.setMirrorBounds(210, 60, -14, 0);
         this.skillLongRight = AnimationFactory.createFlippedAnimationFromIndices(this.atlas,
                 "skill2", 13, new int[]{5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18}, 0.1f);
         this.skillLongRightFrame = new AnimationFrame(this.skillLongRight, 0);
-        this.skillLongRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.skillLongRightFrame.setAttackBox(210, 60, -14, 0);
+        this.skillLongRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.skillLongRightFrame.setMirrorBounds(210, 60, -14, 0);
 
         // Skill2 single animations.
         this.skillSingleLeft = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 1,
                 new int[]{4}, 0.1f);
         this.skillSingleLeftFrame = new AnimationFrame(this.skillSingleLeft, 0);
-        this.skillSingleLeftFrame.setBodyBox(49, 60, 70, 35);
-        this.skillSingleLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.skillSingleLeftFrame.setNormalBounds(49, 60, 70, 35);
+        this.skillSingleLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.skillSingleRight = AnimationFactory.createFlippedAnimationFromIndices(this.atlas,
                 "skill2", 1, new int[]{4}, 0.1f);
         this.skillSingleRightFrame = new AnimationFrame(this.skillSingleRight, 0);
-        this.skillSingleRightFrame.setBodyBox(49, 60, 67.2f, 35);
-        this.skillSingleRightFrame.setAttackBox(0, 0, 0, 0);
+        this.skillSingleRightFrame.setNormalBounds(49, 60, 67.2f, 35);
+        this.skillSingleRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         // Idle (wait) animations.
         this.waitLeft = AnimationFactory.createAnimation(this.atlas, "wait", 3, 0.1f);
         this.waitLeftFrame = new AnimationFrame(this.waitLeft, -0f);
-        this.waitLeftFrame.setBodyBox(49, 60, 70, 0);
-        this.waitLeftFrame.setAttackBox(0, 0, 0, 0);
+        this.waitLeftFrame.setNormalBounds(49, 60, 70, 0);
+        this.waitLeftFrame.setMirrorBounds(0, 0, 0, 0);
         this.waitRight = AnimationFactory.createFlippedAnimation(this.atlas, "wait", 3, 0.1f);
         this.waitRightFrame = new AnimationFrame(this.waitRight, 0f);
-        this.waitRightFrame.setBodyBox(49, 60, 67.2f, 0);
-        this.waitRightFrame.setAttackBox(0, 0, 0, 0);
+        this.waitRightFrame.setNormalBounds(49, 60, 67.2f, 0);
+        this.waitRightFrame.setMirrorBounds(0, 0, 0, 0);
 
         this.currentFrame = this.runLeftFrame;
 
@@ -209,19 +209,19 @@ public final class Boss extends Combatant {
         this.world = GameContext.getInstance().getGameScreen();
 
         // Tinted overlays that follow the body box and the attack box.
-        this.idleAnimation = new RegionImage(this.world.getUiAtlas().a("bgtransparent"));
-        this.idleAnimation.a(Color.h);
-        this.idleAnimation.d(this.i());
-        this.idleAnimation.e(this.j());
-        this.idleAnimation.b(this.g());
-        this.idleAnimation.c(this.h());
+        this.idleAnimation = new RegionImage(this.world.getUiAtlas().findRegion("bgtransparent"));
+        this.idleAnimation.setColor(Color.GRAY);
+        this.idleAnimation.setWidth(this.getWidth());
+        this.idleAnimation.setHeight(this.getHeight());
+        this.idleAnimation.setX(this.getX());
+        this.idleAnimation.setY(this.getY());
 
-        this.currentAnimation = new RegionImage(this.world.getUiAtlas().a("bgtransparent"));
-        this.currentAnimation.a(Color.d);
-        this.currentAnimation.d(this.i());
-        this.currentAnimation.e(this.j());
-        this.currentAnimation.b(this.g());
-        this.currentAnimation.c(this.h());
+        this.currentAnimation = new RegionImage(this.world.getUiAtlas().findRegion("bgtransparent"));
+        this.currentAnimation.setColor(Color.RED);
+        this.currentAnimation.setWidth(this.getWidth());
+        this.currentAnimation.setHeight(this.getHeight());
+        this.currentAnimation.setX(this.getX());
+        this.currentAnimation.setY(this.getY());
 
         this.hitBox = new Rectangle();
         this.hurtBox = new Rectangle();
@@ -239,29 +239,29 @@ public final class Boss extends Combatant {
         super.act(delta);
 
         // Update the boss's animations and position based on the current state and frame.
-        this.idleAnimation.d(this.currentFrame.bodySize.x);
-        this.idleAnimation.e(this.currentFrame.bodySize.y);
-        this.idleAnimation.b(this.g() + this.currentFrame.bodyOffset.x);
-        this.idleAnimation.c(this.h() + this.currentFrame.bodyOffset.y);
-        this.hitBox.a(this.g() + this.currentFrame.bodyOffset.x, this.h() + this.currentFrame.bodyOffset.y,
-                this.currentFrame.bodySize.x, this.currentFrame.bodySize.y);
-        this.currentAnimation.d(this.currentFrame.attackSize.x);
-        this.currentAnimation.e(this.currentFrame.attackSize.y);
-        this.currentAnimation.b(this.g() + this.currentFrame.attackOffset.x);
-        this.currentAnimation.c(this.h() + this.currentFrame.attackOffset.y);
-        this.hurtBox.a(this.g() + this.currentFrame.attackOffset.x, this.h() + this.currentFrame.attackOffset.y,
-                this.currentFrame.attackSize.x, this.currentFrame.attackSize.y);
+        this.idleAnimation.setWidth(this.currentFrame.normalPos.x);
+        this.idleAnimation.setHeight(this.currentFrame.normalPos.y);
+        this.idleAnimation.setX(this.getX() + this.currentFrame.normalSize.x);
+        this.idleAnimation.setY(this.getY() + this.currentFrame.normalSize.y);
+        this.hitBox.set(this.getX() + this.currentFrame.normalSize.x, this.getY() + this.currentFrame.normalSize.y,
+                this.currentFrame.normalPos.x, this.currentFrame.normalPos.y);
+        this.currentAnimation.setWidth(this.currentFrame.mirrorPos.x);
+        this.currentAnimation.setHeight(this.currentFrame.mirrorPos.y);
+        this.currentAnimation.setX(this.getX() + this.currentFrame.mirrorSize.x);
+        this.currentAnimation.setY(this.getY() + this.currentFrame.mirrorSize.y);
+        this.hurtBox.set(this.getX() + this.currentFrame.mirrorSize.x, this.getY() + this.currentFrame.mirrorSize.y,
+                this.currentFrame.mirrorPos.x, this.currentFrame.mirrorPos.y);
 
         // Adjust the boss's position if it's too far from the player.
-        if (this.hitBox.a() > this.world.getHero().bodyRect.a() + 720.0f) {
-            this.b(this.world.getHero().bodyRect.a() + 480.0f);
+        if (this.hitBox.getX() > this.world.getHero().bodyRect.getX() + 720.0f) {
+            this.setX(this.world.getHero().bodyRect.getX() + 480.0f);
         }
-        if (this.hitBox.a() < this.world.getHero().bodyRect.a() - 720.0f) {
-            this.b(this.world.getHero().bodyRect.a() - 480.0f);
+        if (this.hitBox.getX() < this.world.getHero().bodyRect.getX() - 720.0f) {
+            this.setX(this.world.getHero().bodyRect.getX() - 480.0f);
         }
 
         // Update the boss's horizontal position based on the movement speed.
-        this.b(this.g() + this.moveSpeed * delta);
+        this.setX(this.getX() + this.moveSpeed * delta);
 
         // Handle specific skill-related state transitions.
         if (this.state == 9) {
@@ -369,15 +369,15 @@ public final class Boss extends Combatant {
         if (this.skillPhase == 1) {
             // Gravity removes 2 from verticalSpeed each tick, so starting at 400 the rise
             // continues until a height of 370 is reached.
-            if (this.h() < 370.0f) {
+            if (this.getY() < 370.0f) {
                 this.verticalSpeed -= 2.0f;
-                this.c(this.h() + this.verticalSpeed * delta);
-                this.b(this.g() + this.horizontalSpeed * delta);
+                this.setY(this.getY() + this.verticalSpeed * delta);
+                this.setX(this.getX() + this.horizontalSpeed * delta);
             } else {
                 this.skillPhase = 4;
                 // Snaps horizontally onto the player's x before the drop, so the descent always
                 // starts directly above the player.
-                this.b(this.player.g());
+                this.setX(this.player.getX());
                 if (this.facingRight) {
                     this.setState(15);
                 } else {
@@ -390,14 +390,14 @@ public final class Boss extends Combatant {
         if (this.skillPhase == 4) {
             // Falls until the height drops below 88, then clamps to exactly 88 as ground level
             // before shaking the screen.
-            if (this.h() >= 88.0f) {
+            if (this.getY() >= 88.0f) {
                 this.verticalSpeed -= 10.0f;
-                this.c(this.h() + this.verticalSpeed * delta);
+                this.setY(this.getY() + this.verticalSpeed * delta);
                 // Follows the player's velocity at 40 times its rate during the drop.
-                this.b(this.g() + this.player.velocity * 40 * delta);
-                System.err.println("this.getX()" + this.g());
+                this.setX(this.getX() + this.player.velocity * 40 * delta);
+                System.err.println("this.getX()" + this.getX());
             } else {
-                this.c(88.0f);
+                this.setY(88.0f);
                 this.world.shakeScreen();
                 this.skillPhase = 5;
                 if (this.facingRight) {
@@ -412,22 +412,22 @@ public final class Boss extends Combatant {
         if (!this.inSkill2 && this.canAct && this.state != 3 && this.state != 4
                 && this.state != 7 && this.state != 8 && this.world.state == 4
                 && this.health > 0 && !this.world.getHero().isAttacking) {
-            if (this.hitBox.a() > this.player.bodyRect.a() + attackRange) {
+            if (this.hitBox.getX() > this.player.bodyRect.getX() + attackRange) {
                 this.resetPending = true;
                 // Between 1 and 1.5 attack ranges away the boss stands still; beyond 1.5 ranges it
                 // runs and forces the next attack through the cooldown.
-                if (this.hitBox.a() > this.player.bodyRect.a() + 1.5 * attackRange) {
+                if (this.hitBox.getX() > this.player.bodyRect.getX() + 1.5 * attackRange) {
                     this.forceNextAttack = true;
                     this.startRun(true);
                 }
-            } else if (this.hitBox.a() + attackRange < this.player.bodyRect.a()) {
+            } else if (this.hitBox.getX() + attackRange < this.player.bodyRect.getX()) {
                 this.resetPending = true;
-                if (this.hitBox.a() + 1.5 * attackRange < this.player.bodyRect.a()) {
+                if (this.hitBox.getX() + 1.5 * attackRange < this.player.bodyRect.getX()) {
                     this.forceNextAttack = true;
                     this.startRun(false);
                 }
-            } else if (this.hitBox.a() < this.player.bodyRect.a() + attackRange
-                    && this.hitBox.a() > this.player.bodyRect.a()) {
+            } else if (this.hitBox.getX() < this.player.bodyRect.getX() + attackRange
+                    && this.hitBox.getX() > this.player.bodyRect.getX()) {
                 // Picks 1 or 2 with equal chance, where 1 means skill 1 and 2 means skill 2.
                 int attackType = new Random().nextInt(2) + 1;
                 if (attackType != 2) {
@@ -464,8 +464,8 @@ public final class Boss extends Combatant {
                         }
                     }
                 }
-            } else if (this.hitBox.a() + attackRange > this.player.bodyRect.a()
-                    && this.hitBox.a() < this.player.bodyRect.a()) {
+            } else if (this.hitBox.getX() + attackRange > this.player.bodyRect.getX()
+                    && this.hitBox.getX() < this.player.bodyRect.getX()) {
                 int attackType = new Random().nextInt(2) + 1;
                 if (attackType != 2) {
                     if (System.currentTimeMillis() - this.lastAttackTime > this.attackCooldown
@@ -512,13 +512,13 @@ public final class Boss extends Combatant {
                 this.currentFrame = this.runLeftFrame;
                 this.moveSpeed = this.runLeftFrame.getSpeed();
                 this.play(this.runLeftFrame.getAnimation(), true);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 2) { // Run right
                 this.facingRight = false;
                 this.currentFrame = this.runRightFrame;
                 this.moveSpeed = this.runRightFrame.getSpeed();
                 this.play(this.runRightFrame.getAnimation(), true);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 3) { // Hit react left
                 this.facingRight = true;
                 this.currentFrame = this.hitLeftFrame;
@@ -526,98 +526,98 @@ public final class Boss extends Combatant {
                 // according to facing direction.
                 this.moveSpeed = this.hitForce * 300;
                 this.play(this.hitLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 4) { // Hit react
                 this.facingRight = false;
                 this.currentFrame = this.hitRightFrame;
                 this.moveSpeed = -this.hitForce * 300;
                 System.err.println("beingHitMoveX" + this.hitForce);
                 this.play(this.hitRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 5) { // Get up left
                 this.facingRight = false;
                 this.currentFrame = this.getUpLeftFrame;
                 this.moveSpeed = this.getUpLeftFrame.getSpeed();
                 this.play(this.getUpLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 6) { // Get up right
                 this.facingRight = false;
                 this.currentFrame = this.getUpRightFrame;
                 this.moveSpeed = this.getUpRightFrame.getSpeed();
                 this.play(this.getUpRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 7) { // Fall left
                 this.facingRight = true;
                 this.currentFrame = this.fallLeftFrame;
                 this.moveSpeed = this.fallLeftFrame.getSpeed();
                 this.play(this.fallLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 8) { // Fall right
                 this.facingRight = false;
                 this.currentFrame = this.fallRightFrame;
                 this.moveSpeed = this.fallRightFrame.getSpeed();
                 this.play(this.fallRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 9) { // Skill 1 left
                 this.facingRight = true;
                 this.currentFrame = this.skill1LeftFrame;
                 this.moveSpeed = this.skill1LeftFrame.getSpeed();
                 this.play(this.skill1LeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 10) { // Skill 1 right
                 this.facingRight = false;
                 this.currentFrame = this.skill1RightFrame;
                 this.moveSpeed = this.skill1RightFrame.getSpeed();
                 this.play(this.skill1RightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 11) { // Skill 2 short left
                 this.facingRight = true;
                 this.currentFrame = this.skillShortLeftFrame;
                 this.moveSpeed = this.skillShortLeftFrame.getSpeed();
                 this.play(this.skillShortLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 12) { // Skill 2 short right
                 this.facingRight = false;
                 this.currentFrame = this.skillShortRightFrame;
                 this.moveSpeed = this.skillShortRightFrame.getSpeed();
                 this.play(this.skillShortRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 13) { // Skill 2 long left
                 this.facingRight = true;
                 this.currentFrame = this.skillLongLeftFrame;
                 this.moveSpeed = this.skillLongLeftFrame.getSpeed();
                 this.play(this.skillLongLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 14) { // Skill 2 long right
                 this.facingRight = false;
                 this.currentFrame = this.skillLongRightFrame;
                 this.moveSpeed = this.skillLongRightFrame.getSpeed();
                 this.play(this.skillLongRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 19) { // Idle left
                 this.facingRight = true;
                 this.currentFrame = this.waitLeftFrame;
                 this.moveSpeed = this.waitLeftFrame.getSpeed();
                 this.play(this.waitLeftFrame.getAnimation(), true);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 20) { // Idle right
                 this.facingRight = false;
                 this.currentFrame = this.waitRightFrame;
                 this.moveSpeed = this.waitRightFrame.getSpeed();
                 this.play(this.waitRightFrame.getAnimation(), true);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 15) {
                 this.facingRight = true;
                 this.currentFrame = this.skillSingleLeftFrame;
                 this.moveSpeed = this.skillSingleLeftFrame.getSpeed();
                 this.play(this.skillSingleLeftFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 16) {
                 this.facingRight = false;
                 this.currentFrame = this.skillSingleRightFrame;
                 this.moveSpeed = this.skillSingleRightFrame.getSpeed();
                 this.play(this.skillSingleRightFrame.getAnimation(), false);
-                this.c(this.i() * this.scale, this.j() * this.scale);
+                this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             }
         }
     }
@@ -646,11 +646,11 @@ public final class Boss extends Combatant {
             this.setState(13);
             // Delays the damage check by 1 second so it lines up with the impact frame of the
             // slam.
-            this.addAction(Actions.a(Actions.c(1f, 0.1f),
+            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
                     Actions.run(new Skill2LeftHitAction(this))));
         } else {
             this.setState(14);
-            this.addAction(Actions.a(Actions.c(1f, 0.1f),
+            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
                     Actions.run(new Skill2RightHitAction(this))));
         }
     }
@@ -666,7 +666,7 @@ public final class Boss extends Combatant {
 
     // Method to start an idle action facing the player.
     private void startIdleFacingPlayer() {
-        if (this.hitBox.a() > this.player.bodyRect.a()) {
+        if (this.hitBox.getX() > this.player.bodyRect.getX()) {
             this.setState(19);
         } else {
             this.setState(20);
@@ -681,11 +681,11 @@ public final class Boss extends Combatant {
                 this.setState(9);
                 // Delays the damage check by 1 second; the hit lands only if the attack box
                 // overlaps the player at that moment.
-                this.addAction(Actions.a(Actions.c(1f, 0.4f),
+                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
                         Actions.run(new Skill1LeftHitAction(this))));
             } else {
                 this.setState(10);
-                this.addAction(Actions.a(Actions.c(1f, 0.4f),
+                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
                         Actions.run(new Skill1RightHitAction(this))));
             }
         }
@@ -696,11 +696,11 @@ public final class Boss extends Combatant {
         // An attacking hero is never damaged, so an attack that starts first wins the exchange.
         if (!this.world.getHero().isAttacking) {
             if (state == 9 || state == 10) {
-                if (Collision.overlaps(this.hurtBox, this.player.bodyRect)) {
+                if (Collisions.overlaps(this.hurtBox, this.player.bodyRect)) {
                     this.player.takeDamage(this.facingRight, attack);
                 }
             } else if (state == 13 || state == 14) {
-                if (Collision.overlaps(this.hurtBox, this.player.bodyRect)) {
+                if (Collisions.overlaps(this.hurtBox, this.player.bodyRect)) {
                     this.player.takeDamageWithEffect(this.facingRight, false, attack);
                 }
             }
@@ -728,7 +728,7 @@ public final class Boss extends Combatant {
             // subtracting, so health itself never reaches 0 from a hit.
             if (this.health - hit > 0) {
                 this.health -= hit;
-                this.world.updateRageBar(this.health);
+                this.world.setBossHealth(this.health);
                 this.hitForce = force;
                 if (this.facingRight) {
                     this.setState(3);
@@ -740,30 +740,30 @@ public final class Boss extends Combatant {
                 if (this.facingRight) {
                     BloodEffect blood = new BloodEffect(this.world.getUiAtlas());
                     if (randomTop == 1) {
-                        blood.playBlood(this.facingRight, random, this.hitBox.a(),
-                                this.hitBox.b() + this.hitBox.d() * 2.0f / 5.0f);
+                        blood.playBlood(this.facingRight, random, this.hitBox.getX(),
+                                this.hitBox.getY() + this.hitBox.getHeight() * 2.0f / 5.0f);
                     } else {
                         blood.playBlood(this.facingRight, random,
-                                this.hitBox.a(), this.hitBox.b());
+                                this.hitBox.getX(), this.hitBox.getY());
                     }
-                    this.world.stage.a(blood);
+                    this.world.stage.addActor(blood);
                 } else {
                     BloodEffect blood = new BloodEffect(this.world.getUiAtlas());
                     if (randomTop == 1) {
                         // When facing left, the effect is shifted by half its width so it stays
                         // centred on the body edge.
                         blood.playBlood(this.facingRight, random,
-                                this.hitBox.a() - blood.i() / 2.0f,
-                                this.hitBox.b() + this.hitBox.d() * 2.0f / 5.0f);
+                                this.hitBox.getX() - blood.getWidth() / 2.0f,
+                                this.hitBox.getY() + this.hitBox.getHeight() * 2.0f / 5.0f);
                     } else {
                         blood.playBlood(this.facingRight, random,
-                                this.hitBox.a() - blood.i() / 2.0f,
-                                this.hitBox.b());
+                                this.hitBox.getX() - blood.getWidth() / 2.0f,
+                                this.hitBox.getY());
                     }
-                    this.world.stage.a(blood);
+                    this.world.stage.addActor(blood);
                 }
             } else {
-                this.world.updateRageBar(0);
+                this.world.setBossHealth(0);
                 System.err.println("Chien thang");
                 this.startFall();
                 this.world.onNextStage();
@@ -772,18 +772,18 @@ public final class Boss extends Combatant {
             if (this.inSkill2) return;
             if (this.health - hit > 0) {
                 this.health -= hit;
-                this.world.updateRageBar(this.health);
+                this.world.setBossHealth(this.health);
                 this.startFall();
                 // A knockdown hit that does not kill always drops an item at the boss's horizontal
                 // centre.
                 ItemDrop gun = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), this.world, (byte) 0);
-                gun.a(this.g() + this.i() / 2.0f, this.h());
+                gun.setPosition(this.getX() + this.getWidth() / 2.0f, this.getY());
                 // Bounds are copied after positioning so the pickup area matches the item's final
                 // place.
-                gun.bounds.a(gun.g(), gun.h(), gun.i(), gun.j());
-                this.world.stage.a(gun);
+                gun.bounds.set(gun.getX(), gun.getY(), gun.getWidth(), gun.getHeight());
+                this.world.stage.addActor(gun);
             } else {
-                this.world.updateRageBar(0);
+                this.world.setBossHealth(0);
                 System.err.println("Chien thang");
                 this.startFall();
                 this.world.onNextStage();

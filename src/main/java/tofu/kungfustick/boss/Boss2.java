@@ -151,19 +151,19 @@ public final class Boss2 extends Combatant {
 		game = GameContext.getInstance().getGameScreen();
 		
 		// Two tinted debug rectangles tracking the body box and the attack box each frame.
-		idleAnimation = new RegionImage(game.getUiAtlas().a("bgtransparent"));
-		idleAnimation.a(Color.h);
-		idleAnimation.d(i());
-		idleAnimation.e(j());
-		idleAnimation.b(g());
-		idleAnimation.c(h());
+		idleAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
+		idleAnimation.setColor(Color.GRAY);
+		idleAnimation.setWidth(getWidth());
+		idleAnimation.setHeight(getHeight());
+		idleAnimation.setX(getX());
+		idleAnimation.setY(getY());
 		
-		currentAnimation = new RegionImage(game.getUiAtlas().a("bgtransparent"));
-		currentAnimation.a(Color.d);
-		currentAnimation.d(i());
-		currentAnimation.e(j());
-		currentAnimation.b(g());
-		currentAnimation.c(h());
+		currentAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
+		currentAnimation.setColor(Color.RED);
+		currentAnimation.setWidth(getWidth());
+		currentAnimation.setHeight(getHeight());
+		currentAnimation.setX(getX());
+		currentAnimation.setY(getY());
 	
 		hitBox = new Rectangle();
 		hurtBox = new Rectangle();
@@ -303,91 +303,91 @@ public final class Boss2 extends Combatant {
 	 *            delta time.
 	 */
 	@Override
-	public final void a(float dt) {
+	public final void act(float dt) {
 		// Only updates in game states 3 and 4; the decision step further requires state 4, so in
 		// state 3 the boss animates and moves but never chooses actions or gets up.
 		if (game.state == 4 || game.state == 3) {
 			
-			super.a(dt);
+			super.act(dt);
 			
 			// Boxes are rebuilt every frame from the current sprite's bounds, so they follow
 			// sprite changes made by setState.
-			idleAnimation.d(currentSprite.normalPos.x);
-			idleAnimation.e(currentSprite.normalPos.y);
-			idleAnimation.b(g() + currentSprite.normalSize.x);
-			idleAnimation.c(h() + currentSprite.normalSize.y);
+			idleAnimation.setWidth(currentSprite.normalPos.x);
+			idleAnimation.setHeight(currentSprite.normalPos.y);
+			idleAnimation.setX(getX() + currentSprite.normalSize.x);
+			idleAnimation.setY(getY() + currentSprite.normalSize.y);
 			
-			hitBox.a(g() + currentSprite.normalSize.x,
-					h() + currentSprite.normalSize.y, currentSprite.normalPos.x,
+			hitBox.set(getX() + currentSprite.normalSize.x,
+					getY() + currentSprite.normalSize.y, currentSprite.normalPos.x,
 					currentSprite.normalPos.y);
 			
-			currentAnimation.d(currentSprite.mirrorPos.x);
-			currentAnimation.e(currentSprite.mirrorPos.y);
-			currentAnimation.b(g() + currentSprite.mirrorSize.x);
-			currentAnimation.c(h() + currentSprite.mirrorSize.y);
+			currentAnimation.setWidth(currentSprite.mirrorPos.x);
+			currentAnimation.setHeight(currentSprite.mirrorPos.y);
+			currentAnimation.setX(getX() + currentSprite.mirrorSize.x);
+			currentAnimation.setY(getY() + currentSprite.mirrorSize.y);
 			
-			hurtBox.a(g() + currentSprite.mirrorSize.x,
-					h() + currentSprite.mirrorSize.y, currentSprite.mirrorPos.x,
+			hurtBox.set(getX() + currentSprite.mirrorSize.x,
+					getY() + currentSprite.mirrorSize.y, currentSprite.mirrorPos.x,
 					currentSprite.mirrorPos.y);
 			
 			// Keeps the boss within 720 px of the hero by snapping it to 480 px away. With the
 			// hero at 1000, a boss at 1800 jumps to 1480.
-			if(hitBox.a() > game.getHero().bodyRect.a() + 720){
-				b(game.getHero().bodyRect.a() + 480);
+			if(hitBox.getX() > game.getHero().bodyRect.getX() + 720){
+				setX(game.getHero().bodyRect.getX() + 480);
 			}
-			if(hitBox.a() < game.getHero().bodyRect.a() - 720 ){
-				b(game.getHero().bodyRect.a() - 480);
+			if(hitBox.getX() < game.getHero().bodyRect.getX() - 720 ){
+				setX(game.getHero().bodyRect.getX() - 480);
 			}
-			b(g() + moveVelocity * dt);
+			setX(getX() + moveVelocity * dt);
 			
 			// Handle different states
 			if (state == skill1Right) {
 				// Each one-shot attack, hit or get-up animation hands control back to the decision
 				// step by setting readyToAct once it finishes.
-				if (skill1RightAnim.b(stateTime)) {
+				if (skill1RightAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			} else if (state == skill1Left) {
-				if (skill1LeftAnim.b(stateTime)) {
+				if (skill1LeftAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			}  else if (state == skill3Right) {
-				if (skill3RightAnim.b(stateTime)) {
+				if (skill3RightAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			} else if (state == skill3Left) {
-				if (skill3LeftAnim.b(stateTime)) {
+				if (skill3LeftAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			} else if (state == skill4Right) {
-				if (skill4RightAnim.b(stateTime)) {
+				if (skill4RightAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			} else if (state == skill4Left) {
-				if (skill4LeftAnim.b(stateTime)) {
+				if (skill4LeftAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 				}
 			} else if (state == hitRight) {
-				if (hitRightAnim.b(stateTime)) {
+				if (hitRightAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 					inAirAttack = false; // Interrupt attack
 				}
 			} else if (state == hitLeft) {
-				if (hitLeftAnim.b(stateTime)) {
+				if (hitLeftAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
@@ -396,28 +396,28 @@ public final class Boss2 extends Combatant {
 			} else if (state == fallRight) {
 				// The knockedDown guard makes the fall end fire once, so the timestamp that starts
 				// the 3 s lying timer is not reset every frame.
-				if (!knockedDown && fallRightAnim.b(stateTime)) {
+				if (!knockedDown && fallRightAnim.isAnimationFinished(stateTime)) {
 					knockedDown = true;
 					knockdownStartTime = System.currentTimeMillis();
 					moveVelocity = 0;
 					animDirty = true;
 				}
 			} else if (state == fallLeft) {
-				if (!knockedDown && fallLeftAnim.b(stateTime)) {
+				if (!knockedDown && fallLeftAnim.isAnimationFinished(stateTime)) {
 					knockedDown = true;
 					knockdownStartTime = System.currentTimeMillis();
 					moveVelocity = 0;
 					animDirty = true;
 				}
 			} else if (state == getUpRight) {
-				if (getUpRightAnim.b(stateTime)) {
+				if (getUpRightAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
 					inAirAttack = false;
 				}
 			} else if (state == getUpLeft) {
-				if (getUpLeftAnim.b(stateTime)) {
+				if (getUpLeftAnim.isAnimationFinished(stateTime)) {
 					setWaitState();
 					animDirty = true;
 					readyToAct = true;
@@ -441,12 +441,12 @@ public final class Boss2 extends Combatant {
 			// inAirAttack before phase 0 logic runs.
 			if (inAirAttack && airPhase == 5) {
 				if (state == skill2Bstart1) {
-					if (skill2BRightAnim.b(stateTime)) {
+					if (skill2BRightAnim.isAnimationFinished(stateTime)) {
 						inAirAttack = false;
 						airPhase = 0;
 						setWaitState();
 					}
-				} else if (state == skill2Bstart2 && skill2BLeftAnim.b(stateTime)) {
+				} else if (state == skill2Bstart2 && skill2BLeftAnim.isAnimationFinished(stateTime)) {
 					inAirAttack = false;
 					airPhase = 0;
 					setWaitState();
@@ -455,14 +455,14 @@ public final class Boss2 extends Combatant {
 			
 			if (inAirAttack && airPhase == 0) {
 				if (state == skill2Astart1) {
-					if (skill2ARightAnim.b(stateTime)) {
+					if (skill2ARightAnim.isAnimationFinished(stateTime)) {
 						// Launch direction is opposite to facing: the right variant moves left
 						// with -launchHorizontal.
 						verticalVelocity = launchVelocity;
 						horizontalVelocity = -launchHorizontal;
 						airPhase = 1;
 					}
-				} else if (state == skill2Astart2 && skill2ALeftAnim.b(stateTime)) {
+				} else if (state == skill2Astart2 && skill2ALeftAnim.isAnimationFinished(stateTime)) {
 					verticalVelocity = launchVelocity;
 					horizontalVelocity = launchHorizontal;
 					airPhase = 1;
@@ -473,10 +473,10 @@ public final class Boss2 extends Combatant {
 			if (airPhase == 1) {
 				// Rise with gravity of 2 per frame until the boss reaches y 420, then start the
 				// one-second hang.
-				if (h() < 420) {
+				if (getY() < 420) {
 					verticalVelocity -= 2;
-					c(h() + verticalVelocity * dt);
-					b(g() + horizontalVelocity * dt);
+					setY(getY() + verticalVelocity * dt);
+					setX(getX() + horizontalVelocity * dt);
 				} else {
 					airPhase = 3;
 					stateStartTime = System.currentTimeMillis();
@@ -487,7 +487,7 @@ public final class Boss2 extends Combatant {
 				airPhase = 4;
 				// Teleports above the hero before the drop; the falling variant is chosen from the
 				// hero's velocity sign.
-				b(target.g());
+				setX(target.getX());
 				verticalVelocity = -400;
 				if (target.velocity <= 0){
 					setState(skill2Cstart1);
@@ -499,12 +499,12 @@ public final class Boss2 extends Combatant {
 			if (airPhase == 4) {
 				// Drop with 10 per frame of extra speed, drifting 40 times the hero's velocity,
 				// until it clamps to ground level 88.
-				if (h() >= 88) {
+				if (getY() >= 88) {
 					verticalVelocity -= 10;
-					c(h() + verticalVelocity * dt);
-					b(g() + target.velocity * 40 * dt);
+					setY(getY() + verticalVelocity * dt);
+					setX(getX() + target.velocity * 40 * dt);
 				} else {
-					c(88);
+					setY(88);
 					airPhase = 5;
 					game.shakeScreen();
 					if (facingRight) {
@@ -520,22 +520,22 @@ public final class Boss2 extends Combatant {
 					&& state != hitLeft && state != fallRight && state != fallLeft
 					&& game.state == 4 && health > 0
 					&& !game.getHero().isAttacking) {
-				if (hitBox.a() > target.bodyRect.a() + moveThreshold) {
+				if (hitBox.getX() > target.bodyRect.getX() + moveThreshold) {
 					animDirty = true;
 					// Between one and two thresholds the boss only flags animDirty and stays put;
 					// it runs only beyond twice the threshold.
-					if (hitBox.a() > target.bodyRect.a() + 2 * moveThreshold) {
+					if (hitBox.getX() > target.bodyRect.getX() + 2 * moveThreshold) {
 						attackPending = true;
 						startRun(true);
 					}
-				} else if (hitBox.a() + moveThreshold < target.bodyRect.a()) {
+				} else if (hitBox.getX() + moveThreshold < target.bodyRect.getX()) {
 					animDirty = true;
-					if (hitBox.a() + 2 * moveThreshold < target.bodyRect.a()) {
+					if (hitBox.getX() + 2 * moveThreshold < target.bodyRect.getX()) {
 						attackPending = true;
 						startRun(false);
 					}
-				} else if (hitBox.a() < target.bodyRect.a() + moveThreshold
-						&& hitBox.a() > target.bodyRect.a()) {
+				} else if (hitBox.getX() < target.bodyRect.getX() + moveThreshold
+						&& hitBox.getX() > target.bodyRect.getX()) {
 					// Roll 1 to 4: 2 picks the jump attack, 1, 3 and 4 map straight to startAttack
 					// types.
 					int random = new Random().nextInt(4) + 1;
@@ -571,8 +571,8 @@ public final class Boss2 extends Combatant {
 							setWaitState();
 						}
 					}
-				} else if (hitBox.a() + moveThreshold > target.bodyRect.a()
-						&& hitBox.a() < target.bodyRect.a()) {
+				} else if (hitBox.getX() + moveThreshold > target.bodyRect.getX()
+						&& hitBox.getX() < target.bodyRect.getX()) {
 					int random = new Random().nextInt(4) + 1;
 					if (random != 2) {
 						if (System.currentTimeMillis() - lastAttackTime > attackCooldown
@@ -774,12 +774,12 @@ public final class Boss2 extends Combatant {
 			setState(skill2Bstart1);
 			// Checks the dash hit after a 0.1 s delay action, later than the 0.4 s used by ground
 			// attacks.
-			a(Actions.a(Actions.c(1f, 0.1f),
-					Actions.a(new StateThirteenTask(this))));
+			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
+					Actions.run(new StateThirteenTask(this))));
 		} else {
 			setState(skill2Bstart2);
-			a(Actions.a(Actions.c(1f, 0.1f),
-					Actions.a(new BattleTaskB14(this))));
+			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
+					Actions.run(new BattleTaskB14(this))));
 		}
 	}
 
@@ -787,7 +787,7 @@ public final class Boss2 extends Combatant {
 	 * setWaitState
 	 */
 	private void setWaitState() {
-		if (hitBox.a() > target.bodyRect.a()) {
+		if (hitBox.getX() > target.bodyRect.getX()) {
 			setState(waitRight);
 		} else {
 			setState(waitLeft);
@@ -802,32 +802,32 @@ public final class Boss2 extends Combatant {
 		if (attackType == 1) {
 			if (right) {
 				setState(skill1Right);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						Actions.a(new StateNineTask(this))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						Actions.run(new StateNineTask(this))));
 			} else {
 				setState(skill1Left);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						Actions.a(new StateTenTask(this))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						Actions.run(new StateTenTask(this))));
 			}
 		} else if (attackType == 3) {
 			if (right) {
 				setState(skill3Right);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						(Actions.a(new BattleTaskB15(this)))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						(Actions.run(new BattleTaskB15(this)))));
 			} else {
 				setState(skill3Left);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						Actions.a(new BattleTaskB16(this))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						Actions.run(new BattleTaskB16(this))));
 			}
 		} else if (attackType == 4) {
 			if (right) {
 				setState(skill4Right);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						(Actions.a(new BattleTaskB17(this)))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						(Actions.run(new BattleTaskB17(this)))));
 			} else {
 				setState(skill4Left);
-				a(Actions.a(Actions.c(1f, 0.4f),
-						Actions.a(new BattleTaskB18(this))));
+				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
+						Actions.run(new BattleTaskB18(this))));
 			}
 		}
 	}
@@ -894,7 +894,7 @@ public final class Boss2 extends Combatant {
 				// subtracted.
 				if (health - weaponAttk > 0) {
 					health = health - weaponAttk;
-					game.updateRageBar(health);
+					game.setBossHealth(health);
 					this.swipeRatio = swipeRatio;
 					if (facingRight) {
 						setState(hitRight);
@@ -906,27 +906,27 @@ public final class Boss2 extends Combatant {
 					if (facingRight) {
 						BloodEffect blood = new BloodEffect(game.getUiAtlas());
 						if (sourceLocation == 1) {
-							blood.playBlood(facingRight, bloodType, hitBox.a(), hitBox.b()
-									+ hitBox.d() * 2 / 5);
+							blood.playBlood(facingRight, bloodType, hitBox.getX(), hitBox.getY()
+									+ hitBox.getHeight() * 2 / 5);
 						} else {
-							blood.playBlood(facingRight, bloodType, hitBox.a(), hitBox.b());
+							blood.playBlood(facingRight, bloodType, hitBox.getX(), hitBox.getY());
 						}
-						game.stage.a(blood);
+						game.stage.addActor(blood);
 					}else{
 						BloodEffect blood = new BloodEffect(game.getUiAtlas());
 						if (sourceLocation == 1) {
 							// Facing left, the blood is shifted left by half its width.
-							blood.playBlood(facingRight,bloodType, hitBox.a() - blood.i() / 2,
-									hitBox.b() + hitBox.d() * 2 / 5);
+							blood.playBlood(facingRight,bloodType, hitBox.getX() - blood.getWidth() / 2,
+									hitBox.getY() + hitBox.getHeight() * 2 / 5);
 						} else {
-							blood.playBlood(facingRight,bloodType, hitBox.a() - blood.i() / 2,
-									hitBox.b());
+							blood.playBlood(facingRight,bloodType, hitBox.getX() - blood.getWidth() / 2,
+									hitBox.getY());
 						}
-						game.stage.a(blood);
+						game.stage.addActor(blood);
 						
 					}
 				} else {
-					game.updateRageBar(0);
+					game.setBossHealth(0);
 					startFall();
 					game.onNextStage();
 				}
@@ -935,16 +935,16 @@ public final class Boss2 extends Combatant {
 			if (inAirAttack == false) {
 				if (health - weaponAttk > 0) {
 					health = health - weaponAttk;
-					game.updateRageBar(health);
+					game.setBossHealth(health);
 					startFall();
 					// Every non-lethal knockdown drops an item at the boss's horizontal centre.
 					ItemDrop item = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), game, (byte)0);
-					item.a(g() + i() / 2, h());
-					item.bounds.a(item.g(), item.h(), item.i(), item.j());
-					game.stage.a(item);
+					item.setPosition(getX() + getWidth() / 2, getY());
+					item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
+					game.stage.addActor(item);
 					
 				} else {
-					game.updateRageBar(0);
+					game.setBossHealth(0);
 					startFall();
 					game.onNextStage();
 				}

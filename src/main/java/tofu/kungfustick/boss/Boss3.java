@@ -215,19 +215,19 @@ public final class Boss3 extends Combatant {
         // skipped as a repeat.
         setState(19);
         world = GameContext.getInstance().getGameScreen();
-        idleAnimation = new RegionImage(world.getUiAtlas().a("bgtransparent"));
-        idleAnimation.a(Color.h);
-        idleAnimation.d(i());
-        idleAnimation.e(j());
-        idleAnimation.b(g());
-        idleAnimation.c(h());
+        idleAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+        idleAnimation.setColor(Color.GRAY);
+        idleAnimation.setWidth(getWidth());
+        idleAnimation.setHeight(getHeight());
+        idleAnimation.setX(getX());
+        idleAnimation.setY(getY());
 
-        currentAnimation = new RegionImage(world.getUiAtlas().a("bgtransparent"));
-        currentAnimation.a(Color.d);
-        currentAnimation.d(i());
-        currentAnimation.e(j());
-        currentAnimation.b(g());
-        currentAnimation.c(h());
+        currentAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+        currentAnimation.setColor(Color.RED);
+        currentAnimation.setWidth(getWidth());
+        currentAnimation.setHeight(getHeight());
+        currentAnimation.setX(getX());
+        currentAnimation.setY(getY());
 
         this.hitBox = new Rectangle();
         this.hurtBox = new Rectangle();
@@ -242,71 +242,71 @@ public final class Boss3 extends Combatant {
             super.act(delta);
             // The overlay images and both rectangles follow the current frame's boxes every call,
             // so switching frames moves the collision at once.
-            idleAnimation.d(currentFrame.normalPos.x);
-            idleAnimation.e(currentFrame.normalPos.y);
-            idleAnimation.b(g() + currentFrame.normalSize.x);
-            idleAnimation.c(h() + currentFrame.normalSize.y);
+            idleAnimation.setWidth(currentFrame.normalPos.x);
+            idleAnimation.setHeight(currentFrame.normalPos.y);
+            idleAnimation.setX(getX() + currentFrame.normalSize.x);
+            idleAnimation.setY(getY() + currentFrame.normalSize.y);
 
-            this.hitBox.a(g() + currentFrame.normalSize.x, h() + currentFrame.normalSize.y,
+            this.hitBox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y,
                     currentFrame.normalPos.x, currentFrame.normalPos.y);
 
-            currentAnimation.d(currentFrame.mirrorPos.x);
-            currentAnimation.e(currentFrame.mirrorPos.y);
-            currentAnimation.b(g() + currentFrame.mirrorSize.x);
-            currentAnimation.c(h() + currentFrame.mirrorSize.y);
+            currentAnimation.setWidth(currentFrame.mirrorPos.x);
+            currentAnimation.setHeight(currentFrame.mirrorPos.y);
+            currentAnimation.setX(getX() + currentFrame.mirrorSize.x);
+            currentAnimation.setY(getY() + currentFrame.mirrorSize.y);
 
-            this.hurtBox.a(g() + currentFrame.mirrorSize.x, h() + currentFrame.mirrorSize.y,
+            this.hurtBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y,
                     currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
 
             // keep the boss within reach of the hero
-            if (hitBox.a() > world.getHero().bodyRect.a() + 720.0f) {
-                b(world.getHero().bodyRect.a() + 480.0f);
+            if (hitBox.getX() > world.getHero().bodyRect.getX() + 720.0f) {
+                setX(world.getHero().bodyRect.getX() + 480.0f);
             }
 
-            if (hitBox.a() < world.getHero().bodyRect.a() - 720.0f) {
+            if (hitBox.getX() < world.getHero().bodyRect.getX() - 720.0f) {
 
-                b(world.getHero().bodyRect.a() - 480.0f);
+                setX(world.getHero().bodyRect.getX() - 480.0f);
             }
 
             // moveSpeed comes from the current frame's speed, or from knockback while being hit,
             // and is applied after the leash on every call.
-            b(g() + moveSpeed * delta);
+            setX(getX() + moveSpeed * delta);
 
             // For each one-shot animation, finishing it returns the boss to idle and makes it
             // vulnerable again. Attacks 9 and 10 keep their own facing, while the others turn
             // toward the hero.
             if (state == 9) {
-                if (skill1Anim.b(this.stateTime)) {
+                if (skill1Anim.isAnimationFinished(this.stateTime)) {
                     setIdleFacing(true);
                     stateChanged = true;
                     vulnerable = true;
                 }
             } else if (state == 10) {
-                if (skill1MirroredAnim.b(this.stateTime)) {
+                if (skill1MirroredAnim.isAnimationFinished(this.stateTime)) {
                     setIdleFacing(false);
                     stateChanged = true;
                     vulnerable = true;
                 }
             } else if (state == 15) {
-                if (skill3Anim.b(this.stateTime)) {
+                if (skill3Anim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
                 }
             } else if (state == 16) {
-                if (skill3MirroredAnim.b(this.stateTime)) {
+                if (skill3MirroredAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
                 }
             } else if (state == 17) {
-                if (skill4Anim.b(this.stateTime)) {
+                if (skill4Anim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
                 }
             } else if (state == 18) {
-                if (skill4MirroredAnim.b(this.stateTime)) {
+                if (skill4MirroredAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
@@ -314,14 +314,14 @@ public final class Boss3 extends Combatant {
             } else if (state == 3) {
                 // After a hit reaction or getting up, busy is also cleared. These states are the
                 // only place outside the jump that releases it.
-                if (beingHitAnim.b(this.stateTime)) {
+                if (beingHitAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
                     busy = false;
                 }
             } else if (state == 4) {
-                if (beingHitMirroredAnim.b(this.stateTime)) {
+                if (beingHitMirroredAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
@@ -332,7 +332,7 @@ public final class Boss3 extends Combatant {
                 // taken then starts the 3000 ms wait. Until that flag clears, this branch does
                 // nothing more.
                 if (!downed) {
-                    if (fallAnim.b(this.stateTime)) {
+                    if (fallAnim.isAnimationFinished(this.stateTime)) {
                         downed = true;
                         downStartTime = System.currentTimeMillis();
                         moveSpeed = 0f;
@@ -341,7 +341,7 @@ public final class Boss3 extends Combatant {
                 }
             } else if (state == 8) {
                 if (!downed) {
-                    if (fallMirroredAnim.b(this.stateTime)) {
+                    if (fallMirroredAnim.isAnimationFinished(this.stateTime)) {
                         downed = true;
                         downStartTime = System.currentTimeMillis();
                         moveSpeed = 0f;
@@ -349,14 +349,14 @@ public final class Boss3 extends Combatant {
                     }
                 }
             } else if (state == 5) {
-                if (getUpAnim.b(this.stateTime)) {
+                if (getUpAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
                     busy = false;
                 }
             } else if (state == 6) {
-                if (getUpMirroredAnim.b(this.stateTime)) {
+                if (getUpMirroredAnim.isAnimationFinished(this.stateTime)) {
                     chooseIdle();
                     stateChanged = true;
                     vulnerable = true;
@@ -378,13 +378,13 @@ public final class Boss3 extends Combatant {
             // again and hits count once more.
             if (busy && phase == 5) {
                 if (state == 13) {
-                    if (skill2BAnim.b(this.stateTime)) {
+                    if (skill2BAnim.isAnimationFinished(this.stateTime)) {
                         busy = false;
                         phase = 0;
                         chooseIdle();
                     }
                 } else if (state == 14) {
-                    if (skill2BMirroredAnim.b(this.stateTime)) {
+                    if (skill2BMirroredAnim.isAnimationFinished(this.stateTime)) {
                         busy = false;
                         phase = 0;
                         chooseIdle();
@@ -396,13 +396,13 @@ public final class Boss3 extends Combatant {
             // points left when facing left.
             if (busy && phase == 0) {
                 if (state == 11) {
-                    if (skill2Anim.b(this.stateTime)) {
+                    if (skill2Anim.isAnimationFinished(this.stateTime)) {
                         verticalVelocity = jumpVelocity;
                         horizontalVelocity = -jumpSpeedX;
                         phase = 1;
                     }
                 } else if (state == 12) {
-                    if (skill2MirroredAnim.b(this.stateTime)) {
+                    if (skill2MirroredAnim.isAnimationFinished(this.stateTime)) {
                         verticalVelocity = jumpVelocity;
                         horizontalVelocity = jumpSpeedX;
                         phase = 1;
@@ -414,10 +414,10 @@ public final class Boss3 extends Combatant {
             // rate. The climb ends at the 100 threshold and switches to the landing attack states
             // 21 or 22.
             if (phase == 1) {
-                if (h() < 100f) {
+                if (getY() < 100f) {
                     verticalVelocity = verticalVelocity - 2f;
-                    c(h() + verticalVelocity * delta);
-                    b(g() + horizontalVelocity * delta);
+                    setY(getY() + verticalVelocity * delta);
+                    setX(getX() + horizontalVelocity * delta);
                 } else {
                     phase = 3;
                     if (facingLeft) {
@@ -431,10 +431,10 @@ public final class Boss3 extends Combatant {
             // The lunge starts when either landing animation has finished on the shared stateTime.
             // Phase 6 stops this block from queueing the lunge a second time.
             if (phase == 3) {
-                if (skill2CAnim.b(this.stateTime)) {
+                if (skill2CAnim.isAnimationFinished(this.stateTime)) {
                     lungeAttack();
                     phase = 6;
-                } else if (skill2CMirroredAnim.b(this.stateTime)) {
+                } else if (skill2CMirroredAnim.isAnimationFinished(this.stateTime)) {
                     lungeAttack();
                     phase = 6;
                 }
@@ -443,12 +443,12 @@ public final class Boss3 extends Combatant {
             // the player's velocity times 40. Once below 88 it is clamped to 88, the screen
             // shakes, and the slam begins in phase 5.
             if (phase == 4) {
-                if (h() >= 88f) {
+                if (getY() >= 88f) {
                     verticalVelocity = verticalVelocity - 10f;
-                    c(h() + verticalVelocity * delta);
-                    b(g() + player.velocity * 40f * delta);
+                    setY(getY() + verticalVelocity * delta);
+                    setX(getX() + player.velocity * 40f * delta);
                 } else {
-                    c(88f);
+                    setY(88f);
                     world.shakeScreen();
                     phase = 5;
                     if (facingLeft) {
@@ -474,20 +474,20 @@ public final class Boss3 extends Combatant {
                                 // hero at 500: a boss at 590 is outside the 80 range and only
                                 // flags stateChanged. At 630 it is beyond 1.5 times the range
                                 // (120), so it turns to face the hero and sets forceTurn.
-                                if (hitBox.a() > player.bodyRect.a() + ATTACK_RANGE) {
+                                if (hitBox.getX() > player.bodyRect.getX() + ATTACK_RANGE) {
                                     stateChanged = true;
-                                    if (hitBox.a() > (player.bodyRect.a() + ATTACK_RANGE * 1.5)) {
+                                    if (hitBox.getX() > (player.bodyRect.getX() + ATTACK_RANGE * 1.5)) {
                                         forceTurn = true;
                                         faceTowards(true);
                                     }
-                                } else if ((hitBox.a() + ATTACK_RANGE) < player.bodyRect.a()) {
+                                } else if ((hitBox.getX() + ATTACK_RANGE) < player.bodyRect.getX()) {
                                     stateChanged = true;
-                                    if ((hitBox.a() + ATTACK_RANGE * 1.5) < player.bodyRect.a()) {
+                                    if ((hitBox.getX() + ATTACK_RANGE * 1.5) < player.bodyRect.getX()) {
                                         forceTurn = true;
                                         faceTowards(false);
                                     }
 
-                                } else if (hitBox.a() < (player.bodyRect.a() + ATTACK_RANGE) && hitBox.a() > player.bodyRect.a()) {
+                                } else if (hitBox.getX() < (player.bodyRect.getX() + ATTACK_RANGE) && hitBox.getX() > player.bodyRect.getX()) {
                                     // This random value is discarded, so the right-hand branch
                                     // never varies its attack.
                                     new Random().nextInt(4);
@@ -510,7 +510,7 @@ public final class Boss3 extends Combatant {
                                         }
                                     }
 
-                                } else if ((hitBox.a() + ATTACK_RANGE) > player.bodyRect.a() && hitBox.a() < player.bodyRect.a()) {
+                                } else if ((hitBox.getX() + ATTACK_RANGE) > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()) {
                                     // The draw gives 1 to 4. A 2 leads to the jump, and any other
                                     // value goes to performAttack.
                                     int selectedAttack = new Random().nextInt(4) + 1;
@@ -575,13 +575,13 @@ public final class Boss3 extends Combatant {
                 currentFrame = runFrame;
                 this.moveSpeed = runFrame.getSpeed();
                 this.play(runFrame.getAnimation(), true);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 2) {
                 facingLeft = false;
                 currentFrame = runMirroredFrame;
                 this.moveSpeed = runMirroredFrame.getSpeed();
                 this.play(runMirroredFrame.getAnimation(), true);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 3) {
                 facingLeft = true;
                 currentFrame = beingHitFrame;
@@ -590,13 +590,13 @@ public final class Boss3 extends Combatant {
                 // positive when facing left and negative for the mirrored state.
                 this.moveSpeed = knockbackForce*300f;
                 this.play(beingHitFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 4) {
                 facingLeft = false;
                 currentFrame = beingHitMirroredFrame;
                 this.moveSpeed = - knockbackForce*300f;
                 this.play(beingHitMirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 5) {
                 // Both get-up states set facingLeft to false, so after rising the boss counts as
                 // facing right until its next state change.
@@ -604,109 +604,109 @@ public final class Boss3 extends Combatant {
                 currentFrame = getUpFrame;
                 this.moveSpeed = getUpFrame.getSpeed();
                 this.play(getUpFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 6) {
                 facingLeft = false;
                 currentFrame = getUpMirroredFrame;
                 this.moveSpeed = getUpMirroredFrame.getSpeed();
                 this.play(getUpMirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 7) {
                 facingLeft = true;
                 currentFrame = fallFrame;
                 this.moveSpeed = fallFrame.getSpeed();
                 this.play(fallFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 8) {
                 facingLeft = false;
                 currentFrame = fallMirroredFrame;
                 this.moveSpeed = fallMirroredFrame.getSpeed();
                 this.play(fallMirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 9) {
                 facingLeft = true;
                 currentFrame = skill1Frame;
                 this.moveSpeed = skill1Frame.getSpeed();
                 this.play(skill1Frame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 10) {
                 facingLeft = false;
                 currentFrame = skill1MirroredFrame;
                 this.moveSpeed = skill1MirroredFrame.getSpeed();
                 this.play(skill1MirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 11) {
                 facingLeft = true;
                 currentFrame = skill2Frame;
                 this.moveSpeed = skill2Frame.getSpeed();
                 this.play(skill2Frame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 12) {
                 facingLeft = false;
                 currentFrame = skill2MirroredFrame;
                 this.moveSpeed = skill2MirroredFrame.getSpeed();
                 this.play(skill2MirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 13) {
                 facingLeft = true;
                 currentFrame = skill2BFrame;
                 this.moveSpeed = skill2BFrame.getSpeed();
                 this.play(skill2BFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 14) {
                 facingLeft = false;
                 currentFrame = skill2BMirroredFrame;
                 this.moveSpeed = skill2BMirroredFrame.getSpeed();
                 this.play(skill2BMirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 15) {
                 facingLeft = true;
                 currentFrame = skill3Frame;
                 this.moveSpeed = skill3Frame.getSpeed();
                 this.play(skill3Frame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 16) {
                 facingLeft = false;
                 currentFrame = skill3MirroredFrame;
                 this.moveSpeed = skill3MirroredFrame.getSpeed();
                 this.play(skill3MirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 17) {
                 facingLeft = true;
                 currentFrame = skill4Frame;
                 this.moveSpeed = skill4Frame.getSpeed();
                 this.play(skill4Frame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 18) {
                 facingLeft = false;
                 currentFrame = skill4MirroredFrame;
                 this.moveSpeed = skill4MirroredFrame.getSpeed();
                 this.play(skill4MirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 19) {
                 facingLeft = true;
                 currentFrame = waitFrame;
                 this.moveSpeed = waitFrame.getSpeed();
                 this.play(waitFrame.getAnimation(), true);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 20) {
                 facingLeft = false;
                 currentFrame = waitMirroredFrame;
                 this.moveSpeed = waitMirroredFrame.getSpeed();
                 this.play(waitMirroredFrame.getAnimation(), true);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 21) {
                 facingLeft = true;
                 currentFrame = skill2CFrame;
                 this.moveSpeed = skill2CFrame.getSpeed();
                 this.play(skill2CFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 22) {
                 facingLeft = false;
                 currentFrame = skill2CMirroredFrame;
                 this.moveSpeed = skill2CMirroredFrame.getSpeed();
                 this.play(skill2CMirroredFrame.getAnimation(), false);
-                this.c(scale * this.i(), scale * this.j());
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
             }
         }
     }
@@ -725,18 +725,18 @@ public final class Boss3 extends Combatant {
      */
     private void lungeAttack() {
         if (facingLeft) {
-            this.a(Actions.a(
-                    Actions.a(this.g() - 200f, this.h(), 0.6f),
-                    Actions.a(this.g(), this.h(), 0.6f),
-                    Actions.a(this.g() + 20f, 370f, 1.0f),
-                    Actions.a(new HeroResetTask(this))
+            this.addAction(Actions.sequence(
+                    Actions.moveTo(this.getX() - 200f, this.getY(), 0.6f),
+                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
+                    Actions.moveTo(this.getX() + 20f, 370f, 1.0f),
+                    Actions.run(new HeroResetTask(this))
             ));
         } else {
-            this.a(Actions.a(
-                    Actions.a(this.g() + 200f, this.h(), 0.6f),
-                    Actions.a(this.g(), this.h(), 0.6f),
-                    Actions.a(this.g() - 20f, 370f, 1.0f),
-                    Actions.a(new HeroResetTaskAlt(this))
+            this.addAction(Actions.sequence(
+                    Actions.moveTo(this.getX() + 200f, this.getY(), 0.6f),
+                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
+                    Actions.moveTo(this.getX() - 20f, 370f, 1.0f),
+                    Actions.run(new HeroResetTaskAlt(this))
             ));
         }
     }
@@ -748,15 +748,15 @@ public final class Boss3 extends Combatant {
     private void startSlam(boolean isLeft) {
         if (isLeft) {
             setState(13);
-            this.a(Actions.a(
-                    Actions.c(1.0f, 0.1f),
-                    Actions.a(new HeroTaskK13(this))
+            this.addAction(Actions.sequence(
+                    Actions.alpha(1.0f, 0.1f),
+                    Actions.run(new HeroTaskK13(this))
             ));
         } else {
             setState(14);
-            this.a(Actions.a(
-                    Actions.c(1.0f, 0.1f),
-                    Actions.a(new HeroTaskK14(this))
+            this.addAction(Actions.sequence(
+                    Actions.alpha(1.0f, 0.1f),
+                    Actions.run(new HeroTaskK14(this))
             ));
         }
     }
@@ -774,7 +774,7 @@ public final class Boss3 extends Combatant {
      * 20.
      */
     private void chooseIdle() {
-        if (hitBox.a() > player.bodyRect.a()) {
+        if (hitBox.getX() > player.bodyRect.getX()) {
             setState(19);
         } else {
             setState(20);
@@ -790,43 +790,43 @@ public final class Boss3 extends Combatant {
         if (attackType == 1) {
             if (isLeft) {
                 setState(9);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.4f),
-                        Actions.a(new HeroTaskK9(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.4f),
+                        Actions.run(new HeroTaskK9(this))
                 ));
             } else {
                 setState(10);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.4f),
-                        Actions.a(new HeroTaskK10(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.4f),
+                        Actions.run(new HeroTaskK10(this))
                 ));
             }
         } else if (attackType == 3) {
             if (isLeft) {
                 setState(15);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.2f),
-                        Actions.a(new HeroTaskK15(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK15(this))
                 ));
             } else {
                 setState(16);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.2f),
-                        Actions.a(new HeroTaskK16(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK16(this))
                 ));
             }
         } else if (attackType == 4) {
             if (isLeft) {
                 setState(17);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.2f),
-                        Actions.a(new HeroTaskK17(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK17(this))
                 ));
             } else {
                 setState(18);
-                this.a(Actions.a(
-                        Actions.c(1.0f, 0.2f),
-                        Actions.a(new HeroTaskK18(this))
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK18(this))
                 ));
             }
         }
@@ -842,20 +842,20 @@ public final class Boss3 extends Combatant {
             if (stateCode != 9 && stateCode != 10) {
                 if (stateCode == 15 || stateCode == 16) {
                     if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamage(this.facingLeft, attackDamage);
+                        player.takeDamage(this.facingLeft, attack);
                     }
                 } else if (stateCode == 17 || stateCode == 18) {
                     if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamage(this.facingLeft, attackDamage);
+                        player.takeDamage(this.facingLeft, attack);
                     }
                 } else if (stateCode == 13 || stateCode == 14) {
                     if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamageWithEffect(this.facingLeft, false, attackDamage);
+                        player.takeDamageWithEffect(this.facingLeft, false, attack);
                     }
                 }
             } else {
                 if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                    player.takeDamage(this.facingLeft, attackDamage);
+                    player.takeDamage(this.facingLeft, attack);
                 }
             }
         }
@@ -884,7 +884,7 @@ public final class Boss3 extends Combatant {
                 if (attackType == 1) {
                     if (health - damage > 0f) {
                         health = health - damage;
-                        world.updateRageBar(health);
+                        world.setBossHealth(health);
                         this.knockbackForce = knockbackForce;
                         if (facingLeft) {
                             setState(3);
@@ -899,22 +899,22 @@ public final class Boss3 extends Combatant {
                                 // Blood appears either two fifths of the way up the box or at its
                                 // base. When facing right, it is shifted left by half the effect's
                                 // width.
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.a(), this.hitBox.b() + this.hitBox.d() * 2f / 5f);
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
                             } else {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.a(), this.hitBox.b());
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY());
                             }
-                            world.stage.a(bloodEffect);
+                            world.stage.addActor(bloodEffect);
                         } else {
                             BloodEffect bloodEffect = new BloodEffect(world.getUiAtlas());
                             if (effectSide == 1) {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.a() - bloodEffect.i() / 2f, this.hitBox.b() + this.hitBox.d() * 2f / 5f);
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
                             } else {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.a() - bloodEffect.i() / 2f, this.hitBox.b());
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY());
                             }
-                            world.stage.a(bloodEffect);
+                            world.stage.addActor(bloodEffect);
                         }
                     } else {
-                        world.updateRageBar(0f);
+                        world.setBossHealth(0f);
                         setHurtState();
                         world.onNextStage();
                     }
@@ -922,16 +922,16 @@ public final class Boss3 extends Combatant {
                     if (!busy) {
                         if (health - damage > 0f) {
                             health = health - damage;
-                            world.updateRageBar(health);
+                            world.setBossHealth(health);
                             setHurtState();
                             ItemDrop coinDrop = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), world, (byte) 0);
-                            coinDrop.a(g() + i() / 2f, h());
+                            coinDrop.setPosition(getX() + getWidth() / 2f, getY());
                             // The drop's bounds are set after its position so that collision
                             // matches where the coin was placed.
-                            coinDrop.bounds.a(coinDrop.g(), coinDrop.h(), coinDrop.i(), coinDrop.j());
-                            world.stage.a(coinDrop);
+                            coinDrop.bounds.set(coinDrop.getX(), coinDrop.getY(), coinDrop.getWidth(), coinDrop.getHeight());
+                            world.stage.addActor(coinDrop);
                         } else {
-                            world.updateRageBar(0f);
+                            world.setBossHealth(0f);
                             setHurtState();
                             world.onNextStage();
                         }

@@ -352,29 +352,29 @@ public final class BossEnemy extends Combatant {
 
         game = GameContext.getInstance().getGameScreen();
 
-        idleAnimation = new RegionImage(game.getUiAtlas().a("bgtransparent"));
+        idleAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
 
-        idleAnimation.a(Color.h);
+        idleAnimation.setColor(Color.GRAY);
 
-        idleAnimation.d(i());
+        idleAnimation.setWidth(getWidth());
 
-        idleAnimation.e(j());
+        idleAnimation.setHeight(getHeight());
 
-        idleAnimation.b(g());
+        idleAnimation.setX(getX());
 
-        idleAnimation.c(h());
+        idleAnimation.setY(getY());
 
-        currentAnimation = new RegionImage(game.getUiAtlas().a("bgtransparent"));
+        currentAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
 
-        currentAnimation.a(Color.d);
+        currentAnimation.setColor(Color.RED);
 
-        currentAnimation.d(i());
+        currentAnimation.setWidth(getWidth());
 
-        currentAnimation.e(j());
+        currentAnimation.setHeight(getHeight());
 
-        currentAnimation.b(g());
+        currentAnimation.setX(getX());
 
-        currentAnimation.c(h());
+        currentAnimation.setY(getY());
 
         hitBox = new Rectangle() ;
 
@@ -383,21 +383,21 @@ public final class BossEnemy extends Combatant {
 
         player = game.getHero();
 
-        hpBarBackground = new RegionImage(game.getUiAtlas().a("bgtransparent"));
+        hpBarBackground = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
 
-        hpBarBackground.d(60);
+        hpBarBackground.setWidth(60);
 
-        hpBarBackground.e(20);
+        hpBarBackground.setHeight(20);
 
-        hpBarBackground.a(Color.d);
+        hpBarBackground.setColor(Color.RED);
 
-        iconFrame = new RegionImage(game.getUiAtlas().a("bgtransparent"));
+        iconFrame = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
 
-        iconFrame.d(30);
+        iconFrame.setWidth(30);
 
-        iconFrame.e(30);
+        iconFrame.setHeight(30);
 
-        iconFrame.a(Color.d);
+        iconFrame.setColor(Color.RED);
 
         // Seeds the action clock so elapsed-time checks start from construction, not from zero.
         lastActionTime = System.currentTimeMillis();
@@ -415,24 +415,24 @@ public final class BossEnemy extends Combatant {
                 super.act(delta);
                 // The box is built from the current actor's bounds, so it changes size whenever
                 // setState changes the actor.
-                hitBox.set(g() + currentActor.normalSize.x, h() + currentActor.normalSize.y, currentActor.normalPos.x, currentActor.normalPos.y);
+                hitBox.set(getX() + currentActor.normalSize.x, getY() + currentActor.normalSize.y, currentActor.normalPos.x, currentActor.normalPos.y);
 
                 // keep the boss within range of the hero
-                if (hitBox.a() > game.getHero().bodyRect.a() + (720f) ){
+                if (hitBox.getX() > game.getHero().bodyRect.getX() + (720f) ){
 
-                    setX(game.getHero().bodyRect.a() + (480.0f) );
+                    setX(game.getHero().bodyRect.getX() + (480.0f) );
 
                 }
 
-                if (hitBox.a() < game.getHero().bodyRect.a() - (720f) ){
+                if (hitBox.getX() < game.getHero().bodyRect.getX() - (720f) ){
 
-                    setX(game.getHero().bodyRect.a() - (480.0f) );
+                    setX(game.getHero().bodyRect.getX() - (480.0f) );
 
                 }
 
                 // Velocity is per second, so it is scaled by delta; the hit, run and fall states
                 // set velocityX in setState.
-                setX(g() + velocityX * delta );
+                setX(getX() + velocityX * delta );
 
 
                 // Each one-shot state below returns control once its animation ends; only wait and
@@ -546,23 +546,23 @@ public final class BossEnemy extends Combatant {
                 if (skillFlying) {
                     skillVelX += 1f;
                     skillVelY -= 8f;
-                    bomb.a(bomb.g() + skillVelX * delta, bomb.h() + skillVelY * delta);
+                    bomb.setPosition(bomb.getX() + skillVelX * delta, bomb.getY() + skillVelY * delta);
                     // y = 88 is the ground line; on landing the bomb turns into a one-shot
                     // explosion whose bounds become the hurt box.
-                    if (bomb.h()  <= 88f) {
+                    if (bomb.getY()  <= 88f) {
 
-                        float PX = bomb.g() + bomb.i()/2f;
-                        float PY = bomb.h() ;
+                        float PX = bomb.getX() + bomb.getWidth()/2f;
+                        float PY = bomb.getY() ;
                         OneShotAnimation launched = new OneShotAnimation(atlas);
-                        launched.a(PX -launched.i()/2f , PY);
-                        System.err.println("Bef"+ launched.g()+"          "+launched.h());
+                        launched.setPosition(PX -launched.getWidth()/2f , PY);
+                        System.err.println("Bef"+ launched.getX()+"          "+launched.getY());
 
-                        hurtBox.set(launched.g(), launched.h(), launched.i(), launched.j());
+                        hurtBox.set(launched.getX(), launched.getY(), launched.getWidth(), launched.getHeight());
 
-                        game.stage.a(launched);
+                        game.stage.addActor(launched);
                         bombStartTime = System.currentTimeMillis();
                         bombActive = true;
-                        bomb.a();
+                        bomb.remove();
                         skillVelY = 0f;
                         skillFlying = false;
                         setY(88f);
@@ -594,8 +594,8 @@ public final class BossEnemy extends Combatant {
                     // ground line at y = 88.
                     slamVelX += 4f;
                     slamVelY += -4f;
-                    hurtBox.a(hurtBox.x + slamVelX * delta);
-                    hurtBox.b(hurtBox.y + slamVelY * delta);
+                    hurtBox.setX(hurtBox.x + slamVelX * delta);
+                    hurtBox.setY(hurtBox.y + slamVelY * delta);
                     if (hurtBox.y  <= 88f) {
                         slamVelY = 0f;
                         slamVelX = 0f;
@@ -612,9 +612,9 @@ public final class BossEnemy extends Combatant {
                         sweepHitDone = true;
                     }
 
-                    iconFrame.a(iconFrame.g() + sweepVelX * delta, iconFrame.h());
-                    hurtBox.a(hurtBox.x + sweepVelX * delta);
-                    hurtBox.b(hurtBox.y);
+                    iconFrame.setPosition(iconFrame.getX() + sweepVelX * delta, iconFrame.getY());
+                    hurtBox.setX(hurtBox.x + sweepVelX * delta);
+                    hurtBox.setY(hurtBox.y);
                     // The sweep stays active for 350 ms from sweepStartTime and hits at most once.
                     if  (System.currentTimeMillis() - sweepStartTime > 350L) {
                         sweepVelY   = 0f;
@@ -635,23 +635,23 @@ public final class BossEnemy extends Combatant {
                         && health > 0f && !game.getHero().isAttacking ) {
                     // Between 1 and 1.5 times engageRange the boss neither turns nor attacks,
                     // which keeps it from flipping facing each frame.
-                    if (hitBox.a() > player.bodyRect.a() + engageRange) {
+                    if (hitBox.getX() > player.bodyRect.getX() + engageRange) {
                         actionReset = true;
-                        if (hitBox.a() > player.bodyRect.a() + 1.5 * engageRange) {
+                        if (hitBox.getX() > player.bodyRect.getX() + 1.5 * engageRange) {
                             pendingTurn = true;
                             setRunFacing(true);
                         }
-                    }  else if (hitBox.a() + engageRange < player.bodyRect.a()) {
+                    }  else if (hitBox.getX() + engageRange < player.bodyRect.getX()) {
                         actionReset = true;
-                        if (hitBox.a() + 1.5 * engageRange < player.bodyRect.a()) {
+                        if (hitBox.getX() + 1.5 * engageRange < player.bodyRect.getX()) {
                             pendingTurn = true;
                             setRunFacing(false);
                         }
-                    } else if (hitBox.a() < player.bodyRect.a() + engageRange && hitBox.a() > player.bodyRect.a() ) {
+                    } else if (hitBox.getX() < player.bodyRect.getX() + engageRange && hitBox.getX() > player.bodyRect.getX() ) {
                         int skill = new Random().nextInt(3) + 1 ;
                         // Skill1 is a thrown bomb, so within half the range (80) it becomes
                         // skill2, the close slam.
-                        if ( hitBox.a() < (player.bodyRect.a() + engageRange/2f) && skill == 1   ) {
+                        if ( hitBox.getX() < (player.bodyRect.getX() + engageRange/2f) && skill == 1   ) {
                             skill = 2;
                         }
                         // pendingTurn skips the cooldown so the boss attacks at once after running
@@ -673,9 +673,9 @@ public final class BossEnemy extends Combatant {
 
 
                         }
-                    } else if ( hitBox.a()  + engageRange > player.bodyRect.a() && hitBox.a() < player.bodyRect.a()  ) {
+                    } else if ( hitBox.getX()  + engageRange > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()  ) {
                         int skill = new Random().nextInt(3) + 1 ;
-                        if (  (hitBox.a() + engageRange/2f) > player.bodyRect.a()  && skill == 1 ) {
+                        if (  (hitBox.getX() + engageRange/2f) > player.bodyRect.getX()  && skill == 1 ) {
                             skill = 2;
                         }
                         if (System.currentTimeMillis() - lastAttackTime > attackCooldown || pendingTurn) {
@@ -711,18 +711,18 @@ public final class BossEnemy extends Combatant {
             if (newState == 1) {
                 facingLeft      = true;
                 currentActor      = runActorLeft;
-                velocityX       = runActorLeft.getVelocityX();
-                setAnimation(runActorLeft.getAnimation(), true);
+                velocityX       = runActorLeft.getSpeed();
+                play(runActorLeft.getAnimation(), true);
                 // Every branch rescales the actor by 1.4 from its current size.
-                c(i() * 1.4f, j() * 1.4f);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if (newState == 2) {
                 facingLeft      = false;
                 currentActor      = runActorRight;
-                velocityX       = runActorRight.getVelocityX();
-                setAnimation(runActorRight.getAnimation(),true);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = runActorRight.getSpeed();
+                play(runActorRight.getAnimation(),true);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
 
@@ -732,8 +732,8 @@ public final class BossEnemy extends Combatant {
                 // Knock-back is 300 times the hit angle; a left-facing hit pushes toward +x.
                 velocityX       = (300f  ) * lastHitStrength     ;
                 System.err.println("beingHitMoveX BEINGHIT_LEFT"+lastHitStrength);
-                setAnimation(hitActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                play(hitActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if (newState == 4) {
@@ -741,8 +741,8 @@ public final class BossEnemy extends Combatant {
                 currentActor      = hitActorRight;
                 velocityX       = (-300f  ) * lastHitStrength;
                 System.err.println("beingHitMoveX  BEINGHIT_RIGHT" +lastHitStrength);
-                setAnimation(hitActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                play(hitActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 5)     {
@@ -751,17 +751,17 @@ public final class BossEnemy extends Combatant {
                 // and casts facing right until something faces it left again.
                 facingLeft      = false;
                 currentActor      = getUpActorLeft;
-                velocityX       = getUpActorLeft.getVelocityX();
-                setAnimation(getUpActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);}
+                velocityX       = getUpActorLeft.getSpeed();
+                play(getUpActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);}
 
             else if(newState == 6)    {
 
                 facingLeft      = false;
                 currentActor      = getUpActorRight;
-                velocityX       = getUpActorRight.getVelocityX();
-                setAnimation(getUpActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);}
+                velocityX       = getUpActorRight.getSpeed();
+                play(getUpActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);}
 
 
 
@@ -769,88 +769,88 @@ public final class BossEnemy extends Combatant {
 
                 facingLeft      = true;
                 currentActor      = fallActorLeft;
-                velocityX       = fallActorLeft.getVelocityX();
-                setAnimation(fallActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = fallActorLeft.getSpeed();
+                play(fallActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 8 )  {
 
                 facingLeft      = false;
                 currentActor      = fallActorRight;
-                velocityX       = fallActorRight.getVelocityX();
-                setAnimation(fallActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = fallActorRight.getSpeed();
+                play(fallActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 9  ){
 
                 facingLeft      = true;
                 currentActor      = skill1ActorLeft;
-                velocityX       = skill1ActorLeft.getVelocityX();
-                setAnimation(skill1ActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill1ActorLeft.getSpeed();
+                play(skill1ActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 10 )  {
 
                 facingLeft      = false;
                 currentActor      = skill1ActorRight;
-                velocityX       = skill1ActorRight.getVelocityX();
-                setAnimation(skill1ActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill1ActorRight.getSpeed();
+                play(skill1ActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 19)  {
 
                 facingLeft      = true;
                 currentActor      = waitActorLeft;
-                velocityX       = waitActorLeft.getVelocityX();
-                setAnimation(waitActorLeft.getAnimation(),true);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = waitActorLeft.getSpeed();
+                play(waitActorLeft.getAnimation(),true);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 20)  {
 
                 facingLeft      = false;
                 currentActor      = waitActorRight;
-                velocityX       = waitActorRight.getVelocityX();
-                setAnimation(waitActorRight.getAnimation(),true);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = waitActorRight.getSpeed();
+                play(waitActorRight.getAnimation(),true);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
             else if(newState == 11  ){
 
                 facingLeft      = true;
                 currentActor      = skill2ActorLeft;
-                velocityX       = skill2ActorLeft.getVelocityX();
-                setAnimation(skill2ActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill2ActorLeft.getSpeed();
+                play(skill2ActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 12 ) {
 
                 facingLeft      = false;
                 currentActor      = skill2ActorRight;
-                velocityX       = skill2ActorRight.getVelocityX();
-                setAnimation(skill2ActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill2ActorRight.getSpeed();
+                play(skill2ActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
             else if(newState == 15  ){
 
                 facingLeft      = true;
                 currentActor      = skill3ActorLeft;
-                velocityX       = skill3ActorLeft.getVelocityX();
-                setAnimation(skill3ActorLeft.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill3ActorLeft.getSpeed();
+                play(skill3ActorLeft.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
             else if(newState == 16 ) {
 
                 facingLeft      = false;
                 currentActor      = skill3ActorRight;
-                velocityX       = skill3ActorRight.getVelocityX();
-                setAnimation(skill3ActorRight.getAnimation(),false);
-                c(i() * 1.4f, j() * 1.4f);
+                velocityX       = skill3ActorRight.getSpeed();
+                play(skill3ActorRight.getAnimation(),false);
+                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
             }
 
 
@@ -880,7 +880,7 @@ public final class BossEnemy extends Combatant {
      * Faces the hero: a boss to the right of the hero waits facing left.
      */
     private void resetWait() {
-        if (hitBox.a() > player.bodyRect.a() ) {
+        if (hitBox.getX() > player.bodyRect.getX() ) {
             setState(19);
         } else {
             setState(20);
@@ -896,20 +896,20 @@ public final class BossEnemy extends Combatant {
         if (skill == 1) {
             if (isLeft) {
                 setState(9);
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new LeftSkillLaunch(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new LeftSkillLaunch(this)))) ;
             } else {
                 setState(10);
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new RightSkillLaunch(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new RightSkillLaunch(this)))) ;
 
             }
         } else if  (skill == 2) {
             if (isLeft) {
                 setState(11);
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new SlamStrike(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new SlamStrike(this)))) ;
 
             } else {
                 setState(12);
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new RightSlamStrike(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new ShowRightButtonTask(this)))) ;
 
             }
 
@@ -917,12 +917,12 @@ public final class BossEnemy extends Combatant {
             if (isLeft) {
                 setState(15);
 
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new LeftSkill3Strike(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new HideLeftButtonTask(this)))) ;
             } else {
 
                 System.err.println("SKILL3_RIGHTSKILL3_RIGHTAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA");
                 setState(16);
-                addAction(Actions.a(Actions.c(1.0f,0.4f),Actions.run(new RightSkill3Strike(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new SlideRightButtonTask(this)))) ;
 
             }
 
@@ -950,7 +950,7 @@ public final class BossEnemy extends Combatant {
                 // ends instead.
                 if (health-hitStrength > 0f) {
                     health -= hitStrength;
-                    game.updateRageBar(health);
+                    game.setBossHealth(health);
                     // The angle is stored before setState so the knock-back branch can read it.
                     lastHitStrength = angle;
                     System.err.println("setFailsetFailsetFailsetFail    "+lastHitStrength);
@@ -970,11 +970,11 @@ public final class BossEnemy extends Combatant {
 
                         if (rand2 == 1) {
 
-                            blood.playBlood(facingLeft, rand1, hitBox.a(), hitBox.b() + hitBox.d() * 2f/5f);
+                            blood.playBlood(facingLeft, rand1, hitBox.getX(), hitBox.getY() + hitBox.getHeight() * 2f/5f);
                         } else {
-                            blood.playBlood(facingLeft, rand1, hitBox.a(), hitBox.b());
+                            blood.playBlood(facingLeft, rand1, hitBox.getX(), hitBox.getY());
                         }
-                        game.stage.a(blood);
+                        game.stage.addActor(blood);
 
                     } else {
 
@@ -982,16 +982,16 @@ public final class BossEnemy extends Combatant {
                         if (rand2 == 1) {
                             // When facing right the blood is moved half its width to the left so
                             // it sits over the body edge.
-                            blood.playBlood(facingLeft, rand1, hitBox.a() - blood.i()/2f, hitBox.b() + hitBox.d() * 2f/5f);
+                            blood.playBlood(facingLeft, rand1, hitBox.getX() - blood.getWidth()/2f, hitBox.getY() + hitBox.getHeight() * 2f/5f);
                         } else {
-                            blood.playBlood(facingLeft, rand1, hitBox.a() - blood.i()/2f, hitBox.b());
+                            blood.playBlood(facingLeft, rand1, hitBox.getX() - blood.getWidth()/2f, hitBox.getY());
                         }
-                                     game.stage.a(blood);
+                                     game.stage.addActor(blood);
 
                     }
                 } else {
 
-                    game.updateRageBar(0f);
+                    game.setBossHealth(0f);
                     System.err.println("Chien thang");
                     fall();
                     game.onNextStage();
@@ -1000,15 +1000,15 @@ public final class BossEnemy extends Combatant {
             } else if ( type == 2 ) {
                 if (health-hitStrength > 0f) {
                     health -= hitStrength;
-                    game.updateRageBar(health);
+                    game.setBossHealth(health);
                     fall();
                     ItemDrop itemDrop =  new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(),game,(byte)0);
-                    itemDrop.a(g() + i()/2f, h());
-                    itemDrop.bounds.a(itemDrop.g(), itemDrop.h(), itemDrop.i(), itemDrop.j());
-                    game.stage.a(itemDrop);
+                    itemDrop.setPosition(getX() + getWidth()/2f, getY());
+                    itemDrop.bounds.set(itemDrop.getX(), itemDrop.getY(), itemDrop.getWidth(), itemDrop.getHeight());
+                    game.stage.addActor(itemDrop);
 
                 } else {
-                    game.updateRageBar(0f);
+                    game.setBossHealth(0f);
 
                     System.err.println("Chien thang");
                     fall();
@@ -1024,7 +1024,7 @@ public final class BossEnemy extends Combatant {
      * X of the hit box, which the skill runnables use to place their projectiles.
      */
     public final float getBodyX() {
-        return hitBox.a();
+        return hitBox.getX();
     }
 
     /**

@@ -102,124 +102,124 @@ final public class Fighter extends Combatant {
 
 		runAnim = AnimationFactory.createAnimation(this.atlas, "run", 6, 0.05f);
 		runFrame = new AnimationFrame(runAnim, -100);
-		runFrame.setBodyBox(42, 60, 77, 0);
-		runFrame.setAttackBox(0, 0, 0, 0);
+		runFrame.setNormalBounds(42, 60, 77, 0);
+		runFrame.setMirrorBounds(0, 0, 0, 0);
 		runBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "run", 6, 0.05f);
 		runBackFrame = new AnimationFrame(runBackAnim, 100);
-		runBackFrame.setBodyBox(42, 60, 67.2f, 0);
-		runBackFrame.setAttackBox(0, 0, 0, 0);
+		runBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		runBackFrame.setMirrorBounds(0, 0, 0, 0);
 		
 		hitAnim = AnimationFactory.createAnimation(this.atlas, "beinghit", 2, 0.1f);
 		hitFrame = new AnimationFrame(hitAnim, 0);
-		hitFrame.setBodyBox(42, 60, 77, 0);
-		hitFrame.setAttackBox(0, 0, 0, 0);
+		hitFrame.setNormalBounds(42, 60, 77, 0);
+		hitFrame.setMirrorBounds(0, 0, 0, 0);
 		hitBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "beinghit", 2, 0.1f);
 		hitBackFrame = new AnimationFrame(hitBackAnim, 0);
-		hitBackFrame.setBodyBox(42, 60, 67.2f, 0);
-		hitBackFrame.setAttackBox(0, 0, 0, 0);
+		hitBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		hitBackFrame.setMirrorBounds(0, 0, 0, 0);
 		
 		getUpAnim = AnimationFactory.createAnimation(this.atlas, "getup", 3, 0.15f);
 		getUpFrame = new AnimationFrame(getUpAnim, 0);
-		getUpFrame.setBodyBox(42, 60, 77, 0);
-		getUpFrame.setAttackBox(0, 0, 0, 0);
+		getUpFrame.setNormalBounds(42, 60, 77, 0);
+		getUpFrame.setMirrorBounds(0, 0, 0, 0);
 		getUpBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "getup", 3, 0.15f);
 		getUpBackFrame = new AnimationFrame(getUpBackAnim, 0);
-		getUpBackFrame.setBodyBox(42, 60, 67.2f, 0);
-		getUpBackFrame.setAttackBox(0, 0, 0, 0);
+		getUpBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		getUpBackFrame.setMirrorBounds(0, 0, 0, 0);
 		
 		int[] fallIndices = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
 		fallAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "fall", 12, fallIndices, 0.12f);
 		fallFrame = new AnimationFrame(fallAnim, 100);
-		fallFrame.setBodyBox(0, 0, 0, 0);
-		fallFrame.setAttackBox(0, 0, 0, 0);
+		fallFrame.setNormalBounds(0, 0, 0, 0);
+		fallFrame.setMirrorBounds(0, 0, 0, 0);
 		fallBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "fall", 12, fallIndices, 0.12f);
 		fallBackFrame = new AnimationFrame(fallBackAnim, -100);
-		fallBackFrame.setBodyBox(0, 0, 0, 0);
-		fallBackFrame.setAttackBox(0, 0, 0, 0);
+		fallBackFrame.setNormalBounds(0, 0, 0, 0);
+		fallBackFrame.setMirrorBounds(0, 0, 0, 0);
 		
 		skill1Anim = AnimationFactory.createAnimation(this.atlas, "skill1", 4, 0.1f);
 		skill1Frame = new AnimationFrame(skill1Anim, -150);
-		skill1Frame.setBodyBox(186.2f, 84, 0, 0);
-		skill1Frame.setAttackBox(133, 60, 0, 0);
+		skill1Frame.setNormalBounds(186.2f, 84, 0, 0);
+		skill1Frame.setMirrorBounds(133, 60, 0, 0);
 		skill1BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill1", 4, 0.1f);
 		skill1BackFrame = new AnimationFrame(skill1BackAnim, 150);
-		skill1BackFrame.setBodyBox(186.2f, 60, 0, 0);
-		skill1BackFrame.setAttackBox(186.2f, 60, 0, 0);
+		skill1BackFrame.setNormalBounds(186.2f, 60, 0, 0);
+		skill1BackFrame.setMirrorBounds(186.2f, 60, 0, 0);
 		
 		int[] skill2Indices = { 0, 1, 2, 3 };
 		skill2Anim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 4, skill2Indices, 0.1f);
 		skill2Frame = new AnimationFrame(skill2Anim, 0);
-		skill2Frame.setBodyBox(42, 60, 77, 0);
-		skill2Frame.setAttackBox(0, 0, 0, 0);
+		skill2Frame.setNormalBounds(42, 60, 77, 0);
+		skill2Frame.setMirrorBounds(0, 0, 0, 0);
 		skill2BackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 4, skill2Indices,
 				0.1f);
 		skill2BackFrame = new AnimationFrame(skill2BackAnim, 0);
-		skill2BackFrame.setBodyBox(42, 60, 67.2f, 0);
-		skill2BackFrame.setAttackBox(0, 0, 0, 0);
+		skill2BackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		skill2BackFrame.setMirrorBounds(0, 0, 0, 0);
 		int[] skill2AirIndices = { 12, 13 };
 		skill2AirAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 2, skill2AirIndices, 0.1f);
 		skill2AirFrame = new AnimationFrame(skill2AirAnim, 0);
-		skill2AirFrame.setBodyBox(42, 60, 77, 0);
-		skill2AirFrame.setAttackBox(210, 70, -14, 0);
+		skill2AirFrame.setNormalBounds(42, 60, 77, 0);
+		skill2AirFrame.setMirrorBounds(210, 70, -14, 0);
 		skill2AirBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 2, skill2AirIndices,
 				0.1f);
 		skill2AirBackFrame = new AnimationFrame(skill2AirBackAnim, 0);
-		skill2AirBackFrame.setBodyBox(42, 60, 67.2f, 0);
-		skill2AirBackFrame.setAttackBox(210, 70, -14, 0);
+		skill2AirBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		skill2AirBackFrame.setMirrorBounds(210, 70, -14, 0);
 		int[] skill2FinalIndices = { 4, 5, 6, 7, 8, 9, 10, 11 };
 		skill2FinalAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 7, skill2FinalIndices, 0.1f);
 		skill2FinalFrame = new AnimationFrame(skill2FinalAnim, 0);
-		skill2FinalFrame.setBodyBox(63, 60, 70, 35);
-		skill2FinalFrame.setAttackBox(112, 70, 42, 35);
+		skill2FinalFrame.setNormalBounds(63, 60, 70, 35);
+		skill2FinalFrame.setMirrorBounds(112, 70, 42, 35);
 		skill2FinalBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 7,
 				skill2FinalIndices, 0.1f);
 		skill2FinalBackFrame = new AnimationFrame(skill2FinalBackAnim, 0);
-		skill2FinalBackFrame.setBodyBox(63, 60, 81.2f, 35);
-		skill2FinalBackFrame.setAttackBox(112, 70, 32.2f, 35);
+		skill2FinalBackFrame.setNormalBounds(63, 60, 81.2f, 35);
+		skill2FinalBackFrame.setMirrorBounds(112, 70, 32.2f, 35);
 		skill3Anim = AnimationFactory.createAnimation(this.atlas, "skill3", 3, 0.1f);
 		skill3Frame = new AnimationFrame(skill3Anim, 0);
-		skill3Frame.setBodyBox(49, 60, 63, 0);
-		skill3Frame.setAttackBox(98, 60, 21, 0);
+		skill3Frame.setNormalBounds(49, 60, 63, 0);
+		skill3Frame.setMirrorBounds(98, 60, 21, 0);
 		skill3BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill3", 3, 0.1f);
 		skill3BackFrame = new AnimationFrame(skill3BackAnim, 0);
-		skill3BackFrame.setBodyBox(49, 60, 74.2f, 0);
-		skill3BackFrame.setAttackBox(98, 60, 67.2f, 0);
+		skill3BackFrame.setNormalBounds(49, 60, 74.2f, 0);
+		skill3BackFrame.setMirrorBounds(98, 60, 67.2f, 0);
 		skill4Anim = AnimationFactory.createAnimation(this.atlas, "skill4", 3, 0.08f);
 		skill4Frame = new AnimationFrame(skill4Anim, 0);
-		skill4Frame.setBodyBox(49, 60, 63, 0);
-		skill4Frame.setAttackBox(98, 60, 21, 0);
+		skill4Frame.setNormalBounds(49, 60, 63, 0);
+		skill4Frame.setMirrorBounds(98, 60, 21, 0);
 		skill4BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill4", 3, 0.08f);
 		skill4BackFrame = new AnimationFrame(skill4BackAnim, 0);
-		skill4BackFrame.setBodyBox(49, 60, 74.2f, 0);
-		skill4BackFrame.setAttackBox(98, 60, 67.2f, 0);
+		skill4BackFrame.setNormalBounds(49, 60, 74.2f, 0);
+		skill4BackFrame.setMirrorBounds(98, 60, 67.2f, 0);
 		waitAnim = AnimationFactory.createAnimation(this.atlas, "wait", 11, 0.1f);
 		waitFrame = new AnimationFrame(waitAnim, -0f);
-		waitFrame.setBodyBox(42, 60, 77, 0);
-		waitFrame.setAttackBox(0, 0, 0, 0);
+		waitFrame.setNormalBounds(42, 60, 77, 0);
+		waitFrame.setMirrorBounds(0, 0, 0, 0);
 		waitBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "wait", 11, 0.1f);
 		waitBackFrame = new AnimationFrame(waitBackAnim, 0);
-		waitBackFrame.setBodyBox(42, 60, 67.2f, 0);
-		waitBackFrame.setAttackBox(0, 0, 0, 0);
+		waitBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		waitBackFrame.setMirrorBounds(0, 0, 0, 0);
 		// Starts in wait facing right. setState(19) works here because state starts at 0, which
 		// counts as a change.
 		currentFrame = runFrame;
 		this.setState(19); // Initial state
 		world = GameContext.getInstance().getGameScreen();
 		// The two transparent images mirror the body and attack boxes each frame.
-		idleAnimation = new RegionImage(world.getUiAtlas().a("bgtransparent"));
-		idleAnimation.a(Color.h);
+		idleAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+		idleAnimation.setColor(Color.GRAY);
 
-		idleAnimation.d(i());
-		idleAnimation.e(j());
-		idleAnimation.b(g());
-		idleAnimation.c(h());
+		idleAnimation.setWidth(getWidth());
+		idleAnimation.setHeight(getHeight());
+		idleAnimation.setX(getX());
+		idleAnimation.setY(getY());
 
-		currentAnimation = new RegionImage(world.getUiAtlas().a("bgtransparent"));
-		currentAnimation.a(Color.d);
-		currentAnimation.d(i());
-		currentAnimation.e(j());
-		currentAnimation.b(g());
-		currentAnimation.c(h());
+		currentAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+		currentAnimation.setColor(Color.RED);
+		currentAnimation.setWidth(getWidth());
+		currentAnimation.setHeight(getHeight());
+		currentAnimation.setX(getX());
+		currentAnimation.setY(getY());
 		hitBox = new Rectangle();
 		hurtBox = new Rectangle();
 		player = world.getHero();
@@ -228,103 +228,103 @@ final public class Fighter extends Combatant {
 	}
 
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		if (world.state == 4 || world.state == 3) {
-			super.a(delta);
+			super.act(delta);
 
-			idleAnimation.d(currentFrame.normalPos.x);
-			idleAnimation.e(currentFrame.normalPos.y);
-			idleAnimation.b(g() + currentFrame.normalSize.x);
-			idleAnimation.c(h() + currentFrame.normalSize.y);
-			hitBox.a(g() + currentFrame.normalSize.x, h() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
-			currentAnimation.d(currentFrame.mirrorPos.x);
-			currentAnimation.e(currentFrame.mirrorPos.y);
-			currentAnimation.b(g()+currentFrame.mirrorSize.x);
-			currentAnimation.c(h() + currentFrame.mirrorSize.y);
-			hurtBox.a(g() + currentFrame.mirrorSize.x, h() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
+			idleAnimation.setWidth(currentFrame.normalPos.x);
+			idleAnimation.setHeight(currentFrame.normalPos.y);
+			idleAnimation.setX(getX() + currentFrame.normalSize.x);
+			idleAnimation.setY(getY() + currentFrame.normalSize.y);
+			hitBox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
+			currentAnimation.setWidth(currentFrame.mirrorPos.x);
+			currentAnimation.setHeight(currentFrame.mirrorPos.y);
+			currentAnimation.setX(getX()+currentFrame.mirrorSize.x);
+			currentAnimation.setY(getY() + currentFrame.mirrorSize.y);
+			hurtBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
 
 			// Keeps the fighter within 720 units of the hero on either side by placing it back at
 			// 480 units. It cannot fall too far behind a moving hero, and it still arrives from
 			// off to the side.
-			if (hitBox.a() > world.getHero().bodyRect.a() + 720) {
-				b(world.getHero().bodyRect.a() + 480);
+			if (hitBox.getX() > world.getHero().bodyRect.getX() + 720) {
+				setX(world.getHero().bodyRect.getX() + 480);
 			}
-			if (hitBox.a() < world.getHero().bodyRect.a() - 720) {
-				b(world.getHero().bodyRect.a() - 480);
+			if (hitBox.getX() < world.getHero().bodyRect.getX() - 720) {
+				setX(world.getHero().bodyRect.getX() - 480);
 			}
 
 			// Applies the horizontal speed from the current state every frame. Hit states set it
 			// from hitPower, and the run and fall frames carry their own speed.
-			b(g() + moveSpeed * delta);
+			setX(getX() + moveSpeed * delta);
 			// Each one-shot state goes back to idle or wait only when its animation reports
 			// finished at stateTime. canAct is raised again here, so the AI below stays locked for
 			// the whole move. Hit and get-up states also clear skillActive.
 			if (state == 9) {
-				if (skill1Anim.b(stateTime)) {
+				if (skill1Anim.isAnimationFinished(stateTime)) {
 					startWait(true);
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 10) {
-				if (skill1BackAnim.b(stateTime)) {
+				if (skill1BackAnim.isAnimationFinished(stateTime)) {
 					startWait(false);
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 15) {
-				if (skill3Anim.b(stateTime)) {
+				if (skill3Anim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 16) {
-				if (skill3BackAnim.b(stateTime)) {
+				if (skill3BackAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 17) {
-				if (skill4Anim.b(stateTime)) {
+				if (skill4Anim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 18) {
-				if (skill4BackAnim.b(stateTime)) {
+				if (skill4BackAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 				}
 			} else if (state == 3) {
-				if (hitAnim.b(stateTime)) {
+				if (hitAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 					skillActive = false;
 				}
 			} else if (state == 4) {
-				if (hitBackAnim.b(stateTime)) {
+				if (hitBackAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
 					skillActive = false;
 				}
 			} else if (state == 7 && !knockedDown) {
-				if (fallAnim.b(stateTime)) {
+				if (fallAnim.isAnimationFinished(stateTime)) {
 					knockedDown = true;
 					knockDownTime = System.currentTimeMillis();
 					moveSpeed = 0;
 					stateChanged = true;
 				}
 			} else if (state == 8 && !knockedDown) {
-				if (fallBackAnim.b(stateTime)) {
+				if (fallBackAnim.isAnimationFinished(stateTime)) {
 					knockedDown = true;
 					knockDownTime = System.currentTimeMillis();
 					moveSpeed = 0;
 					stateChanged = true;
 				}
 			} else if (state == 5) {
-				if (getUpAnim.b(stateTime)) {
+				if (getUpAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
@@ -332,7 +332,7 @@ final public class Fighter extends Combatant {
 				}
 
 			} else if (state == 6) {
-				if (getUpBackAnim.b(stateTime)) {
+				if (getUpBackAnim.isAnimationFinished(stateTime)) {
 					startIdle();
 					stateChanged = true;
 					canAct = true;
@@ -353,13 +353,13 @@ final public class Fighter extends Combatant {
 			// Skill2 - landing strike phase
 			if (skillActive && skillPhase == 5) {
 				if (state == 13) {
-					if (skill2AirAnim.b(stateTime)) {
+					if (skill2AirAnim.isAnimationFinished(stateTime)) {
 						skillActive = false;
 						skillPhase = 0;
 						this.startIdle();
 					}
 				} else if (state == 14) {
-					if (skill2AirBackAnim.b(stateTime)) {
+					if (skill2AirBackAnim.isAnimationFinished(stateTime)) {
 						skillActive = false;
 						skillPhase = 0;
 						this.startIdle();
@@ -370,7 +370,7 @@ final public class Fighter extends Combatant {
 			// Skill2 - charge phase
 			if (skillActive && skillPhase == 0) {
 				if (state == 11) {
-					if (skill2Anim.b(stateTime)) {
+					if (skill2Anim.isAnimationFinished(stateTime)) {
 						// When the charge ends, the lunge gets its rising speed from dashSpeed.
 						// The sideways drift comes from dashHeight, and its sign follows the
 						// facing.
@@ -379,7 +379,7 @@ final public class Fighter extends Combatant {
 						skillPhase = 1;
 					}
 				} else if (state == 12) {
-					if (skill2BackAnim.b(stateTime)) {
+					if (skill2BackAnim.isAnimationFinished(stateTime)) {
 						dashVelocity = dashSpeed;
 						dashVerticalSpeed = dashHeight;
 						skillPhase = 1;
@@ -389,10 +389,10 @@ final public class Fighter extends Combatant {
 
 			// Skill2 - lunge phase
 			if (skillPhase == 1) {
-				if (this.h() < 100) {
+				if (this.getY() < 100) {
 					dashVelocity -= 2;
-					this.c(h() + dashVelocity * delta);
-					this.b(g() + dashVerticalSpeed * 40 * delta);
+					this.setY(getY() + dashVelocity * delta);
+					this.setX(getX() + dashVerticalSpeed * 40 * delta);
 				} else {
 					skillPhase = 3;
 					if (facingRight)
@@ -405,10 +405,10 @@ final public class Fighter extends Combatant {
 			if (skillPhase == 3) {
 				// Either strike animation finishing moves on to the retreat. Both are tested
 				// because the state may be 21 or 22.
-				if (skill2FinalAnim.b(stateTime)) {
+				if (skill2FinalAnim.isAnimationFinished(stateTime)) {
 					this.startRetreat();
 					skillPhase = 6;
-				} else if (skill2FinalBackAnim.b(stateTime)) {
+				} else if (skill2FinalBackAnim.isAnimationFinished(stateTime)) {
 					this.startRetreat();
 					skillPhase = 6;
 				}
@@ -418,13 +418,13 @@ final public class Fighter extends Combatant {
 				// During the descent, speed drops by 10 per frame and the fighter follows the
 				// player's velocity sideways. Below 88 the value is clamped to exactly 88, the
 				// screen shakes, and the landing strike starts.
-				if (this.h() >= 88) {
+				if (this.getY() >= 88) {
 					dashVelocity -= 10;
-					this.c(h() + dashVelocity * delta);
-					this.b(g() + player.velocity * delta);
+					this.setY(getY() + dashVelocity * delta);
+					this.setX(getX() + player.velocity * delta);
 
 				} else {
-					this.c(88);
+					this.setY(88);
 					world.shakeScreen();
 					skillPhase = 5;
 					if (facingRight)
@@ -445,21 +445,21 @@ final public class Fighter extends Combatant {
 				// attackRange away, which is 120 units at the default of 80. Between 80 and 120 it
 				// holds position. The run also sets forceAttack, so the first attack after
 				// arriving skips the cooldown.
-				if (hitBox.a() > player.bodyRect.a() + attackRange) {
+				if (hitBox.getX() > player.bodyRect.getX() + attackRange) {
 					stateChanged = true;
-					if (hitBox.a() > player.bodyRect.a() + 1.5 * attackRange) {
+					if (hitBox.getX() > player.bodyRect.getX() + 1.5 * attackRange) {
 						forceAttack = true;
 						this.startRun(true);
 					}
 
-				} else if (hitBox.a() + attackRange < player.bodyRect.a()) {
+				} else if (hitBox.getX() + attackRange < player.bodyRect.getX()) {
 					stateChanged = true;
-					if (hitBox.a() + 1.5 * attackRange < player.bodyRect.a()) {
+					if (hitBox.getX() + 1.5 * attackRange < player.bodyRect.getX()) {
 						forceAttack = true;
 						this.startRun(false);
 					}
 
-				} else if (hitBox.a() < player.bodyRect.a() + attackRange && hitBox.a() > player.bodyRect.a()) {
+				} else if (hitBox.getX() < player.bodyRect.getX() + attackRange && hitBox.getX() > player.bodyRect.getX()) {
 					// Rolls 1 to 4. A roll of 2 tries skill2, and any other roll goes to
 					// startAttack. startAttack handles only 1, 3 and 4, so every roll maps to a
 					// move.
@@ -501,7 +501,7 @@ final public class Fighter extends Combatant {
 					}
 					;
 
-				} else if (hitBox.a() + attackRange > player.bodyRect.a() && hitBox.a() < player.bodyRect.a()) {
+				} else if (hitBox.getX() + attackRange > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()) {
 					i = rand.nextInt(4) + 1;
 					
 					if (i != 2) {
@@ -563,13 +563,13 @@ final public class Fighter extends Combatant {
 				currentFrame = runFrame;
 				moveSpeed = runFrame.getSpeed();
 				this.play(runFrame.getAnimation(),true);
-				c(i() * scale, j() *scale);
+				setSize(getWidth() * scale, getHeight() *scale);
 			} else	if (newState==2) {
 				facingRight = false;
 				currentFrame = runBackFrame;
 				moveSpeed = runBackFrame.getSpeed();
 				this.play(runBackFrame.getAnimation(),true);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==3) {
 				facingRight = true;
@@ -578,105 +578,105 @@ final public class Fighter extends Combatant {
 				// for each unit of power. It is positive in state 3 and negative in state 4.
 				moveSpeed = 300*hitPower;
 				this.play(hitFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==4) {
 				facingRight = false;
 				currentFrame = hitBackFrame;
 				moveSpeed = -300*hitPower;
 				this.play(hitBackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==5) {
 				facingRight = false;
 				 currentFrame = getUpFrame;
 				 moveSpeed = getUpFrame.getSpeed();
 				this.play(getUpFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==6) {
 				facingRight = false;
 				 currentFrame = getUpBackFrame;
 				 moveSpeed = getUpBackFrame.getSpeed();
 				this.play(getUpBackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==7) {
 				facingRight = true;
 				 currentFrame = fallFrame;
 				 moveSpeed = fallFrame.getSpeed();
 				this.play(fallFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==8) {
 				facingRight = false;
 				 currentFrame = fallBackFrame;
 				 moveSpeed = fallBackFrame.getSpeed();
 				this.play(fallBackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==9) {
 				facingRight = true;
 				 currentFrame = skill1Frame;
 				 moveSpeed = skill1Frame.getSpeed();
 				this.play(skill1Frame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==10) {
 				facingRight = false;
 				 currentFrame = skill1BackFrame;
 				 moveSpeed = skill1BackFrame.getSpeed();
 				this.play(skill1BackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==11) {
 				facingRight = true;
 				 currentFrame = skill2Frame;
 				 moveSpeed = skill2Frame.getSpeed();
 				this.play(skill2Frame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==12) {
 				facingRight = false;
 				 currentFrame = skill2BackFrame;
 				 moveSpeed = skill2BackFrame.getSpeed();
 				this.play(skill2BackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==13) {
 				facingRight = true;
 				 currentFrame = skill2AirFrame;
 				 moveSpeed = skill2AirFrame.getSpeed();
 				this.play(skill2AirFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==14) {
 				facingRight = false;
 				 currentFrame = skill2AirBackFrame;
 				 moveSpeed = skill2AirBackFrame.getSpeed();
 				this.play(skill2AirBackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==15) {
 				facingRight = true;
 				 currentFrame = skill3Frame;
 				 moveSpeed = skill3Frame.getSpeed();
 				this.play(skill3Frame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==16) {
 				facingRight = false;
 				 currentFrame = skill3BackFrame;
 				 moveSpeed = skill3BackFrame.getSpeed();
 				this.play(skill3BackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==17) {
 				facingRight = true;
 				 currentFrame = skill4Frame;
 				 moveSpeed = skill4Frame.getSpeed();
 				this.play(skill4Frame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==18) {
 				facingRight = false;
@@ -684,14 +684,14 @@ final public class Fighter extends Combatant {
 				 moveSpeed = skill4BackFrame.getSpeed();
 
 				this.play(skill4BackFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==19) {
 				facingRight = true;
 				 currentFrame = waitFrame;
 				 moveSpeed = waitFrame.getSpeed();
 				this.play(waitFrame.getAnimation(),true);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 				
 			}
 			else	if (newState==20) {
@@ -699,21 +699,21 @@ final public class Fighter extends Combatant {
 				 currentFrame = waitBackFrame;
 				 moveSpeed = waitBackFrame.getSpeed();
 				this.play(waitBackFrame.getAnimation(),true);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==21) {
 				facingRight = true;
 				 currentFrame = skill2FinalFrame;
 				 moveSpeed = skill2FinalFrame.getSpeed();
 				this.play(skill2FinalFrame.getAnimation(),false);
-				c(i() * scale, j() * scale);
+				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==22) {
 				facingRight = false;
 				 currentFrame = skill2FinalBackFrame;
 				 moveSpeed = skill2FinalBackFrame.getSpeed();
 				this.play(skill2FinalBackFrame.getAnimation(),false);
-				c(i() * scale, j() *scale);
+				setSize(getWidth() * scale, getHeight() *scale);
 			}
 		
 			
@@ -736,11 +736,11 @@ final public class Fighter extends Combatant {
 	 */
 	private void startRetreat() {
 		if (facingRight) {
-			this.a(Actions.a(Actions.a(g() - 200, h(), 0.6f),
-					Actions.a(g(), h(), 0.6f), Actions.a(g() + 20, 370, 1),Actions.a(new FoeResetTask(this))));
+			this.addAction(Actions.sequence(Actions.moveTo(getX() - 200, getY(), 0.6f),
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() + 20, 370, 1),Actions.run(new FoeResetTask(this))));
 		} else {
-			this.a(Actions.a(Actions.a(g() + 200, h(), 0.6f),
-					Actions.a(g(), h(), 0.6f), Actions.a(g() -20, 370, 1),Actions.a(new ResetState(this))));
+			this.addAction(Actions.sequence(Actions.moveTo(getX() + 200, getY(), 0.6f),
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() -20, 370, 1),Actions.run(new ResetState(this))));
 		}
 	}
 	  private void startSkill2(boolean facingRight) {
@@ -757,10 +757,10 @@ final public class Fighter extends Combatant {
 	    private void startSkill2Air(boolean facingRight) {
 	        if (facingRight) {
 	            setState(13); // Skill2 right - aerial
-	            this.a(Actions.a(Actions.c(1f, 0.1f), Actions.a(new SetState13(this))));
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState13(this))));
 	        } else {
 	            setState(14); // Skill2 left - aerial
-	            this.a(Actions.a(Actions.c(1f, 0.1f), Actions.a(new SetState14(this))));
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState14(this))));
 	        }
 	    }
 
@@ -776,7 +776,7 @@ final public class Fighter extends Combatant {
 	     * Idle picks its facing from where the player is, not from the current facing.
 	     */
 	    private void startIdle() {
-	        if (hitBox.a() > player.bodyRect.a()) {
+	        if (hitBox.getX() > player.bodyRect.getX()) {
 	            setState(19);
 	        } else {
 	            setState(20);
@@ -793,26 +793,26 @@ final public class Fighter extends Combatant {
 	        if (skillNumber == 1) {
 	            if (facingRight) {
 	                setState(9); // Skill1 right
-	                this.a(Actions.a(Actions.c(1f, 0.4f), Actions.a(new FoeTaskV9(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV9(this))));
 	            } else {
 	                setState(10); // Skill1 left
-	                this.a(Actions.a(Actions.c(1f, 0.4f), Actions.a(new FoeTaskV10(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV10(this))));
 	            }
 	        } else if (skillNumber == 3) {
 	            if (facingRight) {
 	                setState(15); // Skill3 right
-	                this.a(Actions.a(Actions.c(1f, 0.2f), Actions.a(new SetState15(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState15(this))));
 	            } else {
 	                setState(16); // Skill3 left
-	                this.a(Actions.a(Actions.c(1f, 0.2f), Actions.a(new SetState16(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState16(this))));
 	            }
 	        } else if (skillNumber == 4) {
 	            if (facingRight) {
 	                setState(17); // Skill4 right
-	                this.a(Actions.a(Actions.c(1f, 0.2f), Actions.a(new SetState17(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState17(this))));
 	            } else {
 	                setState(18); // Skill4 left
-	                this.a(Actions.a(Actions.c(1f, 0.2f), Actions.a(new FoeTaskV18(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new FoeTaskV18(this))));
 	            }
 	        }
 	    }
@@ -872,7 +872,7 @@ final public class Fighter extends Combatant {
 		
 			if (health - attack>0) {
 				health-=attack;
-				world.updateRageBar(health);
+				world.setBossHealth(health);
 				hitPower=power;
 				if (facingRight) {
 					setState(3);
@@ -889,25 +889,25 @@ final public class Fighter extends Combatant {
 				if (j==1) {
 					// Blood appears at one of two heights: the bottom of the box or two fifths of
 					// the way up. When facing left, it is moved back by half the effect's width.
-					bloodEffect.playBlood(facingRight,i,hitBox.a(),hitBox.b()+hitBox.d()*2/5);
+					bloodEffect.playBlood(facingRight,i,hitBox.getX(),hitBox.getY()+hitBox.getHeight()*2/5);
 				}
 				else {
-					bloodEffect.playBlood(facingRight,i,hitBox.a(),hitBox.b());
+					bloodEffect.playBlood(facingRight,i,hitBox.getX(),hitBox.getY());
 				}
-				world.stage.a(bloodEffect);
+				world.stage.addActor(bloodEffect);
 			}
 			else {
 				BloodEffect bloodEffect =new BloodEffect(world.getUiAtlas());
 					if (j==1) {
-						bloodEffect.playBlood(facingRight,i,hitBox.a()-bloodEffect.i()/2,hitBox.b()+hitBox.d()*2/5);
+						bloodEffect.playBlood(facingRight,i,hitBox.getX()-bloodEffect.getWidth()/2,hitBox.getY()+hitBox.getHeight()*2/5);
 					}
 				else	{
-					bloodEffect.playBlood(facingRight,i,hitBox.a()-bloodEffect.i()/2,hitBox.b());
+					bloodEffect.playBlood(facingRight,i,hitBox.getX()-bloodEffect.getWidth()/2,hitBox.getY());
 				}
-				world.stage.a(bloodEffect);
+				world.stage.addActor(bloodEffect);
 				}
 			}
-		else {	world.updateRageBar(0f);
+		else {	world.setBossHealth(0f);
 				System.err.println("Chien thang");
 				world.onNextStage();
 				startFall();
@@ -917,17 +917,17 @@ final public class Fighter extends Combatant {
 			if (!skillActive) {
 				if (health - attack>0) {
 					health-=attack;
-				world.updateRageBar(health);
+				world.setBossHealth(health);
 			
 				startFall();
 				// Each non-lethal knockdown drops one item at the fighter's horizontal center.
 				ItemDrop item=new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(),world,(byte) 0);
-				item.a(g() + i() / 2,h());
-				item.bounds.a(item.g(),item.h(),item.i(),item.j());
-				world.stage.a(item);
+				item.setPosition(getX() + getWidth() / 2,getY());
+				item.bounds.set(item.getX(),item.getY(),item.getWidth(),item.getHeight());
+				world.stage.addActor(item);
 				}
 				else {
-					world.updateRageBar(0f);
+					world.setBossHealth(0f);
 					System.err.println("Chien thang");
 					startFall();
 					world.onNextStage();

@@ -1,7 +1,7 @@
 package tofu.kungfustick.boss;
 
 /**
- * Sets skillPhase to 4, then tries a hit using the opponent's current state.
+ * Sets skillPhase to 4, then tries a hit using its own current state.
  */
 final class FoeResetTask
 implements Runnable {
@@ -15,6 +15,6 @@ implements Runnable {
     public final void run() {
         // Written before tryHitOpponent so that call already sees skillPhase 4.
         this.host.skillPhase = 4;
-        this.host.tryHitOpponent(this.host.opponent.getState());
+        this.host.tryHitOpponent(this.host.state);
     }
 }

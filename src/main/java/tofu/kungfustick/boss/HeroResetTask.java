@@ -1,7 +1,7 @@
 package tofu.kungfustick.boss;
 
 /**
- * Sets the host phase to 4, then damages using the player's current state.
+ * Sets the host phase to 4, then damages using its own current state.
  */
 final class HeroResetTask
 implements Runnable {
@@ -15,6 +15,6 @@ implements Runnable {
     public final void run() {
         // Phase is written before damageByState so that call already sees phase 4.
         this.host.phase = 4;
-        this.host.damageByState(this.host.player.getState());
+        this.host.damageByState(this.host.state);
     }
 }

@@ -1,7 +1,7 @@
 package tofu.kungfustick.boss;
 
 /**
- * Same steps as HeroResetTask: phase 4 first, then damage by player state.
+ * Same steps as HeroResetTask: phase 4 first, then damage by its own state.
  */
 final class HeroResetTaskAlt
 implements Runnable {
@@ -15,6 +15,6 @@ implements Runnable {
     public final void run() {
         // Phase is written before damageByState so that call already sees phase 4.
         this.host.phase = 4;
-        this.host.damageByState(this.host.player.getState());
+        this.host.damageByState(this.host.state);
     }
 }

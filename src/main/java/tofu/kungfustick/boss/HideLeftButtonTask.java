@@ -9,7 +9,7 @@ final class HideLeftButtonTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		owner.game.overlay.show(owner.iconFrame);
+		owner.game.stage.addActor(owner.iconFrame);
 		owner.hurtBox.set(owner.getBodyX() - 50.0F, 120.0F, 60.0F, 20.0F);
 		// The sweep start time is stamped on each run; negative charge speed, with the box 50
 		// left, sweeps leftward.

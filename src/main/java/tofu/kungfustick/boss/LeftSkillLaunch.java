@@ -13,9 +13,9 @@ final class LeftSkillLaunch implements Runnable {
 
     @Override
     public final void run() {
-        boss.game.stage.a(boss.bomb);
-        boss.bomb.a(boss.getBodyX() - boss.bomb.i() , 135f);
-        System.err.println("PY"+boss.j()/2f);
+        boss.game.stage.addActor(boss.bomb);
+        boss.bomb.setPosition(boss.getBodyX() - boss.bomb.getWidth() , 135f);
+        System.err.println("PY"+boss.getHeight()/2f);
         boss.skillFlying = true;
         boss.skillVelX = -BossEnemy.skillSpeedX;
         boss.skillVelY  = BossEnemy.skillSpeedY;

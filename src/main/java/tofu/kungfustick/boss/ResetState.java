@@ -15,6 +15,6 @@ final class ResetState
     @Override
     public final void run() {
         host.skillPhase = 4;
-        host.tryHitOpponent(host.opponent.getState());
+        host.tryHitOpponent(host.state);
     }
 }

@@ -14,9 +14,9 @@ final class RightSkillLaunch implements Runnable {
 
      @Override
      public final void run() {
-         boss.game.stage.a(boss.bomb);
-         boss.bomb.a(boss.getBodyX() + boss.hitBox.width, 135f);
-         System.err.println("bomb  SKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHT " +boss.bomb.g()+" Boss5.this.getBody_X() "+boss.getBodyX());
+         boss.game.stage.addActor(boss.bomb);
+         boss.bomb.setPosition(boss.getBodyX() + boss.hitBox.width, 135f);
+         System.err.println("bomb  SKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHT " +boss.bomb.getX()+" Boss5.this.getBody_X() "+boss.getBodyX());
          boss.skillVelX = BossEnemy.skillSpeedX;
          boss.skillVelY = BossEnemy.skillSpeedY;
          boss.skillFlying = true;

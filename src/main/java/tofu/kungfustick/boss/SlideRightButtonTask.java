@@ -9,7 +9,7 @@ final class SlideRightButtonTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		owner.game.overlay.show(owner.iconFrame);
+		owner.game.stage.addActor(owner.iconFrame);
 		// Mirrors the left sweep: the box sits 50 right of the body and positive charge speed
 		// moves rightward.
 		owner.hurtBox.set(owner.getBodyX() + 50.0F, 120.0F, 60.0F, 20.0F);

@@ -61,10 +61,10 @@ public final class Brawler extends AnimatedImage {
 		
 		// nextInt(12) + 1 picks a palette index from 1 to 12, so index 0 is never used.
 		PaletteColor color = PaletteColor.fromIndex(new Random().nextInt(12) + 1);
-		s().q = color.green / 255f;
-		s().r = color.blue / 255f;
-		s().p = color.red / 255f;
-		s().s = 1f;
+		getColor().g = color.green / 255f;
+		getColor().b = color.blue / 255f;
+		getColor().r = color.red / 255f;
+		getColor().a = 1f;
 		
 		// setState ignores a repeated id, so state starts at 0 to make this first call take
 		// effect.
@@ -86,36 +86,36 @@ public final class Brawler extends AnimatedImage {
 	}
 	
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		// The whole update, the parent update included, runs only while the world state is 1.
 		if (world.state == 1) {
-		super.a(delta);
+		super.act(delta);
 		
 		// Both boxes are rebuilt every frame from the current frame, so they follow whichever
 		// animation setState last chose.
-		hitbox.a(g() + currentFrame.normalSize.x, h() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
-		attackBox.a(g() + currentFrame.mirrorSize.x, h() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
+		hitbox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
+		attackBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
 		
 		// drop enemies that were left far behind the hero
-		if (hitbox.a() + 480 < world.getHero().bodyRect.a()) {
-			a();
+		if (hitbox.getX() + 480 < world.getHero().bodyRect.getX()) {
+			remove();
 			world.pendingEffects.remove(this);
 		}
 		
 		// Velocity is in hundreds of pixels per second; for example 1.5 at delta 0.016 moves 2.4
 		// pixels.
-		b(g() + (velocity * 100 * delta));
+		setX(getX() + (velocity * 100 * delta));
 		
 		// A fall only becomes a stun after its animation has finished; the stunned flag keeps the
 		// timer from being restarted.
 		if (state == 13 && !stunned) {
-		    if (CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+		    if (CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 		   	  velocity = 0;
 		   	  stunned = true;
 		   	  stunStartTime = System.currentTimeMillis();
 		    }
 		} else if (state == 14 && !stunned) {
-			 if (CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			 if (CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			   	  velocity = 0;
 			   	  stunned = true;
 			   	  stunStartTime = System.currentTimeMillis();
@@ -123,13 +123,13 @@ public final class Brawler extends AnimatedImage {
 		}
 		
 		if (state == 7 && !stunned) {
-		    if (CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+		    if (CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 		   	  velocity = 0;
 		   	  stunned = true;
 		   	  stunStartTime = System.currentTimeMillis();
 		    }
 		} else if (state == 8 && !stunned) {
-			 if (CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			 if (CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			   	  velocity = 0;
 			   	  stunned = true;
 			   	  stunStartTime = System.currentTimeMillis();
@@ -138,32 +138,32 @@ public final class Brawler extends AnimatedImage {
 		
 		// Hit recoil ends in the opposite waiting pose: 9 goes to 1 and 10 goes to 2.
 		if (state == 9) {
-			if (CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			    velocity = 0;
 			    setState(1);
 		   }
 		} else if (state == 10)
 		{
-			if (CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			    velocity = 0;
 			    setState(2);
 		   }
 		} else if (state == 3) {
 			// The end of an attack is checked against the selected character's attack frames, not
 			// this enemy's level frames.
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 4) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		} else if (state == 15) {
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 16) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().b(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		}
@@ -175,7 +175,7 @@ public final class Brawler extends AnimatedImage {
 				if (health > 0) {
 					idle();
 				} else {
-					a(Actions.a(Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.c(0, 0.3f), Actions.c(1, 0.3f), Actions.a(new DeathDrop(this))));
+					addAction(Actions.sequence(Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.run(new DeathDrop(this))));
 				}
 				
 				stunned = false;
@@ -189,11 +189,11 @@ public final class Brawler extends AnimatedImage {
 		
 		// The enemy is further right than the hero plus its reach, so it walks left toward the
 		// hero. Leaving the band resets the attack timer for the next approach.
-		if (hitbox.a() > target.bodyRect.a() + attackRange) {
+		if (hitbox.getX() > target.bodyRect.getX() + attackRange) {
 			setFacing(true);
 			readyToAttack = true;
 			newTarget = true;
-		} else if (hitbox.a() > target.bodyRect.a() && hitbox.a() < target.bodyRect.a() + attackRange) {
+		} else if (hitbox.getX() > target.bodyRect.getX() && hitbox.getX() < target.bodyRect.getX() + attackRange) {
 			// The first frame inside the band starts the attack timer and picks a random offset
 			// from 0 to 1.
 			if (newTarget) {
@@ -216,11 +216,11 @@ public final class Brawler extends AnimatedImage {
 				strike(true, strike);
 				readyToAttack = false;
 			}
-		} else if (hitbox.a() + attackRange < target.bodyRect.a()) {
+		} else if (hitbox.getX() + attackRange < target.bodyRect.getX()) {
 			setFacing(false);
 			readyToAttack = true;
 			newTarget = true;
-		} else if (hitbox.a() < target.bodyRect.a() && hitbox.a() + attackRange > target.bodyRect.a()) {
+		} else if (hitbox.getX() < target.bodyRect.getX() && hitbox.getX() + attackRange > target.bodyRect.getX()) {
 			if (newTarget) {
 				lastAttackTime = System.currentTimeMillis();
 				idle();
@@ -345,18 +345,18 @@ public final class Brawler extends AnimatedImage {
 		if (side == 1) {
 			if (front) {
 				setState(4);
-				a(Actions.a(Actions.c(1, .2f), Actions.a(new RightStrikeFirst(this))));
+				addAction(Actions.sequence(Actions.alpha(1, .2f), Actions.run(new RightStrikeFirst(this))));
 	        } else {
 	        	setState(3);
-	        	a(Actions.a(Actions.c(1, .2f), Actions.a(new LeftStrikeFirst(this))));
+	        	addAction(Actions.sequence(Actions.alpha(1, .2f), Actions.run(new LeftStrikeFirst(this))));
 	        }
 		} else {
 			if (front) {
 				setState(16);
-				a(Actions.a(Actions.c(1, .2f), Actions.a(new RightStrikeSecond(this))));
+				addAction(Actions.sequence(Actions.alpha(1, .2f), Actions.run(new RightStrikeSecond(this))));
 	        } else {
 	        	setState(15);
-	        	a(Actions.a(Actions.c(1, .2f), Actions.a(new LeftStrikeSecond(this))));
+	        	addAction(Actions.sequence(Actions.alpha(1, .2f), Actions.run(new LeftStrikeSecond(this))));
 	        }
 		}
 	}
@@ -371,13 +371,13 @@ public final class Brawler extends AnimatedImage {
 		// retries the level instead of subtracting.
 		if (target.health - damage > 0 && !target.world.getHero().isAttacking) {
 		  if (GamePrefs.isSoundEnabled()) {
-		     AudioManager.hitSound2.a();
+		     AudioManager.hitSound2.play();
 		  }
 		  
 		    target.comboIndex = 0;
 		    target.velocity = 0;
 		    target.health -= damage;
-		    target.world.setHealthBar(target.health);
+		    target.world.setHealth(target.health);
 		    target.startBlock();
 		    
 		    int res = new Random().nextInt(2) + 1;
@@ -388,24 +388,24 @@ public final class Brawler extends AnimatedImage {
 		       if (frontDecision == 1) {
 		    	    // Blood appears either two fifths of the way up the body or at its base.
 		    	    // Left-side hits shift it back by half the effect's width.
-		    	    blood.playBlood(front, res, target.bodyRect.a(), target.bodyRect.b() + target.bodyRect.d() * 2 / 5);
+		    	    blood.playBlood(front, res, target.bodyRect.getX(), target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
 		       } else {
-		    	   blood.playBlood(front, res, target.bodyRect.a(), target.bodyRect.b());
+		    	   blood.playBlood(front, res, target.bodyRect.getX(), target.bodyRect.getY());
 		        }
-		    	target.world.stage.a(blood);
+		    	target.world.stage.addActor(blood);
 		    } else {
 		    	BloodEffect blood = new BloodEffect(target.world.getUiAtlas());
 		        if (frontDecision == 1) {
-		        	 blood.playBlood(front, res, target.bodyRect.a() - blood.i() / 2, target.bodyRect.b() + target.bodyRect.d() * 2 / 5);
+		        	 blood.playBlood(front, res, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
 		        } else {
-		     	    blood.playBlood(front, res, target.bodyRect.a() - blood.i() / 2, target.bodyRect.b());
+		     	    blood.playBlood(front, res, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY());
 		        }
-		        	target.world.stage.a(blood);
+		        	target.world.stage.addActor(blood);
 		    	}
 		} else {
 			target.health = 0;
 			target.startKnockdown();
-			target.world.setHealthBar(0);
+			target.world.setHealth(0);
 			target.world.onRetry();
 		}
 		 
@@ -413,11 +413,11 @@ public final class Brawler extends AnimatedImage {
 		// level 1 to 5.
 		if (GamePrefs.isSoundEnabled()) {
 			if (level == 1) {
-				AudioManager.punchSound2.a();
+				AudioManager.punchSound2.play();
 			} else if (level == 5 || level == 3) {
-				AudioManager.doubleSound.a();
+				AudioManager.doubleSound.play();
 			} else if (level == 2 || level == 4) {
-				AudioManager.hitSound1.a();
+				AudioManager.hitSound1.play();
 			}
 		}
 		}
@@ -444,19 +444,19 @@ public final class Brawler extends AnimatedImage {
 				    if (arrowFront) {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
 				       if (frontDecision == 1) {
-				    	    blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b() + hitbox.d() * 2 / 5);
+				    	    blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				       } else {
-				    	   blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b());
+				    	   blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY());
 				        }
-				    	world.stage.a(blood);
+				    	world.stage.addActor(blood);
 				    } else {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
 				        if (frontDecision == 1) {
-				        	 blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b() + hitbox.d() * 2 / 5);
+				        	 blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				        } else {
-				     	    blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b());
+				     	    blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
 				        }
-				        	world.stage.a(blood);
+				        	world.stage.addActor(blood);
 				    	}
 			  } else if (health > 0) {
 				  health -= damage;
@@ -467,19 +467,19 @@ public final class Brawler extends AnimatedImage {
 				    if (arrowFront) {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
 				       if (frontDecision == 1) {
-				    	    blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b() + hitbox.d() * 2 / 5);
+				    	    blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				       } else {
-				    	   blood.playBlood(arrowFront, res, hitbox.a(), hitbox.b());
+				    	   blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY());
 				        }
-				    	world.stage.a(blood);
+				    	world.stage.addActor(blood);
 				    } else {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
 				        if (frontDecision == 1) {
-				        	 blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b() + hitbox.d() * 2 / 5);
+				        	 blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				        } else {
-				     	    blood.playBlood(arrowFront, res, hitbox.a() - blood.i() / 2, hitbox.b());
+				     	    blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
 				        }
-				        	world.stage.a(blood);
+				        	world.stage.addActor(blood);
 				    	}
 				  
 				  playHurt();

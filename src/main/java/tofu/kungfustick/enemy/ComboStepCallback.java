@@ -31,7 +31,7 @@ final class ComboStepCallback implements Runnable {
 						0,
 						WeaponTable.weaponLevel(
 								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
-								GameSettings.selectedCharacter).a());
+								GameSettings.selectedCharacter).getAttack());
 			} else {
 				player.hitEnemies(
 						false,
@@ -42,7 +42,7 @@ final class ComboStepCallback implements Runnable {
 								.get(player.comboIndex).getSpeed(),
 						WeaponTable.weaponLevel(
 								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
-								GameSettings.selectedCharacter).a());
+								GameSettings.selectedCharacter).getAttack());
 			}
 		} else if (player.world.state == 4) {
 

@@ -20,15 +20,15 @@ final class DeathDrop implements Runnable {
 	public final void run() {
 		if (new Random().nextInt(3) == 1) {
 		ItemDrop ic = new ItemDrop(owner.world.getUiAtlas(), owner.world);
-		ic.a(owner.g() + owner.i() / 2, owner.h());
-		ic.bounds.a(ic.g(), ic.h(), ic.i(), ic.j());
-		owner.world.stage.a(ic);
+		ic.setPosition(owner.getX() + owner.getWidth() / 2, owner.getY());
+		ic.bounds.set(ic.getX(), ic.getY(), ic.getWidth(), ic.getHeight());
+		owner.world.stage.addActor(ic);
 		}
 		
-		owner.a();
+		owner.remove();
 		owner.world.pendingEffects.remove(owner);
 		
 		 // The gold comes from WeaponTable entry 4 for this enemy's level.
-		 owner.world.getHero().addGold(WeaponTable.weaponLevel(4, owner.level).a());
+		 owner.world.getHero().addGold(WeaponTable.weaponLevel(4, owner.level).getAttack());
 	}
 }

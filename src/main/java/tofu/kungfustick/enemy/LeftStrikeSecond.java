@@ -14,6 +14,6 @@ final class LeftStrikeSecond implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.damageTarget(false, WeaponTable.weaponLevel(1, owner.level).a());
+		owner.damageTarget(false, WeaponTable.weaponLevel(1, owner.level).getAttack());
 	}
 }

@@ -2,7 +2,7 @@ package tofu.kungfustick.enemy;
 
 import app.sprite.AnimatedImage;
 import app.sprite.Collisions;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import tofu.kungfustick.animation.AnimationFrame;
@@ -101,16 +101,16 @@ public final class Player extends AnimatedImage {
 
 		super();
 		this.world = world;
-		s().q = 0;
-		s().r = 0;
-		s().p = 0;
-		s().s = 1;
+		getColor().g = 0;
+		getColor().b = 0;
+		getColor().r = 0;
+		getColor().a = 1;
 		changeState(LOOK_RIGHT);
 		currentMove = CharacterAnimations3.getWaitingNormalFrame();
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
 		health = GameConstants.startCoins;
-		world.setRageBar(score);
+		world.setRage(score);
 	}
 
 	@Override
@@ -122,10 +122,10 @@ public final class Player extends AnimatedImage {
 		setX(getX() + velocity * 100 * delta);
 		// Both rectangles follow the current move's offsets each frame, so currentMove must be
 		// updated whenever the animation changes or collisions use stale boxes.
-		bodyRect.a(getX() + currentMove.normalSize.x, getY()
+		bodyRect.set(getX() + currentMove.normalSize.x, getY()
 				+ currentMove.normalSize.y, currentMove.normalPos.x,
 				currentMove.normalPos.y);
-		hitRect.a(getX() + currentMove.mirrorSize.x, getY()
+		hitRect.set(getX() + currentMove.mirrorSize.x, getY()
 				+ currentMove.mirrorSize.y, currentMove.mirrorPos.x,
 				currentMove.mirrorPos.y);
 		
@@ -146,14 +146,14 @@ public final class Player extends AnimatedImage {
 				// DEFEND_LEFT plays the normal receive-hit frame and returns to LOOK_RIGHT;
 				// left/right naming is inverted relative to facing, matching startBlock().
 				if (CharacterAnimations3.getReceiveHitNormalFrame().getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 					changeState(LOOK_RIGHT);
 				}
 		
 			} else if (state == DEFEND_RIGHT) {
 			
 				if (CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 				
 					changeState(LOOK_LEFT);
 				}
@@ -162,11 +162,11 @@ public final class Player extends AnimatedImage {
 				// The skill's damage and sounds fire only when the animation completes, not when
 				// it starts.
 				if (CharacterAnimations3.getUltimateNormalFrame().getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 					
 					if (GamePrefs.isSoundEnabled()) {
-						AudioManager.blowSound.a();
-						AudioManager.superSound.a();
+						AudioManager.blowSound.play();
+						AudioManager.superSound.play();
 					}
 					changeState(LOOK_RIGHT);
 					isAttacking = false;
@@ -176,12 +176,12 @@ public final class Player extends AnimatedImage {
 			} else if (state == SKILL_RIGHT) {
 			
 				if (CharacterAnimations3.getUltimateMirroredFrame().getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 						
 	
 					if (GamePrefs.isSoundEnabled()) {
-						AudioManager.blowSound.a();
-						AudioManager.superSound.a();
+						AudioManager.blowSound.play();
+						AudioManager.superSound.play();
 					}
 					changeState(LOOK_LEFT);
 				
@@ -196,7 +196,7 @@ public final class Player extends AnimatedImage {
 				// The attack list is chosen by the selected character's level score, so every
 				// lookup here must use the same key or comboIndex may index a different list.
 				if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 
@@ -216,12 +216,12 @@ public final class Player extends AnimatedImage {
 							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
 							// just before the animation ends; ComboStepCallback then resolves the
 							// hit against the updated comboIndex.
-							addAction(Actions.a(
-									Actions.c(
+							addAction(Actions.sequence(
+									Actions.alpha(
 											1,
 											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
-									Actions.a(new ComboStepCallback(this))));
+									Actions.run(new ComboStepCallback(this))));
 
 						}
 
@@ -247,7 +247,7 @@ public final class Player extends AnimatedImage {
 			} else if (state ==ATTACK_LEFT) {
 
 				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
-						.getAnimation().b(stateTime)) {
+						.getAnimation().isAnimationFinished(stateTime)) {
 					velocity = 0;
 
 					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
@@ -261,12 +261,12 @@ public final class Player extends AnimatedImage {
 							attackQueued = false;
 							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 									.get(comboIndex).getSpeed();
-							addAction(Actions.a(
-									Actions.c(
+							addAction(Actions.sequence(
+									Actions.alpha(
 											1,
 											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
-									Actions.a(
+									Actions.run(
 											new Runnable() {
 
 												@Override
@@ -282,7 +282,7 @@ public final class Player extends AnimatedImage {
 																CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 																		.get(comboIndex)
 																		.getSpeed(),WeaponTable.weaponLevel(
-																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 													} else if (world.state == WORLD_FIGHT_SCREEN) {
 													
 														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
@@ -320,7 +320,7 @@ public final class Player extends AnimatedImage {
 			} else if (state == DEAD_LEFT) {
 				if (CharacterAnimations3.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 					// A knocked-out player stays down; only a positive health, restored elsewhere,
@@ -336,7 +336,7 @@ public final class Player extends AnimatedImage {
 
 				if (CharacterAnimations3.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
-						.b(stateTime)) {
+						.isAnimationFinished(stateTime)) {
 					velocity = 0;
 					if (health > 0) {
 			
@@ -347,13 +347,13 @@ public final class Player extends AnimatedImage {
 				}
 			} else {
 
-				if (world.touchpad.x() > 0) {
+				if (world.touchpad.getKnobPercentX() > 0) {
 
 					// Offsets of 35 pixels on turning keep the sprite roughly in place when the
 					// mirrored frame's origin differs.
 					if (world.state != 3) {
 						if (!facingRight) {
-							a(getX() + 35, getY());
+							setPosition(getX() + 35, getY());
 						}
 					
 						changeState(MOVE_RIGHT);
@@ -362,12 +362,12 @@ public final class Player extends AnimatedImage {
 
 				}
 
-				else if (world.touchpad.x() < 0) {
+				else if (world.touchpad.getKnobPercentX() < 0) {
 
 					if (world.state != 3) {
 
 						if (facingRight) {
-							a(getX() - 35, getY());
+							setPosition(getX() - 35, getY());
 
 						}
 	
@@ -382,14 +382,14 @@ public final class Player extends AnimatedImage {
 
 					// Idle is entered only when the touchpad is not being touched, so a centred
 					// but held pad keeps the current state.
-					if (facingRight && !world.touchpad.v()) {
+					if (facingRight && !world.touchpad.isTouched()) {
 
 						if (health > 0) {
 							changeState(LOOK_RIGHT);
 
 						}
 
-					} else if (!facingRight && !world.touchpad.v()) {
+					} else if (!facingRight && !world.touchpad.isTouched()) {
 						if (health > 0) {
 							changeState(LOOK_LEFT);
 
@@ -404,7 +404,7 @@ public final class Player extends AnimatedImage {
 	}
 
 	@Override
-	public final void draw(SpriteBatch batch, float parentAlpha) {
+	public final void draw(Batch batch, float parentAlpha) {
 
 		super.draw(batch, parentAlpha);
 
@@ -434,12 +434,12 @@ public final class Player extends AnimatedImage {
 
 				// The first hit of a right attack is resolved after the first frame's duration. If
 				// it is also the last frame, this is a super hit.
-				addAction(Actions.a(
-						Actions.c(
+				addAction(Actions.sequence(
+						Actions.alpha(
 								1,
 								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
-						Actions.a(
+						Actions.run(
 								new Runnable() {
 
 									@Override
@@ -448,7 +448,7 @@ public final class Player extends AnimatedImage {
 										if (world.state == WORLD_FRAME_ATTACK) {
 											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
 												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
-												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}else {
 										
 												hitEnemies(
@@ -457,7 +457,7 @@ public final class Player extends AnimatedImage {
 														CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 																.get(comboIndex)
 																.getSpeed(),WeaponTable.weaponLevel(
-																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
 											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
@@ -485,12 +485,12 @@ public final class Player extends AnimatedImage {
 						.getAnimation(), false);
 				attackQueued = false;
 
-				addAction(Actions.a(
-						Actions.c(
+				addAction(Actions.sequence(
+						Actions.alpha(
 								1,
 								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
-						Actions.a(
+						Actions.run(
 								new Runnable() {
 
 									@Override
@@ -503,7 +503,7 @@ public final class Player extends AnimatedImage {
 													CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 															.get(comboIndex)
 															.getSpeed(),WeaponTable.weaponLevel(
-																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).a());
+																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
 											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 													);
@@ -671,7 +671,7 @@ public final class Player extends AnimatedImage {
 
            
 		} else if (world.state == WORLD_FIGHT_SCREEN) {
-			world.weapon.a(2,100,0);
+			world.weapon.onHit(2,100,0);
 
 		}
 	}
@@ -729,7 +729,7 @@ public final class Player extends AnimatedImage {
 	}
 
 	public final float getBodyX() {
-		return bodyRect.a();
+		return bodyRect.getX();
 	}
 
 	public final void takeDamage(boolean effect, float damage) {
@@ -740,10 +740,10 @@ public final class Player extends AnimatedImage {
 		// exactly 0 and triggers the retry flow.
 		if (health - damage > 0) {
 			if (GamePrefs.isSoundEnabled()) {
-				AudioManager.hitSound2.a();
+				AudioManager.hitSound2.play();
 			}
 			health -= damage;
-			world.setHealthBar(health);
+			world.setHealth(health);
 			startBlock();
 			// nextInt(2) + 1 gives 1 or 2: index picks the blood variant and index1 picks chest
 			// height (two fifths up the body) or feet.
@@ -754,14 +754,14 @@ public final class Player extends AnimatedImage {
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
 				if (index1 == 1) {
-					bloodEffect.playBlood(effect, index, bodyRect.a(),
-							bodyRect.b() + bodyRect.d() * 2 / 5);
+					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.a(),
-							bodyRect.b());
+					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+							bodyRect.getY());
 				}
-				world.stage.a(bloodEffect);
+				world.stage.addActor(bloodEffect);
 			} else {
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
@@ -770,15 +770,15 @@ public final class Player extends AnimatedImage {
 				if (index1 == 1) {
 					bloodEffect.playBlood(effect,
 							index,
-							bodyRect.a() - bloodEffect.getWidth() / 2,
-							bodyRect.b() + bodyRect.d() * 2 / 5);
+							bodyRect.getX() - bloodEffect.getWidth() / 2,
+							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.a()
-							- bloodEffect.getWidth() / 2, bodyRect.b());
+					bloodEffect.playBlood(effect, index, bodyRect.getX()
+							- bloodEffect.getWidth() / 2, bodyRect.getY());
 				}
 
-				world.stage.a(bloodEffect);
+				world.stage.addActor(bloodEffect);
 
 			}
 
@@ -786,7 +786,7 @@ public final class Player extends AnimatedImage {
 			health = 0;
 
 			startKnockdown();
-			world.setHealthBar(health);
+			world.setHealth(health);
 			world.onRetry();
 		}
 
@@ -812,10 +812,10 @@ public final class Player extends AnimatedImage {
 
 		if (health - damage > 0) {
 			if (GamePrefs.isSoundEnabled()) {
-				AudioManager.hitSound2.a();
+				AudioManager.hitSound2.play();
 			}
 			health -= damage;
-			world.setHealthBar(health);
+			world.setHealth(health);
 			startBlock();
 			if (hit) {
 				int index = new Random().nextInt((2 - 1) + 1) + 1;
@@ -825,36 +825,36 @@ public final class Player extends AnimatedImage {
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
 					if (index1 == 1) {
-						bloodEffect.playBlood(effect, index, bodyRect.a(),
-								bodyRect.b() + bodyRect.d() * 2 / 5);
+						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.a(),
-								bodyRect.b());
+						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+								bodyRect.getY());
 					}
-					world.stage.a(bloodEffect);
+					world.stage.addActor(bloodEffect);
 				} else {
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
 					if (index1 == 1) {
 						bloodEffect.playBlood(effect,
 								index,
-								bodyRect.a() - bloodEffect.getWidth() / 2,
-								bodyRect.b() + bodyRect.d() * 2 / 5);
+								bodyRect.getX() - bloodEffect.getWidth() / 2,
+								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.a()
-								- bloodEffect.getWidth() / 2, bodyRect.b());
+						bloodEffect.playBlood(effect, index, bodyRect.getX()
+								- bloodEffect.getWidth() / 2, bodyRect.getY());
 					}
 
-					world.stage.a(bloodEffect);
+					world.stage.addActor(bloodEffect);
 
 				}
 
 			}
 		} else {
 			health = 0;
-			world.setHealthBar(health);
+			world.setHealth(health);
 			startKnockdown();
 			world.onRetry();
 		}
@@ -870,15 +870,15 @@ public final class Player extends AnimatedImage {
 
 		if (health - damage > 0) {
 			if (GamePrefs.isSoundEnabled()) {
-				AudioManager.hitSound2.a();
+				AudioManager.hitSound2.play();
 			}
 			health -= damage;
-			world.setHealthBar(health);
+			world.setHealth(health);
 			startKnockdown();
 
 		} else {
 			health = 0;
-			world.setHealthBar(health);
+			world.setHealth(health);
 			startKnockdown();
 			world.onRetry();
 		}
@@ -891,43 +891,43 @@ public final class Player extends AnimatedImage {
 	 */
 	public final void strike(boolean right, float knockPower) {
 
-		if (Collisions.overlaps(hitRect, world.weapon.v())) {
+		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxCoins.
 			if (score + WeaponTable.weaponLevel(
-					GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon).a()
+					GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 					* GameSettings.scoreMultiplier < GameConstants.maxCoins) {
 				score += WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon).a()
+						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
 
-				world.setRageBar(score);
+				world.setRage(score);
 
 			} else {
 				score = GameConstants.maxCoins;
 
-				world.setRageBar(score);
+				world.setRage(score);
 
 			}
 
 			if (!right) {
 
-				world.weapon.a(1, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon)
-						.a(), knockPower);
+				world.weapon.onHit(1, WeaponTable.weaponLevel(
+						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						.getAttack(), knockPower);
 
 				if (GamePrefs.isSoundEnabled()) {
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound2.a();
+						AudioManager.punchSound2.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
 
-						AudioManager.doubleSound.a();
+						AudioManager.doubleSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
 
-						AudioManager.hitSound1.a();
+						AudioManager.hitSound1.play();
 					}
 				}
 				
@@ -935,22 +935,22 @@ public final class Player extends AnimatedImage {
 				
 			} else {
 
-				world.weapon.a(2, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedWeapon), GameSettings.selectedWeapon)
-						.a(), knockPower);
+				world.weapon.onHit(2, WeaponTable.weaponLevel(
+						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						.getAttack(), knockPower);
 				if (GamePrefs.isSoundEnabled()) {
 
-					AudioManager.blowSound.a();
+					AudioManager.blowSound.play();
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound2.a();
+						AudioManager.punchSound2.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
 						
-						AudioManager.doubleSound.a();
+						AudioManager.doubleSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
 						
-						AudioManager.hitSound1.a();
+						AudioManager.hitSound1.play();
 					}
 				}
 				
@@ -967,15 +967,15 @@ public final class Player extends AnimatedImage {
 
 				if (!right) {
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound1.a();
+						AudioManager.punchSound1.play();
 						
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
-						AudioManager.gunSound.a();
+						AudioManager.gunSound.play();
 						
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
-						AudioManager.knifeSound.a();
+						AudioManager.knifeSound.play();
 						
 					}
 				} else {
@@ -983,17 +983,17 @@ public final class Player extends AnimatedImage {
 					
 					
 					
-					AudioManager.blowSound.a();
+					AudioManager.blowSound.play();
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound1.a();
+						AudioManager.punchSound1.play();
 						
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
-						AudioManager.gunSound.a();
+						AudioManager.gunSound.play();
 						
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
-						AudioManager.knifeSound.a();
+						AudioManager.knifeSound.play();
 						
 					}
 				}
@@ -1020,12 +1020,12 @@ public final class Player extends AnimatedImage {
 					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
 						score += damage * GameSettings.scoreMultiplier;
 
-						world.setRageBar(score);
+						world.setRage(score);
 
 					} else {
 						score = GameConstants.maxCoins;
 
-						world.setRageBar(score);
+						world.setRage(score);
 
 					}
 				}
@@ -1045,29 +1045,29 @@ public final class Player extends AnimatedImage {
 
 				if (type == HIT_REGULAR) {
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound2.a();
+						AudioManager.punchSound2.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
 						
-						AudioManager.doubleSound.a();
+						AudioManager.doubleSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
 						
-						AudioManager.hitSound1.a();
+						AudioManager.hitSound1.play();
 					}
 
 				} else if (type == HIT_SUPER) {
-					AudioManager.blowSound.a();
+					AudioManager.blowSound.play();
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound2.a();
+						AudioManager.punchSound2.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
 						
-						AudioManager.doubleSound.a();
+						AudioManager.doubleSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
 						
-						AudioManager.hitSound1.a();
+						AudioManager.hitSound1.play();
 					}
 					
 					
@@ -1081,25 +1081,25 @@ public final class Player extends AnimatedImage {
 				if (type == HIT_REGULAR) {
 
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound1.a();
+						AudioManager.punchSound1.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
-						AudioManager.gunSound.a();
+						AudioManager.gunSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
-						AudioManager.knifeSound.a();
+						AudioManager.knifeSound.play();
 					}
 
 				} else if (type == HIT_SUPER) {
-					AudioManager.blowSound.a();
+					AudioManager.blowSound.play();
 					if (GameSettings.selectedCharacter == 1) {
-						AudioManager.punchSound1.a();
+						AudioManager.punchSound1.play();
 					} else if (GameSettings.selectedCharacter == 5
 							|| GameSettings.selectedCharacter == 3) {
-						AudioManager.gunSound.a();
+						AudioManager.gunSound.play();
 					} else if (GameSettings.selectedCharacter == 2
 							|| GameSettings.selectedCharacter == 4) {
-						AudioManager.knifeSound.a();
+						AudioManager.knifeSound.play();
 					}
 					
 					
@@ -1136,11 +1136,11 @@ public final class Player extends AnimatedImage {
 	public final void heal(int health) {
 		if (this.health + health <= GameConstants.startCoins) {
 			this.health += health;
-			world.setHealthBar(this.health);
+			world.setHealth(this.health);
 		} else {
 
 			this.health = GameConstants.startCoins;
-			world.setHealthBar(this.health);
+			world.setHealth(this.health);
 
 		}
 
@@ -1151,13 +1151,13 @@ public final class Player extends AnimatedImage {
 		if (this.score + score <= GameConstants.maxCoins) {
 
 			this.score += score;
-			world.setRageBar(this.score);
+			world.setRage(this.score);
 
 		} else {
 
 			this.score = GameConstants.maxCoins;
 
-			world.setRageBar(this.score);
+			world.setRage(this.score);
 
 		}
 		System.err.println("xxxxxxxxxxxxxxxxxxx"+score);
@@ -1167,7 +1167,7 @@ public final class Player extends AnimatedImage {
 	public final void restoreHealth() {
 
 		this.health = GameConstants.startCoins;
-		world.setHealthBar(this.health);
+		world.setHealth(this.health);
 
 	}
 

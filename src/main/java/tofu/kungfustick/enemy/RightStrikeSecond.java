@@ -14,6 +14,6 @@ final class RightStrikeSecond implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.damageTarget(true, WeaponTable.weaponLevel(1, owner.level).a());
+		owner.damageTarget(true, WeaponTable.weaponLevel(1, owner.level).getAttack());
 	}
 }

@@ -25,43 +25,43 @@ public final class ScrollingFrontLayer extends Group {
         this.game = game;
         this.atlas = atlas;
 
-        this.c(1024, 256);
-        this.a(0, 90);
+        this.setSize(1024, 256);
+        this.setPosition(0, 90);
         this.setTouchable(Touchable.disabled);
-        tileA =  new RegionImage(this.atlas.a("level_" + Layout.progress + "_front",1));
-        tileA.b(0);
-        tileB = new RegionImage(this.atlas.a("level_" + Layout.progress + "_front",2));
-        tileB.b(tileA.g() + tileA.i());
-        c(tileA);
-        c(tileB);
+        tileA =  new RegionImage(this.atlas.findRegion("level_" + Layout.progress + "_front",1));
+        tileA.setX(0);
+        tileB = new RegionImage(this.atlas.findRegion("level_" + Layout.progress + "_front",2));
+        tileB.setX(tileA.getX() + tileA.getWidth());
+        addActor(tileA);
+        addActor(tileB);
 
     }
 
     @Override
-    public final void a(float delta) {
+    public final void act(float delta) {
         // The tiles are never shifted here, so only the camera's motion makes this layer scroll.
-        super.a(delta);
+        super.act(delta);
 
-        Camera camera = game.stage.j();
+        Camera camera = game.stage.getCamera();
 
         // move the tile that has left the view to the other end so the two tiles loop
-        if (game.getHero().idle() > 0){
+        if (game.getHero().getVelocity() > 0){
             // Only one tile is moved per frame; the else-if keeps both from jumping in the same
             // frame.
-            if ( tileA.g() + tileA.i() <= camera.a.x - camera.j / 2){
-                tileA.b(tileB.g() + tileB.i());
-            } else if ( tileB.g() + tileB.i()<= camera.a.x - camera.j/2){
-                tileB.b(tileA.g() + tileA.i());
+            if ( tileA.getX() + tileA.getWidth() <= camera.position.x - camera.viewportWidth / 2){
+                tileA.setX(tileB.getX() + tileB.getWidth());
+            } else if ( tileB.getX() + tileB.getWidth()<= camera.position.x - camera.viewportWidth/2){
+                tileB.setX(tileA.getX() + tileA.getWidth());
             }
         }
 
-        if (game.getHero().idle() < 0){
+        if (game.getHero().getVelocity() < 0){
             // Mirror of the right-moving case: the tile is moved to end exactly at the other
             // tile's left edge.
-            if (  tileB.g() >= camera.a.x + camera.j /2){
-                tileB.b(tileA.g() - tileB.i());
-            } else if (  tileA.g() >=  camera.a.x + camera.j / 2){
-                tileA.b(tileB.g() - tileA.i());
+            if (  tileB.getX() >= camera.position.x + camera.viewportWidth /2){
+                tileB.setX(tileA.getX() - tileB.getWidth());
+            } else if (  tileA.getX() >=  camera.position.x + camera.viewportWidth / 2){
+                tileA.setX(tileB.getX() - tileA.getWidth());
             }
         }
 

@@ -18,19 +18,19 @@ final class SkillClickListener extends ClickListener {
 	}
 
 	@Override
-	public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 	   RegionImage target;
 	   // The cast assumes each listener is attached only to a RegionImage.
-	   if ((target = (RegionImage)event.e()) == menu.daoButton && GamePrefs.getLevelScore(2) != 0) {
-	      menu.daoButton.a(Actions.b(1.2F, 1.2F, 0.3F));
+	   if ((target = (RegionImage)event.getTarget()) == menu.daoButton && GamePrefs.getLevelScore(2) != 0) {
+	      menu.daoButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   } else if (target == menu.gunButton && GamePrefs.getLevelScore(5) != 0) {
-	      menu.gunButton.a(Actions.b(1.2F, 1.2F, 0.3F));
+	      menu.gunButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   } else if (target == menu.jianButton && GamePrefs.getLevelScore(4) != 0) {
-	      menu.jianButton.a(Actions.b(1.2F, 1.2F, 0.3F));
+	      menu.jianButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   } else if (target == menu.quanButton && GamePrefs.getLevelScore(1) != 0) {
-	      menu.quanButton.a(Actions.b(1.2F, 1.2F, 0.3F));
+	      menu.quanButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   } else if (target == menu.shuangButton && GamePrefs.getLevelScore(3) != 0) {
-	      menu.shuangButton.a(Actions.b(1.2F, 1.2F, 0.3F));
+	      menu.shuangButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   }
 
 	   // Returns true for every press so the matching release is still delivered to this listener.
@@ -38,41 +38,41 @@ final class SkillClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void b(InputEvent event, float x, float y, int pointer, int button) {
-	   super.b(event, x, y, pointer, button);
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+	   super.touchUp(event, x, y, pointer, button);
 	   RegionImage target;
-	   if ((target = (RegionImage)event.e()) == menu.daoButton) {
+	   if ((target = (RegionImage)event.getTarget()) == menu.daoButton) {
 	      if (GamePrefs.getLevelScore(2) != 0) {
 	         // The callback runs when the shrink ends, so menu.listener must already be set by
 	         // then.
-	         menu.daoButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new DaoSelectTask(this))));
+	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoSelectTask(this))));
 	      } else {
-	         menu.daoButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new DaoDeselectTask(this))));
+	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoDeselectTask(this))));
 	      }
 	   } else if (target == menu.gunButton) {
 	      if (GamePrefs.getLevelScore(5) != 0) {
-	         menu.gunButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new GunSelectTask(this))));
+	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunSelectTask(this))));
 	      } else {
-	         menu.gunButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new GunDeselectTask(this))));
+	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunDeselectTask(this))));
 	      }
 	   } else if (target == menu.jianButton) {
 	      if (GamePrefs.getLevelScore(4) != 0) {
-	         menu.jianButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new JianSelectTask(this))));
+	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianSelectTask(this))));
 	      } else {
-	         menu.jianButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new JianDeselectTask(this))));
+	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianDeselectTask(this))));
 	      }
 	   } else if (target == menu.quanButton) {
 	      // Quan uses level 1's score, though its icon is active from the start.
 	      if (GamePrefs.getLevelScore(1) != 0) {
-	         menu.quanButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new QuanSelectTask(this))));
+	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanSelectTask(this))));
 	      } else {
-	         menu.quanButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new QuanDeselectTask(this))));
+	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanDeselectTask(this))));
 	      }
 	   } else if (target == menu.shuangButton) {
 	      if (GamePrefs.getLevelScore(3) != 0) {
-	         menu.shuangButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new ShuangSelectTask(this))));
+	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangSelectTask(this))));
 	      } else {
-	         menu.shuangButton.a(Actions.a(Actions.b(1.0F, 1.0F, 0.3F), Actions.run(new ShuangDeselectTask(this))));
+	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangDeselectTask(this))));
 	      }
 	   }
 
