@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
-import tofu.kungfustick.GameActivity;
+import tofu.kungfustick.MainActivity;
 import tofu.kungfustick.R;
 
 public class GcmIntentService extends IntentService {
@@ -89,7 +89,7 @@ public class GcmIntentService extends IntentService {
 					notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 					// Opens the game itself rather than a URL.
 					PendingIntent openAppContentIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-							GameActivity.class), 0);
+							MainActivity.class), 0);
 					NotificationCompat.BigTextStyle openAppTextStyle = new NotificationCompat.BigTextStyle();
 					NotificationCompat.Builder openAppBuilder = new NotificationCompat.Builder(this)
 							.setSmallIcon(R.drawable.icon)

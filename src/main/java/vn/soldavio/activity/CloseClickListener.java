@@ -1,0 +1,19 @@
+package vn.soldavio.activity;
+
+import android.view.View;
+
+import unnamed.AdCloseListener;
+
+/** A tap on the close button closes the ad. */
+final class CloseClickListener implements View.OnClickListener {
+    private final AdCloseListener owner;
+
+    CloseClickListener(AdCloseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.close();
+    }
+}
