@@ -25,7 +25,7 @@ public class AnimatedImage extends Image {
         // stateTime advances on every act, even when playing is false, so the frame keeps moving.
         stateTime += delta;
         // Throws if act runs before play has set an animation.
-        TextureRegion tr = animation.getKeyFrame(stateTime, looping);
+        TextureRegion tr = (TextureRegion) animation.getKeyFrame(stateTime, looping);
 
         // A new drawable is allocated on every frame.
         setDrawable(new TextureRegionDrawable(tr));
@@ -43,10 +43,10 @@ public class AnimatedImage extends Image {
         this.animation = animation;
         this.looping = looping;
         stateTime = 0;
-        TextureRegion tr = animation.getKeyFrame(0);
-        c(tr.p(), tr.q());
+        TextureRegion tr = (TextureRegion) animation.getKeyFrame(0);
+        setSize(tr.getRegionWidth(), tr.getRegionHeight());
         playing = true;
         if (GameSettings.doubleSize)
-            c(tr.p() *2, tr.q() *2);
+            setSize(tr.getRegionWidth() *2, tr.getRegionHeight() *2);
     }
 }

@@ -17,7 +17,7 @@ public final class AnimationFactory {
 
         // The atlas is queried again on each pass; frame i takes region i.
         for (int i = 0; i < keyFrames; i++)
-            animationFrames[i] = atlas.b(key).a(i);
+            animationFrames[i] = atlas.findRegions(key).get(i);
 
         return new Animation(frameDuration, animationFrames);
     }
@@ -30,7 +30,7 @@ public final class AnimationFactory {
         TextureRegion[] animationFrames = new TextureRegion[keyFrames];
 
         for (int i = 0; i < keyFrames; i++)
-            animationFrames[i] = atlas.b(key).a(indices[i]);
+            animationFrames[i] = atlas.findRegions(key).get(indices[i]);
 
         return new Animation(frameDuration, animationFrames);
     }
@@ -42,7 +42,7 @@ public final class AnimationFactory {
         TextureRegion[] animationFrames = new TextureRegion[keyFrames];
 
         for (int i = 0; i < keyFrames; i++) {
-            animationFrames[i] = atlas.b(key).a(i);
+            animationFrames[i] = atlas.findRegions(key).get(i);
             // Flips the returned region in place, so if the atlas hands back a shared region it
             // stays flipped for other users, and a second call flips it back.
             animationFrames[i].flip(true, false);
@@ -58,7 +58,7 @@ public final class AnimationFactory {
         TextureRegion[] animationFrames = new TextureRegion[keyFrames];
 
         for (int i = 0; i < keyFrames; i++) {
-            animationFrames[i] = atlas.b(key).a(indices[i]);
+            animationFrames[i] = atlas.findRegions(key).get(indices[i]);
             animationFrames[i].flip(true, false);
         }
 

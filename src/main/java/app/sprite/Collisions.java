@@ -12,6 +12,6 @@ public final class Collisions {
      * Both rectangles must be non-null.
      */
     public static boolean overlaps(Rectangle m, Rectangle n) {
-        return Intersector.a(m, n);
+        return Intersector.overlaps(m, n);
     }
 }

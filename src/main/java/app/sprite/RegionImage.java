@@ -1,6 +1,6 @@
 package app.sprite;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -15,12 +15,12 @@ public class RegionImage extends Image {
 
     public RegionImage(TextureRegion region) {
         this.region = region;
-        c(region.p(), region.q());
+        setSize(region.getRegionWidth(), region.getRegionHeight());
         // Origin is set from the undoubled size, so under doubleSize it lands at a quarter of the
         // final size, not the centre.
-        e(i() / 2, j() / 2);
+        setOrigin(getWidth() / 2, getHeight() / 2);
         if (GameSettings.doubleSize)
-            c(region.p() *2, region.q() *2);
+            setSize(region.getRegionWidth() *2, region.getRegionHeight() *2);
     }
 
     /**
@@ -29,13 +29,13 @@ public class RegionImage extends Image {
     public RegionImage() {}
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
         if (region == null) return;
 
         // Draws with the actor's position, origin, size, scale and rotation.
-        batch.draw(region, g(), h(), m(), n(), i(), j(), o(), p(), q());
+        batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
 
     /**
@@ -43,8 +43,8 @@ public class RegionImage extends Image {
      */
     public final void setRegion(TextureRegion region) {
         this.region = region;
-        c(region.p(), region.q());
+        setSize(region.getRegionWidth(), region.getRegionHeight());
         if (GameSettings.doubleSize)
-            c(region.p() *2, region.q() *2);
+            setSize(region.getRegionWidth() *2, region.getRegionHeight() *2);
     }
 }

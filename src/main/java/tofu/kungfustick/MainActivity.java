@@ -53,7 +53,7 @@ public class MainActivity extends AndroidApplication implements
                 // A utm_source query parameter means the URI carries full campaign data, so the
                 // whole URI string is handed over; any other URI with a host is recorded as a
                 // plain referral from that host.
-                campaignMapBuilder.a(intentData.toString());
+                campaignMapBuilder.setCampaignParamsFromUrl(intentData.toString());
             } else if (intentData.getAuthority() != null) {
                 campaignMapBuilder.set("&cm", "referral");
                 campaignMapBuilder.set("&cs", intentData.getAuthority());
@@ -63,7 +63,6 @@ public class MainActivity extends AndroidApplication implements
         // builder stays empty.
         mb.setAll(campaignMapBuilder.build());
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.a = false;
         billingHelper = new BillingHelper(this);
         adLayout = new RelativeLayout(this);
         // Window features must be requested before setContentView, which runs at the end of
@@ -74,12 +73,12 @@ public class MainActivity extends AndroidApplication implements
         getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // to android view
-        View gameView = initializeForView(new KungFuGame(this), cfg);
+        View gameView = initializeForView(new MainGame(this), cfg);
         // The game view is added before the banner, so the banner draws on top of it at the bottom
         // centre.
         adLayout.addView(gameView);
 
-        bannerAd = new AdView(this, AdSize.b, "YOUR_ADMOB_PUBLISHER_ID");
+        bannerAd = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         // One request object is shared by the banner and the interstitial loads.
         AdRequest rq = new AdRequest();
         bannerAd.loadAd(rq);
@@ -89,7 +88,7 @@ public class MainActivity extends AndroidApplication implements
 
         // Begin loading your interstitial.
         interstitialAd.loadAd(rq);
-        interstitialAd.a();
+        interstitialAd.show();
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -126,7 +125,7 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public final void showBanner(boolean enable) {
 
-        float dpWidth = Gdx.b.e();
+        float dpWidth = Gdx.graphics.getWidth();
         if (enable) {
             // The banner is only requested when the reported width is at least 480; turning it off
             // sends message 0 regardless of width.
@@ -134,6 +133,11 @@ public class MainActivity extends AndroidApplication implements
                 messageHandler.sendEmptyMessage(1);
         } else
             messageHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public final void showInterstitial() {
+        messageHandler.sendEmptyMessage(2);
     }
 
     @Override
@@ -170,13 +174,13 @@ public class MainActivity extends AndroidApplication implements
         super.onStart();
         // Starts activity tracking when the activity becomes visible; onStop ends it, keeping the
         // two calls paired.
-        EasyTracker.getInstance(this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance(this).a();
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     @Override
@@ -198,7 +202,7 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public final void trackEvent(String category, String action, String label) {
         Tracker easyTracker = EasyTracker.getInstance(this);
-        easyTracker.send(MapBuilder.a(category, action, label).build());
+        easyTracker.send(MapBuilder.createEvent(category, action, label, null).build());
         System.err.println("trackEvent :  category=" + category + "  action"
                 + action + "   label" + label);
     }

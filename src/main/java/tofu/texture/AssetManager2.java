@@ -19,7 +19,11 @@ public final class AssetManager2 extends AssetManager
     private AssetManager2(final FileHandleResolver assetLoader) {
         super(assetLoader);
         // Both loaders share this resolver, so they resolve file names the same way.
-        this.a(Texture.class, new TextureFileLoader(assetLoader));
-        this.a(TextureAtlas.class, new AtlasLoader(assetLoader));
+        this.setLoader(Texture.class, new TextureFileLoader(assetLoader));
+        this.setLoader(TextureAtlas.class, new AtlasLoader(assetLoader));
+    }
+    
+    public final <T> void queue(final String fileName, final Class<T> type) {
+        this.load(fileName, type);
     }
 }

@@ -18,42 +18,42 @@ public final class AtlasLoader extends TextureAtlasLoader
     TextureAtlasData atlasData;
     
     @Override
-    public final TextureAtlas a(final AssetManager assetManager) {
-        final Iterator<TextureAtlasData.Page> iterator = this.atlasData.a().iterator();
+    public final TextureAtlas load(final AssetManager assetManager, final String fileName, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter parameter) {
+        final Iterator<TextureAtlasData.Page> iterator = this.atlasData.getPages().iterator();
         while (iterator.hasNext()) {
             final TextureAtlasData.Page page = iterator.next();
-            page.b = (Texture)assetManager.a(page.a.e().replaceAll("\\\\", "/"), Texture.class);
+            page.texture = (Texture)assetManager.get(page.textureFile.path().replaceAll("\\\\", "/"), Texture.class);
         }
         return new TextureAtlas(this.atlasData);
     }
     
     @Override
-    public final Array a(final String s, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
-        final FileHandle atlasFile = this.a(s);
-        final int checksumOfName = ResourceKeys.checksumOfName(atlasFile.f());
+    public final Array getDependencies(final String s, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
+        final FileHandle atlasFile = this.resolve(s);
+        final int checksumOfName = ResourceKeys.checksumOfName(atlasFile.name());
         final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, checksumOfName);
         // Page image paths resolve relative to the atlas file's directory.
-        final FileHandle parent = decryptingFileHandle.a();
+        final FileHandle parent = decryptingFileHandle.parent();
         if (textureAtlasParameter != null) {
-            this.atlasData = new TextureAtlasData(decryptingFileHandle, parent, textureAtlasParameter.b);
+            this.atlasData = new TextureAtlasData(decryptingFileHandle, parent, textureAtlasParameter.flip);
         }
         else {
             this.atlasData = new TextureAtlasData(decryptingFileHandle, parent, false);
         }
         final Array<AssetDescriptor> array = new Array<AssetDescriptor>();
-        final Iterator<TextureAtlasData.Page> iterator = this.atlasData.a().iterator();
+        final Iterator<TextureAtlasData.Page> iterator = this.atlasData.getPages().iterator();
         while (iterator.hasNext()) {
             final TextureAtlasData.Page page = iterator.next();
-            final FileHandle pageFile = this.a(page.a.e());
+            final FileHandle pageFile = this.resolve(page.textureFile.path());
             final TextureLoader.TextureParameter textureParameter = new TextureLoader.TextureParameter();
             // Page settings are copied into the texture parameter so the texture loader applies
             // them.
-            textureParameter.b = page.d;
-            textureParameter.c = page.c;
-            textureParameter.f = page.e;
-            textureParameter.g = page.f;
+            textureParameter.format = page.format;
+            textureParameter.genMipMaps = page.useMipMaps;
+            textureParameter.minFilter = page.minFilter;
+            textureParameter.magFilter = page.magFilter;
             // Backslashes become slashes so this path matches the lookup in the load step.
-            array.a(new AssetDescriptor<Texture>(pageFile.e().replaceAll("\\\\", "/"), Texture.class, textureParameter));
+            array.add(new AssetDescriptor<Texture>(pageFile.path().replaceAll("\\\\", "/"), Texture.class, textureParameter));
         }
         return array;
     }

@@ -14,25 +14,25 @@ public final class DecryptingFileHandle extends FileHandle
     int keyIndex;
     
     @Override
-    public final FileHandle a(final String name) {
+    public final FileHandle child(final String name) {
         // Child handles decrypt with the same key index.
-        return new DecryptingFileHandle(super.a(name), keyIndex);
+        return new DecryptingFileHandle(super.child(name), keyIndex);
     }
     
     public DecryptingFileHandle(final FileHandle source, final int keyIndex) {
         super();
         this.keyIndex = 0;
-        // With a null source the path fields stay unset and b() cannot open a stream.
+        // With a null source the path fields stay unset and read() cannot open a stream.
         if (source != null) {
-            this.b = source.k();
-            this.c = source.j();
+            this.file = source.file();
+            this.type = source.type();
             this.source = source;
         }
         this.keyIndex = keyIndex;
     }
     
     @Override
-    public final InputStream b() {
-        return new DecryptingInputStream(source.b(), keyIndex);
+    public final InputStream read() {
+        return new DecryptingInputStream(source.read(), keyIndex);
     }
 }

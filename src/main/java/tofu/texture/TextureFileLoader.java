@@ -1,7 +1,9 @@
 package tofu.texture;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.assets.loaders.TextureLoader;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.Texture;
@@ -13,27 +15,27 @@ public final class TextureFileLoader extends TextureLoader
     PendingTexture pending;
     
     @Override
-    public final void a(final String fileName, final TextureLoader.TextureParameter textureParameter) {
+    public final void loadAsync(final AssetManager manager, final String fileName, final FileHandle file, final TextureLoader.TextureParameter textureParameter) {
         this.pending.fileName = fileName;
         // Without prebuilt texture data, the file is read and decoded here.
-        if (textureParameter == null || (textureParameter != null && textureParameter.e == null)) {
+        if (textureParameter == null || (textureParameter != null && textureParameter.textureData == null)) {
             this.pending.texture = null;
             Pixmap.Format b = null;
             boolean c = false;
             if (textureParameter != null) {
-                b = textureParameter.b;
-                c = textureParameter.c;
-                this.pending.texture = textureParameter.d;
+                b = textureParameter.format;
+                c = textureParameter.genMipMaps;
+                this.pending.texture = textureParameter.texture;
             }
             // The key row comes from the file name alone.
             final int checksumOfName = ResourceKeys.checksumOfName(fileName);
-            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.a(fileName), checksumOfName);
+            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.resolve(fileName), checksumOfName);
             // The checks use contains, not endsWith, so ".etc1" or ".cim" anywhere in the path
             // picks that decoder.
             if (!fileName.contains(".etc1")) {
                 Pixmap pixmap;
                 if (fileName.contains(".cim")) {
-                    pixmap = PixmapIO.a(decryptingFileHandle);
+                    pixmap = PixmapIO.readCIM(decryptingFileHandle);
                 }
                 else {
                     pixmap = new Pixmap(decryptingFileHandle);
@@ -46,16 +48,16 @@ public final class TextureFileLoader extends TextureLoader
         }
         else {
             // Supplied texture data is used as is and is prepared only if it is not already.
-            this.pending.textureData = textureParameter.e;
-            if (!this.pending.textureData.b()) {
-                this.pending.textureData.c();
+            this.pending.textureData = textureParameter.textureData;
+            if (!this.pending.textureData.isPrepared()) {
+                this.pending.textureData.prepare();
             }
-            this.pending.texture = textureParameter.d;
+            this.pending.texture = textureParameter.texture;
         }
     }
     
     @Override
-    public final Texture a(final TextureLoader.TextureParameter textureParameter) {
+    public final Texture loadSync(final AssetManager manager, final String fileName, final FileHandle file, final TextureLoader.TextureParameter textureParameter) {
         Texture loadedTexture;
         if (this.pending == null) {
             loadedTexture = null;
@@ -65,15 +67,15 @@ public final class TextureFileLoader extends TextureLoader
             // new one.
             loadedTexture = this.pending.texture;
             if (loadedTexture != null) {
-                loadedTexture.a(this.pending.textureData);
+                loadedTexture.load(this.pending.textureData);
             }
             else {
                 loadedTexture = new Texture(this.pending.textureData);
             }
             if (textureParameter != null) {
                 // Parameter settings apply to new and reused textures alike.
-                loadedTexture.a(textureParameter.f, textureParameter.g);
-                loadedTexture.a(textureParameter.h, textureParameter.i);
+                loadedTexture.setFilter(textureParameter.minFilter, textureParameter.magFilter);
+                loadedTexture.setWrap(textureParameter.wrapU, textureParameter.wrapV);
             }
         }
         return loadedTexture;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import tofu.engine.AssetManager2;
+import tofu.texture.AssetManager2;
 import tofu.kungfustick.config.GameSettings;
 
 /**
@@ -15,23 +15,23 @@ public final class AssetLoader {
     public static AssetManager2 loader = new AssetManager2();
 
     /**
-     * Queues a per-stage atlas. For stage 2 the path is "data/" + dataFolder +
+     * Queues a per-stage atlas. For stage 2 the path is "data/" + assetQuality +
      * "/backGround/bg2/output/FileMoTa.txt".
      */
     public static void loadBackground(int playCurrentStage) {
-        loader.queue("data/" + GameSettings.dataFolder + "/backGround/bg" + playCurrentStage + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/backGround/bg" + playCurrentStage + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadUi() {
-        loader.queue("data/" + GameSettings.dataFolder + "/UI/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/UI/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadMenu() {
-        loader.queue("data/" + GameSettings.dataFolder + "/MenuScreen/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/MenuScreen/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadUpgrade() {
-        loader.queue("data/" + GameSettings.dataFolder + "/upgrade/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/upgrade/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
@@ -39,26 +39,26 @@ public final class AssetLoader {
      * included.
      */
     public static void loadPlayer(String name) {
-        loader.queue("data/" + GameSettings.dataFolder + "/Player/" + name + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/Player/" + name + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
      * The level is joined straight onto "boss" with no separator; level 3 gives folder "boss3".
      */
     public static void loadBoss(int level) {
-        loader.queue("data/" + GameSettings.dataFolder + "/boss" + level + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/boss" + level + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadStory() {
-        loader.queue("data/" + GameSettings.dataFolder + "/story/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/story/output/FileMoTa.txt", TextureAtlas.class);
     }
     
     public static void loadTopUp() {
-        loader.queue("data/" + GameSettings.dataFolder + "/naptien/output/FileMoTa.txt", TextureAtlas.class);
+        loader.queue("data/" + GameSettings.assetQuality + "/naptien/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
-     * Audio paths do not use GameSettings.dataFolder, so every data folder shares one set of sound
+     * Audio paths do not use GameSettings.assetQuality, so every data folder shares one set of sound
      * files.
      */
     public static void loadAudio() {

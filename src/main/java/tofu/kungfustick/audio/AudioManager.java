@@ -34,6 +34,7 @@ public final class AudioManager {
 	public static Sound headSound2;
 	public static Music stageMusic;
 	public static Sound winSound;
+	public static Music levelMusic;
 	public static int musicIndex = 0;
 
 	/**
@@ -41,38 +42,38 @@ public final class AudioManager {
 	 */
 	public static void loadAll() {
 		musicIndex = 0;
-		bgMusic1 = AssetLoader.loader.a("data/audio/bg1.ogg", Music.class);
-		bgMusic2 = AssetLoader.loader.a("data/audio/bg2.ogg", Music.class);
-		bgMusic3 = AssetLoader.loader.a("data/audio/bg3.ogg", Music.class);
-		bgMusic4 = AssetLoader.loader.a("data/audio/bg4.ogg", Music.class);
+		bgMusic1 = AssetLoader.loader.get("data/audio/bg1.ogg", Music.class);
+		bgMusic2 = AssetLoader.loader.get("data/audio/bg2.ogg", Music.class);
+		bgMusic3 = AssetLoader.loader.get("data/audio/bg3.ogg", Music.class);
+		bgMusic4 = AssetLoader.loader.get("data/audio/bg4.ogg", Music.class);
 		// Each music handle gets its e call right after loading, before any of them is played.
-		bgMusic1.e();
-		bgMusic2.e();
-		bgMusic3.e();
-		bgMusic4.e();
+		bgMusic1.setLooping(true);
+		bgMusic2.setLooping(true);
+		bgMusic3.setLooping(true);
+		bgMusic4.setLooping(true);
 		// Title and stage music are loaded from the same bg.ogg path as separate fields.
-		titleMusic = AssetLoader.loader.a("data/audio/bg.ogg", Music.class);
-		titleMusic.e();
-		bossMusic = AssetLoader.loader.a("data/audio/bg_boss.ogg", Music.class);
-		bossMusic.e();
-		buttonSound = AssetLoader.loader.a("data/audio/anniu.ogg", Sound.class);
-		hitSound1 = AssetLoader.loader.a("data/audio/beida1.ogg", Sound.class);
-		bossSound = AssetLoader.loader.a("data/audio/bossison.ogg", Sound.class);
-		blowSound = AssetLoader.loader.a("data/audio/chuifei.ogg", Sound.class);
-		hitSound2 = AssetLoader.loader.a("data/audio/xxbeida.ogg", Sound.class);
-		deathSound = AssetLoader.loader.a("data/audio/xxsiwang.ogg", Sound.class);
-		knifeSound = AssetLoader.loader.a("data/audio/dao.ogg", Sound.class);
-		gunSound = AssetLoader.loader.a("data/audio/gun.ogg", Sound.class);
-		punchSound1 = AssetLoader.loader.a("data/audio/quan.ogg", Sound.class);
-		punchSound2 = AssetLoader.loader.a("data/audio/quan3.ogg", Sound.class);
-		doubleSound = AssetLoader.loader.a("data/audio/shuang.ogg", Sound.class);
-		superSound = AssetLoader.loader.a("data/audio/wushuang.ogg", Sound.class);
-		hpSound = AssetLoader.loader.a("data/audio/hp.ogg", Sound.class);
-		headSound1 = AssetLoader.loader.a("data/audio/piantou1.ogg", Sound.class);
-		headSound2 = AssetLoader.loader.a("data/audio/piantou2.ogg", Sound.class);
-		stageMusic = AssetLoader.loader.a("data/audio/bg.ogg", Music.class);
-		stageMusic.e();
-		winSound = AssetLoader.loader.a("data/audio/win.ogg", Sound.class);
+		titleMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
+		titleMusic.setLooping(true);
+		bossMusic = AssetLoader.loader.get("data/audio/bg_boss.ogg", Music.class);
+		bossMusic.setLooping(true);
+		buttonSound = AssetLoader.loader.get("data/audio/anniu.ogg", Sound.class);
+		hitSound1 = AssetLoader.loader.get("data/audio/beida1.ogg", Sound.class);
+		bossSound = AssetLoader.loader.get("data/audio/bossison.ogg", Sound.class);
+		blowSound = AssetLoader.loader.get("data/audio/chuifei.ogg", Sound.class);
+		hitSound2 = AssetLoader.loader.get("data/audio/xxbeida.ogg", Sound.class);
+		deathSound = AssetLoader.loader.get("data/audio/xxsiwang.ogg", Sound.class);
+		knifeSound = AssetLoader.loader.get("data/audio/dao.ogg", Sound.class);
+		gunSound = AssetLoader.loader.get("data/audio/gun.ogg", Sound.class);
+		punchSound1 = AssetLoader.loader.get("data/audio/quan.ogg", Sound.class);
+		punchSound2 = AssetLoader.loader.get("data/audio/quan3.ogg", Sound.class);
+		doubleSound = AssetLoader.loader.get("data/audio/shuang.ogg", Sound.class);
+		superSound = AssetLoader.loader.get("data/audio/wushuang.ogg", Sound.class);
+		hpSound = AssetLoader.loader.get("data/audio/hp.ogg", Sound.class);
+		headSound1 = AssetLoader.loader.get("data/audio/piantou1.ogg", Sound.class);
+		headSound2 = AssetLoader.loader.get("data/audio/piantou2.ogg", Sound.class);
+		stageMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
+		stageMusic.setLooping(true);
+		winSound = AssetLoader.loader.get("data/audio/win.ogg", Sound.class);
 	}
 
 	// Picks a random background track, avoiding the one picked on the first call
@@ -143,10 +144,10 @@ public final class AudioManager {
 	 * Stops only the four background tracks; title, boss and stage music keep playing.
 	 */
 	public static void stopAll() {
-		bgMusic1.b();
-		bgMusic2.b();
-		bgMusic3.b();
-		bgMusic4.b();
+		bgMusic1.stop();
+		bgMusic2.stop();
+		bgMusic3.stop();
+		bgMusic4.stop();
 	}
 
 }

@@ -27,7 +27,7 @@ public final class BloodEffect extends AnimatedImage {
     public final void act(float delta) {
         super.act(delta);
         if (animation2.isAnimationFinished(stateTime)) {
-            finish();
+            remove();
         }
     }
     
@@ -50,10 +50,10 @@ public final class BloodEffect extends AnimatedImage {
             }
         }
         
-        // Not looped, so isAnimationFinished eventually returns true and act calls finish.
+        // Not looped, so isAnimationFinished eventually returns true and act calls remove.
         play(animation2, false);
         
-        setPosX(x);
-        setPosY(y);
+        setX(x);
+        setY(y);
     }
 }

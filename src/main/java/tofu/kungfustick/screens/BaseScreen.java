@@ -6,6 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import tofu.kungfustick.assets.AssetLoader;
 import tofu.kungfustick.config.GameSettings;
@@ -30,19 +31,19 @@ public class BaseScreen implements InputProcessor, Screen {
     public BaseScreen() {
         // Fixed 480x320 virtual size. Subclasses reapply it in resize so layout coordinates stay
         // in this space.
-        this.stage = new Stage(480.0f, 320.0f, true);
+        this.stage = new Stage(new StretchViewport(480.0f, 320.0f));
         // Passing this first lets the back-key handler see key events before the stage actors do.
         this.inputMultiplexer = new InputMultiplexer(this);
-        this.inputMultiplexer.a(this.stage);
+        this.inputMultiplexer.addProcessor(this.stage);
     }
 
     @Override
-    public final boolean a_(int keycode) {
+    public final boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         // 4 is the Android back key
         if (keycode == 4 && this.backKeyEnabled) {
             onBack();
@@ -56,12 +57,12 @@ public class BaseScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public final boolean a(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public final boolean b(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // Uses the same code 4 as the key handler, checked here against the touch button argument.
         if (button == 4 && this.backKeyEnabled) {
             onBack();
@@ -71,6 +72,16 @@ public class BaseScreen implements InputProcessor, Screen {
 
     @Override
     public final boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public final boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -89,15 +100,19 @@ public class BaseScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public void l_() {
+    public void hide() {
     }
 
     @Override
-    public final void m_() {
+    public final void pause() {
     }
 
     @Override
-    public final void d() {
+    public final void resume() {
+    }
+
+    @Override
+    public void dispose() {
     }
 
     /**
@@ -111,7 +126,7 @@ public class BaseScreen implements InputProcessor, Screen {
      */
     public final void setBackKeyEnabled(boolean enabled) {
         this.backKeyEnabled = enabled;
-        Gdx.input.b(this.backKeyEnabled);
+        Gdx.input.setCatchBackKey(this.backKeyEnabled);
     }
 
     /**

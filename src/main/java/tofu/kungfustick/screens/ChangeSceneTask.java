@@ -11,6 +11,6 @@ final class ChangeSceneTask implements Runnable {
     }
 
     public final void run() {
-        owner.stage2.a(owner.scoreBoard);
+        owner.stage2.addActor(owner.scoreBoard);
     }
 }

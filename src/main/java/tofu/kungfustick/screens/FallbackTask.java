@@ -12,6 +12,6 @@ final class FallbackTask implements Runnable {
 
     public final void run() {
         System.err.println("Co cha vao day ko?");
-        owner.stage2.a(owner.scoreBoard);
+        owner.stage2.addActor(owner.scoreBoard);
     }
 }

@@ -74,4 +74,20 @@ public final class GameContext {
 
         return options;
     }
+
+    public final StoryScreen getStoryScreen() {
+        if (storyScreen == null) {
+            storyScreen = new StoryScreen();
+        }
+
+        return storyScreen;
+    }
+
+    public final MoreGamesScreen getMoreGameScreen() {
+        if (assets == null) {
+            assets = new MoreGamesScreen();
+        }
+
+        return assets;
+    }
 }

@@ -12,10 +12,10 @@ final class HideStoryTask implements Runnable
     }
 
     public final void run() {
-        owner.story1.a(false);
-        owner.story2.a(false);
-        owner.story3.a(false);
-        owner.story4.a(false);
-        owner.story5.a(false);
+        owner.story1.setVisible(false);
+        owner.story2.setVisible(false);
+        owner.story3.setVisible(false);
+        owner.story4.setVisible(false);
+        owner.story5.setVisible(false);
     }
 }

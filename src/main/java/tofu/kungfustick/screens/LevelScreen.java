@@ -28,7 +28,7 @@ import tofu.kungfustick.boss.Fighter;
 import tofu.kungfustick.config.Difficulty;
 import tofu.kungfustick.config.GameConstants;
 import tofu.kungfustick.config.GameSettings;
-import tofu.kungfustick.config.HostServices;
+import tofu.kungfustick.config.Screens;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.config.Region;
 import tofu.kungfustick.enemy.Brawler;
@@ -55,8 +55,8 @@ import tofu.kungfustick.ui.WeaponUpgradePanel;
  */
 public final class LevelScreen extends BaseScreen implements PauseCallback, SkillListener {
   ClickListener weaponListener = new WeaponClickListener2(this),
-      spinListener = new SpinClickListener(this),
-      fireListener = new FireClickListener(this);
+      spinListener = new ActionClickListener(this),
+      fireListener = new TapTimerListener(this);
   RegionImage weaponButton;
 
   Label tipLabel;
@@ -90,9 +90,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   ScrollingBackdrop rightPanel;
 
   public LevelScreen() {
-    addScreen(true);
-    GameContext.getInstance().game.host.setAdsVisible(false);
-
+    setBackKeyEnabled(true);
+    GameContext.getInstance().game.host.showBanner(false);
+    AudioManager.levelMusic = AudioManager.nextMusic();
   }
 
   /**
@@ -104,14 +104,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     super.show();
 
     GameContext.getInstance().game.host
-        .trackScreen(HostServices.playScreen);
+        .trackScreen(Screens.playScreen);
 
     defaultStyle =
-        new Label.LabelStyle(MainGame.defaultFont, Color.b);
+        new Label.LabelStyle(MainGame.defaultFont, Color.WHITE);
     numberStyle =
-        new Label.LabelStyle(MainGame.numberFont, Color.b);
+        new Label.LabelStyle(MainGame.numberFont, Color.WHITE);
     textStyle =
-        new Label.LabelStyle(MainGame.textFont, Color.b);
+        new Label.LabelStyle(MainGame.textFont, Color.WHITE);
 
     // The upgrade panel and tech panel are built here but added to stage2 only when the upgrade
     // menu is opened.
@@ -125,100 +125,100 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         this);
 
     // Backdrop is added before the front layer so the front layer draws over it.
-    StageHelper.a(rightPanel);
-    StageHelper.a(leftPanel);
+    stage.addActor(rightPanel);
+    stage.addActor(leftPanel);
     // stage2 holds the HUD and is drawn after the world stage, so controls stay on top; it must
     // join the input multiplexer to receive touches.
-    stage2 = new Stage(480.0F, 320.0F, true);
+    stage2 = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480.0F, 320.0F));
 
-    inputMultiplexer.a(stage2);
+    inputMultiplexer.addProcessor(stage2);
 
     panelBg = new RegionImage(
-        getUiAtlas().a("controllpanel_bg"));
-    panelBg.a(0.0F, 0.0F);
+        getUiAtlas().findRegion("controllpanel_bg"));
+    panelBg.setPosition(0.0F, 0.0F);
 
     photoBg = new RegionImage(
-        getUiAtlas().a("xxphotobg"));
-    photoBg.a(240.0F - photoBg.i()
-        / 2, 320.0F - photoBg.j());
+        getUiAtlas().findRegion("xxphotobg"));
+    photoBg.setPosition(240.0F - photoBg.getWidth()
+        / 2, 320.0F - photoBg.getHeight());
 
     weaponButton = new RegionImage();
 
     System.err.println("Setting.typeWeaponSetting.typeWeaponSetting.typeWeaponSetting.typeWeapon "
-        + GameSettings.weaponType);
+        + GameSettings.selectedCharacter);
     // Weapon types 1 to 5 each map to an atlas icon; any other value leaves the button without a
     // region.
-    if (GameSettings.weaponType == 1) {
-        weaponButton.a(getUiAtlas().a("quan"));
-    } else if (GameSettings.weaponType == 2) {
-        weaponButton.a(getUiAtlas().a("dao"));
-      } else if (GameSettings.weaponType == 5) {
-          weaponButton.a(getUiAtlas().a("gun"));
+    if (GameSettings.selectedCharacter == 1) {
+        weaponButton.setRegion(getUiAtlas().findRegion("quan"));
+    } else if (GameSettings.selectedCharacter == 2) {
+        weaponButton.setRegion(getUiAtlas().findRegion("dao"));
+      } else if (GameSettings.selectedCharacter == 5) {
+          weaponButton.setRegion(getUiAtlas().findRegion("gun"));
         }
-      else if (GameSettings.weaponType == 4) {
-        weaponButton.a(getUiAtlas().a("jian"));
+      else if (GameSettings.selectedCharacter == 4) {
+        weaponButton.setRegion(getUiAtlas().findRegion("jian"));
       }
 
-      else if (GameSettings.weaponType == 3) {
-        weaponButton.a(getUiAtlas().a("shuang"));
+      else if (GameSettings.selectedCharacter == 3) {
+        weaponButton.setRegion(getUiAtlas().findRegion("shuang"));
       }
 
-    weaponButton.c(45.0F, 45.0F);
+    weaponButton.setSize(45.0F, 45.0F);
     // Centred on the control panel, shifted 32 left of its midpoint and 28 up.
-    weaponButton.a(panelBg.g() + panelBg.i() / 2 - 32,
-        panelBg.h() + 28);
-    weaponButton.a(weaponListener);
+    weaponButton.setPosition(panelBg.getX() + panelBg.getWidth() / 2 - 32,
+        panelBg.getY() + 28);
+    weaponButton.addListener(weaponListener);
 
     tipLabel = new Label(Strings.get(16), numberStyle);
-    tipLabel.x();
-    tipLabel.d(200.0F);
-    tipLabel.a(1);
+    tipLabel.setWrap(true);
+    tipLabel.setWidth(200.0F);
+    tipLabel.setAlignment(1);
 
-    tipLabel.a(130.0F, 3.0F);
-    tipLabel.a(Touchable.disabled);
+    tipLabel.setPosition(130.0F, 3.0F);
+    tipLabel.setTouchable(Touchable.disabled);
 
     spinAnimation = AnimationFactory
         .createAnimation(getUiAtlas(), "spbtn", 4, 0.1F);
     spinButton = new AnimatedImage();
-    spinButton.a(spinAnimation, true);
+    spinButton.play(spinAnimation, true);
 
-    spinButton.a(
-        panelBg.g() + panelBg.i() / 2 + 60, panelBg.h() + 9);
-    spinButton.a(spinListener);
-    spinButton.a(false);
+    spinButton.setPosition(
+        panelBg.getX() + panelBg.getWidth() / 2 + 60, panelBg.getY() + 9);
+    spinButton.addListener(spinListener);
+    spinButton.setVisible(false);
 
     fireButton = new RegionImage(
-        getUiAtlas().a("firebtn"));
+        getUiAtlas().findRegion("firebtn"));
 
-    fireButton.a(spinButton.g() + spinButton.i() + 10, panelBg.h());
+    fireButton.setPosition(spinButton.getX() + spinButton.getWidth() + 10, panelBg.getY());
 
-    fireButton.a(fireListener);
+    fireButton.addListener(fireListener);
 
     upgradeButton = new RegionImage(
-        getUiAtlas().a("btnUpgrade"));
+        getUiAtlas().findRegion("btnUpgrade"));
 
-    upgradeButton.a(photoBg.g() + 191, photoBg.h() + 9);
-    upgradeButton.a(weaponListener);
+    upgradeButton.setPosition(photoBg.getX() + 191, photoBg.getY() + 9);
+    upgradeButton.addListener(weaponListener);
 
-    upgradeButton.s().s = 1.0F;
+    upgradeButton.getColor().a = 1.0F;
 
     costLabel = new Label(Strings.get(3), textStyle);
-    costLabel.x();
-    costLabel.d(200.0F);
-    costLabel.a(1);
+    costLabel.setWrap(true);
+    costLabel.setWidth(200.0F);
+    costLabel.setAlignment(1);
 
-    costLabel.a(138.0F, 293.0F);
-    costLabel.a(Touchable.disabled);
+    costLabel.setPosition(138.0F, 293.0F);
+    costLabel.setTouchable(Touchable.disabled);
 
     if (GamePrefs.isMusicEnabled()) {
       // Progress 6 is the endless boss chain, so it starts the boss track and skips it if it is
       // already playing.
       if (Layout.progress != 6) {
-        AudioManager.levelMusic.a();
-        AudioManager.levelMusic.e();
-      } else if (Layout.progress == 6 && !AudioManager.bossMusic.c()) {
-        AudioManager.bossMusic.a();
-        AudioManager.bossMusic.e();
+        AudioManager.levelMusic.play();
+        AudioManager.levelMusic.setLooping(true);
+      } else if (Layout.progress == 6 && !AudioManager.bossMusic.isPlaying()) {
+        AudioManager.bossMusic.play();
+        AudioManager.bossMusic.setLooping(true);
       }
     }
 
@@ -226,36 +226,36 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
     pauseMenu.setListener(this);
 
-    stage2.a(photoBg);
-    stage2.a(upgradeButton);
-    stage2.a(costLabel);
-    stage2.a(panelBg);
-    stage2.a(spinButton);
-    stage2.a(fireButton);
-    stage2.a(weaponButton);
+    stage2.addActor(photoBg);
+    stage2.addActor(upgradeButton);
+    stage2.addActor(costLabel);
+    stage2.addActor(panelBg);
+    stage2.addActor(spinButton);
+    stage2.addActor(fireButton);
+    stage2.addActor(weaponButton);
 
-    stage2.a(tipLabel);
-    stage2.a(pauseMenu);
+    stage2.addActor(tipLabel);
+    stage2.addActor(pauseMenu);
     lifeCountLabel = new Label("" + lives, numberStyle);
-    lifeCountLabel.a(40.0F, 245.0F);
-    lifeCountLabel.a(Color.d);
-    stage2.a(lifeCountLabel);
+    lifeCountLabel.setPosition(40.0F, 245.0F);
+    lifeCountLabel.setColor(Color.RED);
+    stage2.addActor(lifeCountLabel);
 
     heartIcon = new RegionImage(
-        getUiAtlas().a("icHeart"));
+        getUiAtlas().findRegion("icHeart"));
 
-    heartIcon.a(10.0F, 243.0F);
-    stage2.a(heartIcon);
+    heartIcon.setPosition(10.0F, 243.0F);
+    stage2.addActor(heartIcon);
 
     stageLabel = new Label("", numberStyle);
 
-    stageLabel.a(Region.getName(Layout.progress));
-    stageLabel.d(200.0F);
-    stageLabel.x();
-    stageLabel.a(1);
-    stageLabel.a(135.0F, 265.0F);
-    stageLabel.y();
-    stage2.a(stageLabel);
+    stageLabel.setText(Region.cityName(Layout.progress));
+    stageLabel.setWidth(200.0F);
+    stageLabel.setWrap(true);
+    stageLabel.setAlignment(1);
+    stageLabel.setPosition(135.0F, 265.0F);
+    stageLabel.setEllipsis(true);
+    stage2.addActor(stageLabel);
 
     powerUp = new PausePopup(getTopUpAtlas());
     powerUp.setCallback(this);
@@ -264,47 +264,47 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     maxHealth = 100;
     maxRage = 100;
     healthBarBg = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
+        getUiAtlas().findRegion("bgtransparent"));
 
-    healthBarBg.a(Color.c);
+    healthBarBg.setColor(Color.BLACK);
     // Background bars are 2 wider and 2 taller than the fills and offset by 1, giving a one pixel
     // border.
-    healthBarBg.d(105.0F + 17);
-    healthBarBg.e(12.0F);
+    healthBarBg.setWidth(105.0F + 17);
+    healthBarBg.setHeight(12.0F);
 
-    healthBarBg.a(38.0F + 17, 290.0F);
-    stage2.a(healthBarBg);
+    healthBarBg.setPosition(38.0F + 17, 290.0F);
+    stage2.addActor(healthBarBg);
     rageBarBg = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
+        getUiAtlas().findRegion("bgtransparent"));
 
-    rageBarBg.a(Color.c);
-    rageBarBg.d(105.0F + 17);
-    rageBarBg.e(12.0F);
+    rageBarBg.setColor(Color.BLACK);
+    rageBarBg.setWidth(105.0F + 17);
+    rageBarBg.setHeight(12.0F);
 
-    rageBarBg.a(38.0F + 17, 270.0F);
-    stage2.a(rageBarBg);
+    rageBarBg.setPosition(38.0F + 17, 270.0F);
+    stage2.addActor(rageBarBg);
 
     healthBar = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
-    healthBar.a(Color.d);
-    healthBar.d(103.0F + 17);
-    healthBar.e(10.0F);
-    healthBar.a(39.0F + 17, 291.0F);
-    stage2.a(healthBar);
+        getUiAtlas().findRegion("bgtransparent"));
+    healthBar.setColor(Color.RED);
+    healthBar.setWidth(103.0F + 17);
+    healthBar.setHeight(10.0F);
+    healthBar.setPosition(39.0F + 17, 291.0F);
+    stage2.addActor(healthBar);
     healthLabel = new Label("Health", textStyle);
-    healthLabel.a(39.0F + 27, 291.0F);
-    stage2.a(healthLabel);
+    healthLabel.setPosition(39.0F + 27, 291.0F);
+    stage2.addActor(healthLabel);
     rageBar = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
+        getUiAtlas().findRegion("bgtransparent"));
 
-    rageBar.a(Color.e);
-    rageBar.d(103.0F + 17);
-    rageBar.e(10.0F);
-    rageBar.a(39.0F + 17, 271.0F);
-    stage2.a(rageBar);
+    rageBar.setColor(Color.GREEN);
+    rageBar.setWidth(103.0F + 17);
+    rageBar.setHeight(10.0F);
+    rageBar.setPosition(39.0F + 17, 271.0F);
+    stage2.addActor(rageBar);
     rageLabel = new Label("Rage", textStyle);
-    rageLabel.a(39.0F + 27, 271.0F);
-    stage2.a(rageLabel);
+    rageLabel.setPosition(39.0F + 27, 271.0F);
+    stage2.addActor(rageLabel);
 
     // Loads the player atlas before the Player is built, which reads from it.
     getPlayerAtlas("quan");
@@ -312,37 +312,37 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     hero = new Player(this);
 
     // Centres the hero horizontally on the world camera at a fixed ground height of 88.
-    hero.a(StageHelper.j().a.x
-        - hero.i() / 2, 88.0F);
+    hero.setPosition(stage.getCamera().position.x
+        - hero.getWidth() / 2, 88.0F);
 
-    lastHeroX = hero.getWorldX();
+    lastHeroX = hero.getX();
 
-    StageHelper.a(hero);
+    stage.addActor(hero);
 
     touchpadStyle = new Touchpad.TouchpadStyle();
-    TextureAtlas.AtlasRegion trb = getUiAtlas().a("touchBackground");
+    TextureAtlas.AtlasRegion trb = getUiAtlas().findRegion("touchBackground");
     touchBackground = new TextureRegionDrawable(trb);
-    trb = getUiAtlas().a("touchKnob");
+    trb = getUiAtlas().findRegion("touchKnob");
     touchKnob = new TextureRegionDrawable(trb);
-    touchpadStyle.a = touchBackground;
-    touchpadStyle.b = touchKnob;
-    touchpad = new Touchpad(touchpadStyle);
+    touchpadStyle.background = touchBackground;
+    touchpadStyle.knob = touchKnob;
+    touchpad = new Touchpad(10f, touchpadStyle);
     // Sets the touchpad bounds, then moves it down 25 so part of the pad sits below the screen
     // edge.
-    touchpad.a(15, 15, 132, 132);
-    touchpad.a(10, -25);
-    stage2.a(touchpad);
+    touchpad.setBounds(15, 15, 132, 132);
+    touchpad.setPosition(10, -25);
+    stage2.addActor(touchpad);
     startMillis = System.currentTimeMillis();
     state = 1;
 
-    coinLabel = new Label("" + GamePrefs.getCoins(),
+    coinLabel = new Label("" + GamePrefs.getExp(),
         numberStyle);
-    coinLabel.d(100.0F);
-    coinLabel.x();
-    coinLabel.a(1);
-    coinLabel.a(203.0F, 275.0F);
-    coinLabel.a(Touchable.disabled);
-    stage2.a(coinLabel);
+    coinLabel.setWidth(100.0F);
+    coinLabel.setWrap(true);
+    coinLabel.setAlignment(1);
+    coinLabel.setPosition(203.0F, 275.0F);
+    coinLabel.setTouchable(Touchable.disabled);
+    stage2.addActor(coinLabel);
     coinCounter = new GameOverDialog(
         getUiAtlas());
 
@@ -371,45 +371,45 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   @Override
   public final void render(float delta) {
     super.render(delta);
-    Gdx.g.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+    Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 
-    Gdx.g.glClear(
+    Gdx.gl.glClear(
         16384);
 
     // 是否按下方向键
     if (hero.getVelocity() != 0
         && !hero.isActive
         && !hero.isAttacking) {
-      StageHelper.j().a.x += hero.getVelocity() * 100 * delta;
+      stage.getCamera().position.x += hero.getVelocity() * 100 * delta;
     }
-    StageHelper.b();
-    StageHelper.a();
+    stage.act();
+    stage.draw();
 
-    stage2.a(delta);
+    stage2.act(delta);
 
-    stage2.a();
+    stage2.draw();
     // Once the hero passes requiredLevel screens of 480 (offset 199) in walking state, switch to
     // the boss phase exactly once.
-    if (hero.getWorldX() - 199
+    if (hero.getX() - 199
         > Region.requiredLevel(Layout.progress) * 480
         && state == 1) {
       state = 4;
       if (GamePrefs.isMusicEnabled()) {
-        AudioManager.levelMusic.b();
+        AudioManager.levelMusic.stop();
         AudioManager.stopAll();
-        if (AudioManager.bossMusic.c()) {
+        if (AudioManager.bossMusic.isPlaying()) {
         } else {
-          AudioManager.bossMusic.a();
-          AudioManager.bossMusic.e();
+          AudioManager.bossMusic.play();
+          AudioManager.bossMusic.setLooping(true);
         }
       }
       if (GamePrefs.isSoundEnabled()) {
-        AudioManager.bossAlert.a();
+        AudioManager.bossSound.play();
       }
       // Removing at i while i also increments skips every second entry, so some effects can
       // survive this loop.
       for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).a();
+        ((Brawler) pendingEffects.get(i)).remove();
         pendingEffects.remove(i);
       }
       System.err.println("AAAAAAAAAAAAAAAAAAAAAAAAAA 12345678");
@@ -420,7 +420,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     }
     if (state == 4) {
       for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).a();
+        ((Brawler) pendingEffects.get(i)).remove();
         pendingEffects.remove(i);
       }
 
@@ -429,7 +429,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       if (transitioning
           && System.currentTimeMillis() - transitionStart >= 3000L) {
         transitioning = false;
-        weapon.a();
+        weapon.remove();
         createWeapon(stageIndex);
         weapon.setLevel(stageIndex);
         updateBar(
@@ -441,23 +441,23 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
     // A new wave spawns each time the hero crosses nextWaveX, which then moves one screen (480)
     // ahead.
-    if (hero.getWorldX() - 199 > nextWaveX && state == 1) {
+    if (hero.getX() - 199 > nextWaveX && state == 1) {
       Spawner.spawnEnemies(this, Layout.progress);
-      nextWaveX = hero.getWorldX() + 480;
-      lastHeroX = hero.getWorldX();
+      nextWaveX = hero.getX() + 480;
+      lastHeroX = hero.getX();
     }
 
     // The spin button is enabled only when coins reach exactly maxCoins.
-    if (hero.getCoins() == GameConstants.maxCoins) {
-      spinButton.a(true);
+    if (hero.getScore() == GameConstants.maxCoins) {
+      spinButton.setVisible(true);
     }
   }
 
   @Override
   public final void selectSkill(String skillEffect, int skillIcon, boolean direction) {
     if (direction) {
-      weaponButton.a(getUiAtlas().a(skillEffect));
-      GameSettings.weaponType = skillIcon;
+      weaponButton.setRegion(getUiAtlas().findRegion(skillEffect));
+      GameSettings.selectedCharacter = skillIcon;
       pauseMenu.hide();
       hero.refreshState();
     } else {
@@ -468,7 +468,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
       pendingState = skillIcon;
       pauseMenu.hide();
-      stage2.a(menu);
+      stage2.addActor(menu);
       menu.refreshLevels();
     }
   }
@@ -476,8 +476,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   @Override
   public final void resize(int width, int height) {
     // Both stages keep the fixed 480 by 320 virtual size regardless of the window size.
-    StageHelper.a(480.0F, 320.0F, false);
-    stage2.a(480.0F, 320.0F, false);
+    stage.getViewport().update(width, height, true);
+    stage2.getViewport().update(width, height, true);
   }
 
   public final Player getHero() {
@@ -573,7 +573,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     hero.startSkill();
     hero.resetScore();
     setRage(0.0F);
-    spinButton.a(false);
+    spinButton.setVisible(false);
 
     shakeScreen();
   }
@@ -584,81 +584,81 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
    */
   public final void shakeScreen() {
     stage2
-        .k()
-        .a(
+        .getRoot()
+        .addAction(
             Actions
-                .a(Actions.c(1.0F, 0.6F),
-                    Actions.a(0.0F, 2.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 2.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.05F, 0.1F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 0.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -0.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 0.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -0.5F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F)));
+                .sequence(Actions.alpha(1.0F, 0.6F),
+                    Actions.moveTo(0.0F, 2.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 2.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.05F, 0.1F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -0.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -0.5F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F)));
 
-    StageHelper
-        .k()
-        .a(
+    stage
+        .getRoot()
+        .addAction(
             Actions
-                .a(Actions.c(1.0F, 0.6F),
-                    Actions.a(0.0F, -4.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 4.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -4.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 4.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -3.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 3.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -3.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 3.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 2.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, -1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(0.0F, 1.0F, 0.03F),
-                    Actions.a(0.0F, 0.0F, 0.03F),
-                    Actions.a(new ResetFlagTask(this))));
+                .sequence(Actions.alpha(1.0F, 0.6F),
+                    Actions.moveTo(0.0F, -4.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 4.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -4.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 4.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -3.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 3.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -3.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 3.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 2.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, -1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.moveTo(0.0F, 1.0F, 0.03F),
+                    Actions.moveTo(0.0F, 0.0F, 0.03F),
+                    Actions.run(new ResetFlagTask(this))));
   }
 
   @Override
@@ -671,7 +671,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       GameContext.getInstance().gameScreen = null;
 
       GameContext.getInstance().game
-          .a(GameContext.getInstance()
+          .setScreen(GameContext.getInstance()
               .getProfile());
     }
   }
@@ -703,9 +703,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       this.weapon.setLevel(5);
     }
 
-    this.weapon.c(88.0F);
-    this.weapon.b(hero.g() + 720.0F);
-    StageHelper.a(this.weapon);
+    this.weapon.setY(88.0F);
+    this.weapon.setX(hero.getX() + 720.0F);
+    stage.addActor(this.weapon);
   }
 
   public final void onRetry() {
@@ -713,21 +713,21 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // seconds; otherwise spends one life and refills health.
     if (lives == 0) {
       GameContext.getInstance().game.host
-          .setAdsVisible(true);
+          .showBanner(true);
       GameContext.getInstance().game.host
           .showInterstitial();
       if (GamePrefs.isMusicEnabled()) {
         AudioManager.stopAll();
-        AudioManager.levelMusic.b();
-        AudioManager.bossMusic.b();
-        AudioManager.loseSound.a();
+        AudioManager.levelMusic.stop();
+        AudioManager.bossMusic.stop();
+        AudioManager.deathSound.play();
       }
       savedState = state;
       state = 3;
-      stage2.a(fadeOverlay);
-      fadeOverlay.setVictory(false);
-      fadeOverlay.a(Actions.a(Actions.c(1.0F, 5.0F),
-          Actions.a(new FallbackTask(this))));
+      stage2.addActor(fadeOverlay);
+      fadeOverlay.showEnding(false);
+      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new FallbackTask(this))));
     } else {
       --lives;
       refreshLives();
@@ -740,36 +740,36 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // stage 6 ends the chain.
     if (Layout.progress != 6) {
       GameContext.getInstance().game.host
-          .setAdsVisible(true);
+          .showBanner(true);
       GameContext.getInstance().game.host
           .showInterstitial();
       if (GamePrefs.isMusicEnabled()
            ) {
-        AudioManager.levelMusic.b();
-        AudioManager.bossMusic.b();
+        AudioManager.levelMusic.stop();
+        AudioManager.bossMusic.stop();
         AudioManager.stopAll();
-        AudioManager.winSound.a();
+        AudioManager.winSound.play();
       }
-      hero.stopActions();
+      hero.clearActions();
       state = 3;
-      stage2.a(fadeOverlay);
-      fadeOverlay.setVictory(true);
-      fadeOverlay.a(Actions.a(Actions.c(1.0F, 5.0F),
-          Actions.a(new ChangeSceneTask(this))));
+      stage2.addActor(fadeOverlay);
+      fadeOverlay.showEnding(true);
+      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new ChangeSceneTask(this))));
     } else {
       stageIndex++;
       if (stageIndex == 6) {
         if (GamePrefs.isMusicEnabled()) {
           AudioManager.stopAll();
-          AudioManager.winSound.a();
+          AudioManager.winSound.play();
         }
 
         state = 3;
-        stage2.a(fadeOverlay);
-        fadeOverlay.setVictory(true);
-        fadeOverlay.a(Actions.a(Actions.c(1.0F,
+        stage2.addActor(fadeOverlay);
+        fadeOverlay.showEnding(true);
+        fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F,
             5.0F),
-            Actions.a(new ShowNextTask(this))));
+            Actions.run(new ShowNextTask(this))));
       } else {
         transitioning = true;
         transitionStart = System.currentTimeMillis();
@@ -781,10 +781,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     if (Layout.progress != 6) {
       // Bar width is 120 at full health; example: health 50 with spawnDelay 100 gives 60 wide, and
       // x = 425 - 60 = 365, so it shrinks toward the right.
-      ultBar.d(120.0F * health
+      ultBar.setWidth(120.0F * health
           / (Difficulty.forIndex(
               Layout.progress).spawnDelay));
-      ultBar.b(425.0F - 120.0F * health
+      ultBar.setX(425.0F - 120.0F * health
           / (Difficulty.forIndex(
           Layout.progress).spawnDelay));
     } else {
@@ -793,67 +793,67 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   private void updateBar(float health, int stage) {
-    ultBar.d(120.0F * health / Difficulty
+    ultBar.setWidth(120.0F * health / Difficulty
         .forIndex(stage).spawnDelay);
-    ultBar.b(425.0F - 120.0F * health / Difficulty
+    ultBar.setX(425.0F - 120.0F * health / Difficulty
         .forIndex(stage).spawnDelay);
   }
 
   public final void setHealth(float health) {
     // Health 500 fills the 120 wide bar; 250 gives 60.
-    healthBar.d(120.0F * health / 500.0F);
+    healthBar.setWidth(120.0F * health / 500.0F);
   }
 
   public final void setRage(float rage) {
     // Rage 1000 fills the bar; 500 gives 60.
-    rageBar.d(120.0F * rage / 1000.0F);
+    rageBar.setWidth(120.0F * rage / 1000.0F);
   }
 
   public final void refreshCoins() {
-    coinLabel.a(GamePrefs.getCoins() + "");
+    coinLabel.setText(GamePrefs.getExp() + "");
   }
 
   private void createUltBars() {
     ultBarBg = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
+        getUiAtlas().findRegion("bgtransparent"));
 
-    ultBarBg.a(Color.c);
-    ultBarBg.d(105.0F + 17);
-    ultBarBg.e(12.0F);
+    ultBarBg.setColor(Color.BLACK);
+    ultBarBg.setWidth(105.0F + 17);
+    ultBarBg.setHeight(12.0F);
 
-    ultBarBg.a(270.0F + 35, 290.0F);
-    stage2.a(ultBarBg);
+    ultBarBg.setPosition(270.0F + 35, 290.0F);
+    stage2.addActor(ultBarBg);
 
     ultBar = new RegionImage(
-        getUiAtlas().a("bgtransparent"));
-    ultBar.a(Color.d);
-    ultBar.d(103.0F + 17);
-    ultBar.e(10.0F);
-    ultBar.a(271.0F + 35, 291.0F);
-    stage2.a(ultBar);
+        getUiAtlas().findRegion("bgtransparent"));
+    ultBar.setColor(Color.RED);
+    ultBar.setWidth(103.0F + 17);
+    ultBar.setHeight(10.0F);
+    ultBar.setPosition(271.0F + 35, 291.0F);
+    stage2.addActor(ultBar);
   }
 
   private void refreshLives() {
-    lifeCountLabel.a(lives + "");
+    lifeCountLabel.setText(lives + "");
   }
 
   @Override
   public final void onConfirm() {
     GameContext.getInstance().game.host
-        .setAdsVisible(false);
+        .showBanner(false);
 
     // Reviving costs 10000 coins and restores the saved state; without enough coins the upgrade
     // menu opens instead.
-    if (GamePrefs.getCoins() >= 10000) {
-      fadeOverlay.dismiss();
+    if (GamePrefs.getExp() >= 10000) {
+      fadeOverlay.reset();
 
-      GamePrefs.setCoins(GamePrefs.getCoins() - 10000);
+      GamePrefs.setExp(GamePrefs.getExp() - 10000);
       ++lives;
       refreshLives();
       hero.restoreHealth();
 
       state = savedState;
-      powerUp.a();
+      powerUp.remove();
 
       refreshCoins();
     } else {
@@ -863,8 +863,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         state = 5;
       }
 
-      fadeOverlay.dismiss();
-      stage2.a(menu);
+      fadeOverlay.reset();
+      stage2.addActor(menu);
       menu.refreshLevels();
     }
   }
@@ -872,20 +872,20 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   @Override
   public final void onCancel() {
     GameContext.getInstance().game.host
-        .setAdsVisible(false);
-    fadeOverlay.dismiss();
+        .showBanner(false);
+    fadeOverlay.reset();
 
     // Cancelling with no lives quits to the profile screen; otherwise returns to the saved state.
     if (lives == 0) {
       GameContext.getInstance().gameScreen = null;
 
       GameContext.getInstance().game
-          .a(GameContext.getInstance()
+          .setScreen(GameContext.getInstance()
               .getProfile());
     } else {
       state = savedState;
       savedState = 0;
-      hero.stopActions();
+      hero.clearActions();
     }
   }
 }

@@ -23,18 +23,18 @@ final class MenuImageListener extends ClickListener {
     public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer,
             final int button) {
         // Assumes this listener is attached only to RegionImages.
-        RegionImage regionImage =(RegionImage) event.e();
+        RegionImage regionImage =(RegionImage) event.getTarget();
         // A press on the help overlay tints no label.
         if (regionImage != owner.helpBackground) {
 
             if (regionImage == owner.helpButton) {
-                owner.helpLabel.a(Color.d);
+                owner.helpLabel.setColor(Color.RED);
             } else if (regionImage == owner.upgradeButton) {
-                owner.upgradeLabel.a(Color.d);
+                owner.upgradeLabel.setColor(Color.RED);
             } else if (regionImage == owner.optionsButton) {
-                owner.optionsLabel.a(Color.d);
+                owner.optionsLabel.setColor(Color.RED);
             } else if (regionImage == owner.startButton) {
-                owner.startLabel.a(Color.d);
+                owner.startLabel.setColor(Color.RED);
             }
         }
         return super.touchDown(event, x, y, pointer, button);
@@ -45,37 +45,37 @@ final class MenuImageListener extends ClickListener {
             final int button) {
         super.touchUp(event, x, y, pointer, button);
 
-        RegionImage regionImage = (RegionImage) event.e();
+        RegionImage regionImage = (RegionImage) event.getTarget();
 
         // A tap on the open help overlay is checked first.
         if (regionImage == owner.helpBackground) {
-            owner.helpBackground.a();
+            owner.helpBackground.remove();
         } else if (regionImage == owner.helpButton) {
-            owner.helpLabel.a(Color.b);
-            owner.stage.a(owner.helpBackground);
+            owner.helpLabel.setColor(Color.WHITE);
+            owner.stage.addActor(owner.helpBackground);
         } else if (regionImage == owner.upgradeButton) {
-            owner.upgradeLabel.a(Color.b);
+            owner.upgradeLabel.setColor(Color.WHITE);
             GameContext.getInstance().profile = null;
-            GameContext.getInstance().game.a(
+            GameContext.getInstance().game.setScreen(
                     GameContext.getInstance().getOptions());
 
         } else if (regionImage == owner.optionsButton) {
 
-            owner.optionsLabel.a(Color.b);
+            owner.optionsLabel.setColor(Color.WHITE);
 
             GameContext.getInstance().profile = null;
-            GameContext.getInstance().game.a(
+            GameContext.getInstance().game.setScreen(
                     GameContext.getInstance().getShop());
         } else if (regionImage == owner.startButton) {
             // Stage music is called before the switch to the game screen.
-            AudioManager.stageMusic.b();
+            AudioManager.stageMusic.stop();
 
-            owner.startLabel.a(Color.b);
+            owner.startLabel.setColor(Color.WHITE);
             System.err.println("Level.level" + Layout.progress);
 
             GameContext.getInstance().profile = null;
 
-            GameContext.getInstance().game.a(GameContext.getInstance().getGameScreen());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
         }
     }
 }

@@ -20,18 +20,18 @@ final class MenuLabelListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Assumes this listener is attached only to Labels; any other actor would fail the cast.
-        Label label = (Label) event.e();
+        Label label = (Label) event.getTarget();
         if (label == owner.helpLabel) {
-            owner.helpLabel.a(Color.d);
+            owner.helpLabel.setColor(Color.RED);
         }
         else if (label == owner.optionsLabel) {
-            owner.optionsLabel.a(Color.d);
+            owner.optionsLabel.setColor(Color.RED);
         }
         else if (label == owner.upgradeLabel) {
-            owner.upgradeLabel.a(Color.d);
+            owner.upgradeLabel.setColor(Color.RED);
         }
         else if (label == owner.startLabel) {
-            owner.startLabel.a(Color.d);
+            owner.startLabel.setColor(Color.RED);
         }
         // Returns the base result so the matching release is still delivered.
         return super.touchDown(event, x, y, pointer, button);
@@ -40,33 +40,33 @@ final class MenuLabelListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        Label label = (Label) event.e();
+        Label label = (Label) event.getTarget();
         if (label == owner.helpLabel) {
-            owner.helpLabel.a(Color.b);
-            owner.stage.a(owner.helpBackground);
+            owner.helpLabel.setColor(Color.WHITE);
+            owner.stage.addActor(owner.helpBackground);
         }
         else if (label == owner.optionsLabel) {
             // The Options label opens the shop screen and the Upgrade label opens the options
             // screen, the same as their touch areas.
-            owner.optionsLabel.a(Color.b);
+            owner.optionsLabel.setColor(Color.WHITE);
             GameContext.getInstance().profile = null;
-            GameContext.getInstance().game.a(
+            GameContext.getInstance().game.setScreen(
                     GameContext.getInstance().getShop());
 
         }
         else if (label == owner.upgradeLabel) {
-            owner.upgradeLabel.a(Color.b);
+            owner.upgradeLabel.setColor(Color.WHITE);
             GameContext.getInstance().profile = null;
-            GameContext.getInstance().game.a(
+            GameContext.getInstance().game.setScreen(
                     GameContext.getInstance().getOptions());
         }
         else if (label == owner.startLabel) {
-            owner.startLabel.a(Color.b);
+            owner.startLabel.setColor(Color.WHITE);
             // The profile is cleared before every screen switch made from this menu.
             GameContext.getInstance().profile = null;
 
-            AudioManager.stageMusic.b();
-            GameContext.getInstance().game.a(GameContext.getInstance().getGameScreen());
+            AudioManager.stageMusic.stop();
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
 
         }
     }

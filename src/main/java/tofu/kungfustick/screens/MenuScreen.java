@@ -11,6 +11,7 @@ import app.sprite.AnimatedImage;
 import app.sprite.AnimationFactory;
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
+import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.animation.Animations;
 import tofu.kungfustick.animation.CharacterAnimations;
@@ -52,9 +53,8 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
     AnimatedImage mapAnimationActor;
     public MenuScreen() {
         setBackKeyEnabled(true);
-        GameContext.getInstance().game.host.setBackKeyCaught(true);
-        labelStyle = new LabelStyle(MainGame.font26, Color.b);
-        missionLabelStyle = new LabelStyle(MainGame.font22, Color.b);
+        labelStyle = new LabelStyle(MainGame.font26, Color.WHITE);
+        missionLabelStyle = new LabelStyle(MainGame.font22, Color.WHITE);
         // Makes sure level 1 never keeps a stored score of 0.
         if (GamePrefs.getLevelScore(1) == 0) {
             GamePrefs.setLevelScore(1, 1);
@@ -66,84 +66,84 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
     @Override
     public void show() {
         super.show();
-        backgroundImage = new RegionImage(getMenuAtlas().a("menuScreen"));
-        stage.a(backgroundImage);
+        backgroundImage = new RegionImage(getMenuAtlas().findRegion("menuScreen"));
+        stage.addActor(backgroundImage);
 
         // A transparent region behind each label serves as a larger touch area. Both the area and
         // the label share the same pressed and released handling.
-        helpButton = new RegionImage(getMenuAtlas().a("bgtransparent"));
-        helpButton.c(90,50);
-        helpButton.s().s = 0.0f;
-        helpButton.a(2, 270);
-        stage.a(helpButton);
-        helpButton.a(buttonListener);
+        helpButton = new RegionImage(getMenuAtlas().findRegion("bgtransparent"));
+        helpButton.setSize(90,50);
+        helpButton.getColor().a = 0.0f;
+        helpButton.setPosition(2, 270);
+        stage.addActor(helpButton);
+        helpButton.addListener(buttonListener);
         helpLabel = new Label("Help", labelStyle);
-        helpLabel.a(Strings.get(2));
-        helpLabel.a(20, 285);
-        stage.a(helpLabel);
-        helpLabel.a(labelListener);
-        upgradeButton = new RegionImage(getMenuAtlas().a("bgtransparent"));
-        upgradeButton.c(100,50);
-        upgradeButton.s().s = 0.0f;
-        upgradeButton.a(110, 270);
-        stage.a(upgradeButton);
-        upgradeButton.a(buttonListener);
+        helpLabel.setText(Strings.get(2));
+        helpLabel.setPosition(20, 285);
+        stage.addActor(helpLabel);
+        helpLabel.addListener(labelListener);
+        upgradeButton = new RegionImage(getMenuAtlas().findRegion("bgtransparent"));
+        upgradeButton.setSize(100,50);
+        upgradeButton.getColor().a = 0.0f;
+        upgradeButton.setPosition(110, 270);
+        stage.addActor(upgradeButton);
+        upgradeButton.addListener(buttonListener);
         upgradeLabel = new Label("Upgrade", labelStyle);
-        upgradeLabel.a(Strings.get(3));
-        upgradeLabel.a(130, 285);
-        stage.a(upgradeLabel);
-        upgradeLabel.a(labelListener);
-        optionsButton = new RegionImage(getMenuAtlas().a("bgtransparent"));
-        optionsButton.c(100,50);
-        optionsButton.s().s = 0.0f;
-        optionsButton.a(260, 270);
+        upgradeLabel.setText(Strings.get(3));
+        upgradeLabel.setPosition(130, 285);
+        stage.addActor(upgradeLabel);
+        upgradeLabel.addListener(labelListener);
+        optionsButton = new RegionImage(getMenuAtlas().findRegion("bgtransparent"));
+        optionsButton.setSize(100,50);
+        optionsButton.getColor().a = 0.0f;
+        optionsButton.setPosition(260, 270);
 
-        stage.a(optionsButton);
-        optionsButton.a(buttonListener);
+        stage.addActor(optionsButton);
+        optionsButton.addListener(buttonListener);
         optionsLabel = new Label("Options" , labelStyle);
-        optionsLabel.a(Strings.get(4));
-        optionsLabel.a(270, 285);
-        stage.a(optionsLabel);
-        optionsLabel.a(labelListener);
+        optionsLabel.setText(Strings.get(4));
+        optionsLabel.setPosition(270, 285);
+        stage.addActor(optionsLabel);
+        optionsLabel.addListener(labelListener);
 
-        startButton = new RegionImage(getMenuAtlas().a("btnStart"));
-        startButton.a(2, 45);
+        startButton = new RegionImage(getMenuAtlas().findRegion("btnStart"));
+        startButton.setPosition(2, 45);
 
-        stage.a(startButton);
-        startButton.a(buttonListener);
+        stage.addActor(startButton);
+        startButton.addListener(buttonListener);
         startLabel = new Label("Start", labelStyle);
-        startLabel.a(Strings.get(1));
-        startLabel.a(15, 50);
-        stage.a(startLabel);
-        startLabel.a(labelListener);
+        startLabel.setText(Strings.get(1));
+        startLabel.setPosition(15, 50);
+        stage.addActor(startLabel);
+        startLabel.addListener(labelListener);
         // The help overlay is built but not added here. A Help tap adds it, and a tap on the
         // overlay is handled by the image listener.
-        helpBackground = new RegionImage(getMenuAtlas().a("helpbg"));
-        helpBackground.a(buttonListener);
+        helpBackground = new RegionImage(getMenuAtlas().findRegion("helpbg"));
+        helpBackground.addListener(buttonListener);
         // Language 1 uses the English help art.
-        if (Strings.language == 1)
-            helpBackground.setRegion(getMenuAtlas().a("helpbg_EN"));
+        if (GameSettings.language == 1)
+            helpBackground.setRegion(getMenuAtlas().findRegion("helpbg_EN"));
         // Two-frame looping marker at 0.1 s per frame, placed on the saved level's spawn point.
         mapAnimation = AnimationFactory.createFlippedAnimation(getMenuAtlas(), "selectMap", 2, 0.1f);
         mapAnimationActor = new AnimatedImage();
         mapAnimationActor.play(mapAnimation, true);
-        mapAnimationActor.a(Layout.spawnPointFor(GamePrefs.getLevel()).x,Layout.spawnPointFor(GamePrefs.getLevel()).y);
-        stage.a(mapAnimationActor);
+        mapAnimationActor.setPosition(Layout.spawnPointFor(GamePrefs.getLevel()).x,Layout.spawnPointFor(GamePrefs.getLevel()).y);
+        stage.addActor(mapAnimationActor);
         missionImage = new RegionImage();
-        missionImage.setRegion(getMenuAtlas().a("mission", GamePrefs.getLevel()));
-        missionImage.a(380, 10);
-        stage.a(missionImage);
+        missionImage.setRegion(getMenuAtlas().findRegion("mission", GamePrefs.getLevel()));
+        missionImage.setPosition(380, 10);
+        stage.addActor(missionImage);
         missionLabel = new Label("Mission " + GamePrefs.getLevel(), missionLabelStyle);
-        missionLabel.a(Strings.get(5) + " " + GamePrefs.getLevel());
-        missionLabel.a(377, 90);
-        stage.a(missionLabel);
+        missionLabel.setText(Strings.get(5) + " " + GamePrefs.getLevel());
+        missionLabel.setPosition(377, 90);
+        stage.addActor(missionLabel);
         // Adds one map button per level from 1 up to the saved level. A saved level of 3 gives
         // buttons 1, 2 and 3; level 0 gives none.
         for (int i = 0; i < GamePrefs.getLevel(); i++) {
             MapButton root = new MapButton(getMenuAtlas(), i + 1);
-            root.a(Layout.spawnPointFor(i+1).x, Layout.spawnPointFor(i+1).y);
+            root.setPosition(Layout.spawnPointFor(i+1).x, Layout.spawnPointFor(i+1).y);
             root.setListener(this);
-            stage.a(root);
+            stage.addActor(root);
         }
         // Player animations are built from the player atlases queued during the splash.
         CharacterAnimations2.loadAnimations(getPlayerAtlas("quan"));
@@ -156,28 +156,28 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
     @Override
     public void render(float delta) {
         super.render(delta);
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        stage.a(480, 320, false);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void onBack() {
         super.onBack();
-        Gdx.a.c();
+        Gdx.app.exit();
     }
 
     @Override
     public void onSelect(int level) {
         Layout.progress = level;
         System.err.println("Level.level" + Layout.progress);
-        mapAnimationActor.a(Layout.spawnPointFor(level).x,Layout.spawnPointFor(level).y);
-        missionImage.setRegion(getMenuAtlas().a("mission", level));
-        missionLabel.a("Mission " + level);
+        mapAnimationActor.setPosition(Layout.spawnPointFor(level).x,Layout.spawnPointFor(level).y);
+        missionImage.setRegion(getMenuAtlas().findRegion("mission", level));
+        missionLabel.setText("Mission " + level);
     }
 }

@@ -17,7 +17,7 @@ final class MoreGamesBackListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer,
                              int button) {
         GameContext.getInstance().assets = null;
-        GameContext.getInstance().game.a(
+        GameContext.getInstance().game.setScreen(
                 GameContext.getInstance().getStoryScreen());
 
         // Returning true claims the touch.

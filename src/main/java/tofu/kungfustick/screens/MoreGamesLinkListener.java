@@ -17,21 +17,21 @@ final class MoreGamesLinkListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        Image image = (Image) event.e();
+        Image image = (Image) event.getTarget();
         if (image == owner.firstImage) {
             GameContext.getInstance().game.host.openUrl(
                     owner.marketUrls[0]);
         }
         // These are separate ifs, not else branches, so every comparison runs on each tap.
-        if ((Image) event.e() == owner.secondImage) {
+        if ((Image) event.getTarget() == owner.secondImage) {
             GameContext.getInstance().game.host.openUrl(
                     owner.marketUrls[1]);
         }
-        if ((Image) event.e() == owner.ButtonImage) {
+        if ((Image) event.getTarget() == owner.ButtonImage) {
             GameContext.getInstance().game.host.openUrl(
                     owner.marketUrls[2]);
         }
-        if ((Image) event.e() == owner.textImage) {
+        if ((Image) event.getTarget() == owner.textImage) {
             GameContext.getInstance().game.host.openUrl(
                     owner.moreGamesKey);
         }

@@ -36,106 +36,107 @@ public final class MoreGamesScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        assets.c(atlasPath, TextureAtlas.class);
+        assets.load(atlasPath, TextureAtlas.class);
         // Loads synchronously so the atlas lookup below succeeds.
-        assets.b();
+        assets.finishLoading();
         // The alternate layout scales unevenly, 0.6 by 0.75, instead of 0.68 on both axes.
         if (GameSettings.altLayout) {
             scaleX = 0.6f;
             scaleY = 0.75f;
         }
-        TextureAtlas atlas = assets.a(atlasPath, TextureAtlas.class);
-        Image backgroundImage = new Image(atlas.a("item"));
-        backgroundImage.d(800);
-        backgroundImage.e(480);
-        backgroundImage.a(Color.c);
+        TextureAtlas atlas = assets.get(atlasPath, TextureAtlas.class);
+        Image backgroundImage = new Image(atlas.findRegion("item"));
+        backgroundImage.setWidth(800);
+        backgroundImage.setHeight(480);
+        backgroundImage.setColor(Color.BLACK);
 
-        stage.a(backgroundImage);
+        stage.addActor(backgroundImage);
         marketUrls = new String[3];
         marketUrls[0] = "market://details?id=com.example.gameone";
         marketUrls[1] = "market://details?id=com.example.gametwo";
         marketUrls[2] = "market://details?id=com.example.gamethree";
 
         // first
-        firstImage = new Image(atlas.a("img1"));
-        firstImage.a(0, 0);
-        firstImage.c(firstImage.i() * scaleX, firstImage.j()
+        firstImage = new Image(atlas.findRegion("img1"));
+        firstImage.setPosition(0, 0);
+        firstImage.setSize(firstImage.getWidth() * scaleX, firstImage.getHeight()
                 * scaleY);
-        stage.a(firstImage);
-        firstImage.a(linkListener);
+        stage.addActor(firstImage);
+        firstImage.addListener(linkListener);
 
         // second
-        secondImage = new Image(atlas.a("img2"));
+        secondImage = new Image(atlas.findRegion("img2"));
         // Each image starts where the previous one ends: a 100-high image scaled by 0.68 puts the
         // next one at y 68.
-        secondImage.a(0, firstImage.j());
-        secondImage.c(secondImage.i() * scaleX, secondImage.j()
+        secondImage.setPosition(0, firstImage.getHeight());
+        secondImage.setSize(secondImage.getWidth() * scaleX, secondImage.getHeight()
                 * scaleY);
-        stage.a(secondImage);
-        secondImage.a(linkListener);
+        stage.addActor(secondImage);
+        secondImage.addListener(linkListener);
         // third
-        ButtonImage = new Image(atlas.a("img3"));
-        ButtonImage.a(0, secondImage.h() + secondImage.j());
-        ButtonImage.c(ButtonImage.i() * scaleX, ButtonImage.j()
+        ButtonImage = new Image(atlas.findRegion("img3"));
+        ButtonImage.setPosition(0, secondImage.getY() + secondImage.getHeight());
+        ButtonImage.setSize(ButtonImage.getWidth() * scaleX, ButtonImage.getHeight()
                 * scaleY);
-        stage.a(ButtonImage);
-        ButtonImage.a(linkListener);
+        stage.addActor(ButtonImage);
+        ButtonImage.addListener(linkListener);
 
-        textImage = new Image(atlas.a("textMore"));
+        textImage = new Image(atlas.findRegion("textMore"));
         // Centred with the text's unscaled width, because it is positioned before it is scaled.
-        textImage.a(ButtonImage.i()/2 - textImage.i()/2, ButtonImage.h()
-                + ButtonImage.j());
-        textImage.c(textImage.i() * scaleX, textImage.j()
+        textImage.setPosition(ButtonImage.getWidth()/2 - textImage.getWidth()/2, ButtonImage.getY()
+                + ButtonImage.getHeight());
+        textImage.setSize(textImage.getWidth() * scaleX, textImage.getHeight()
                 * scaleY);
-        stage.a(textImage);
-        textImage.a(linkListener);
+        stage.addActor(textImage);
+        textImage.addListener(linkListener);
         Group mapGroup = new Group();
 
-        Image mainImage = new Image(atlas.a("imgMain"));
-        mainImage.a(0, 480 - mainImage.j());
-		mainImage.c(mainImage.i() * scaleX, mainImage.j()
+        Image mainImage = new Image(atlas.findRegion("imgMain"));
+        mainImage.setPosition(0, 480 - mainImage.getHeight());
+		mainImage.setSize(mainImage.getWidth() * scaleX, mainImage.getHeight()
                 * scaleY);
-        mapGroup.c(mainImage);
+        mapGroup.addActor(mainImage);
 
-        mapGroup.c(mainImage.i(), mainImage.j());
+        mapGroup.setSize(mainImage.getWidth(), mainImage.getHeight());
         // The panel is placed to the right of the column or above it, depending on this
         // comparison.
-        if (Gdx.b.e() > Gdx.b.f()) {
-            mapGroup.a(firstImage.i(), 0);
+        if (Gdx.graphics.getWidth() > Gdx.graphics.getHeight()) {
+            mapGroup.setPosition(firstImage.getWidth(), 0);
         } else
-            mapGroup.a(0, ButtonImage.h() + ButtonImage.j());
+            mapGroup.setPosition(0, ButtonImage.getY() + ButtonImage.getHeight());
 
-        Image mapStartButton = new Image(atlas.a("btnStart"));
+        Image mapStartButton = new Image(atlas.findRegion("btnStart"));
 
-            mapStartButton.c(mapStartButton.i() * scaleX,
-                    mapStartButton.j() * scaleY);
+            mapStartButton.setSize(mapStartButton.getWidth() * scaleX,
+                    mapStartButton.getHeight() * scaleY);
             // The start button is centred on the panel and raised by 10 units scaled by the
             // vertical factor.
-            mapStartButton.a(mainImage.i() / 2
-                    - mapStartButton.i() / 2, 10 * scaleY);
+            mapStartButton.setPosition(mainImage.getWidth() / 2
+                    - mapStartButton.getWidth() / 2, 10 * scaleY);
 
-        mapGroup.c(mapStartButton);
-        mapGroup.a(new MoreGamesBackListener(this));
-        stage.a(mapGroup);
+        mapGroup.addActor(mapStartButton);
+        mapGroup.addListener(new MoreGamesBackListener(this));
+        stage.addActor(mapGroup);
     }
 
     @Override
     public void render(float delta) {
         super.render(delta);
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
         // Unlike the other screens, this stage is set up with true for the same 480x320 size.
-        stage.a(480, 320, true);
+        stage.setViewport(new com.badlogic.gdx.utils.viewport.ExtendViewport(480, 320));
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        assets.a(atlasPath);
+        assets.unload(atlasPath);
     }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.sprite.RegionImage;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.save.GamePrefs;
-import tofu.kungfustick.text.Strings;
+import tofu.kungfustick.config.GameSettings;
 
 final class OptionsClickListener extends ClickListener {
     final OptionsScreen owner;
@@ -19,12 +19,12 @@ final class OptionsClickListener extends ClickListener {
     @Override
     public boolean touchDown(final InputEvent event, final float x, final float y,
             final int pointer, final int button) {
-        RegionImage image = (RegionImage) event.e();
+        RegionImage image = (RegionImage) event.getTarget();
         // The close button grows slightly on press. The release shrinks it back before leaving.
         if (image == owner.closeButton) {
             owner.closeButton
-                    .a(Actions.a(
-                            Actions.b(1.2f, 1.1f, 0.2f)));
+                    .addAction(Actions.sequence(
+                            Actions.scaleTo(1.2f, 1.1f, 0.2f)));
         }
         return super.touchDown(event, x, y, pointer, button);
     }
@@ -32,7 +32,7 @@ final class OptionsClickListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        RegionImage image = (RegionImage) event.e();
+        RegionImage image = (RegionImage) event.getTarget();
         if (image == owner.soundButton) {
             // The preference is flipped first, and the art is then redrawn from it.
             GamePrefs.setSoundEnabled(!GamePrefs.isSoundEnabled());
@@ -42,26 +42,26 @@ final class OptionsClickListener extends ClickListener {
             owner.refreshToggles();
             // Turning music off also stops all audio; turning it on restarts stage music.
             if (!GamePrefs.isMusicEnabled()) {
-                AudioManager.stageMusic.b();
+                AudioManager.stageMusic.stop();
                 AudioManager.stopAll();
             } else {
-                AudioManager.stageMusic.a();
+                AudioManager.stageMusic.play();
             }
         } else if (image == owner.closeButton) {
             // The screen switch runs only after the 0.2 s shrink, through OptionsResetTask.
-            owner.closeButton.a(Actions.a(Actions.b(1,
-                    1, 0.2f), Actions.a(new OptionsResetTask(this))));
+            owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1,
+                    1, 0.2f), Actions.run(new OptionsResetTask(this))));
         } else if (image == owner.languageButton) {
             // Toggles language between 1 and 2. Any value other than 1 becomes 1.
-            if (Strings.language == 1) {
-                Strings.language = 2;
+            if (GameSettings.language == 1) {
+                GameSettings.language = 2;
                 owner.languageButton.setRegion(GameContext
-                        .getInstance().shop.getMenuAtlas().a("Vietnamese"));
+                        .getInstance().shop.getMenuAtlas().findRegion("Vietnamese"));
                 owner.refreshLabels();
             } else {
-                Strings.language = 1;
+                GameSettings.language = 1;
                 owner.languageButton.setRegion(GameContext
-                        .getInstance().shop.getMenuAtlas().a("English"));
+                        .getInstance().shop.getMenuAtlas().findRegion("English"));
                 owner.refreshLabels();
             }
         }

@@ -14,7 +14,7 @@ final class OptionsResetTask implements Runnable {
     public void run() {
         GameContext.getInstance().shop = null;
         GameContext.getInstance().game
-                .a(GameContext.getInstance().getProfile());
+                .setScreen(GameContext.getInstance().getProfile());
 
     }
 

@@ -4,11 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
+import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Screens;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.text.Strings;
@@ -36,91 +37,90 @@ public final class OptionsScreen extends BaseScreen {
     public OptionsScreen() {
         // The back key is caught here and handled in onBack.
         setBackKeyEnabled(true);
-        GameContext.getInstance().game.host.setBackKeyCaught(true);
     }
 
     @Override
     public void show() {
         super.show();
         GameContext.getInstance().game.host
-                .onScreenShown(Screens.optionScreen);
+                .trackScreen(Screens.optionScreen);
 
-        background = new RegionImage(getUpgradeAtlas().a("optionbg"));
-        stage.a(background);
+        background = new RegionImage(getUpgradeAtlas().findRegion("optionbg"));
+        stage.addActor(background);
 
 
-        titleLabelStyle = new LabelStyle(MainGame.font26, Color.b);
+        titleLabelStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         titleLabel = new Label("Options", titleLabelStyle);
-        titleLabel.a(Strings.get(4));
-        titleLabel.x();
-        titleLabel.a(Align.center);
-        titleLabel.d(300);
-        titleLabel.a(90, 280);
-        titleLabel.a(Touchable.disabled);
-        stage.a(titleLabel);
+        titleLabel.setText(Strings.get(4));
+        titleLabel.setWrap(true);
+        titleLabel.setAlignment(Align.center);
+        titleLabel.setWidth(300);
+        titleLabel.setPosition(90, 280);
+        titleLabel.setTouchable(Touchable.disabled);
+        stage.addActor(titleLabel);
 
-        smallLabelStyle = new LabelStyle(MainGame.font22, Color.b);
+        smallLabelStyle = new LabelStyle(MainGame.font22, Color.WHITE);
         musicLabel = new Label("Music:", smallLabelStyle);
-        musicLabel.a(Strings.get(6) + ":");
-        musicLabel.x();
-        musicLabel.a(Align.right);
-        musicLabel.d(200);
-        musicLabel.a(Touchable.disabled);
-        musicLabel.a(35, 202);
-        stage.a(musicLabel);
-        musicButton = new RegionImage(getUpgradeAtlas().a("btnOn"));
-        musicButton.a(245, 195);
-        musicButton.a(buttonListener);
-        stage.a(musicButton);
+        musicLabel.setText(Strings.get(6) + ":");
+        musicLabel.setWrap(true);
+        musicLabel.setAlignment(Align.right);
+        musicLabel.setWidth(200);
+        musicLabel.setTouchable(Touchable.disabled);
+        musicLabel.setPosition(35, 202);
+        stage.addActor(musicLabel);
+        musicButton = new RegionImage(getUpgradeAtlas().findRegion("btnOn"));
+        musicButton.setPosition(245, 195);
+        musicButton.addListener(buttonListener);
+        stage.addActor(musicButton);
         soundLabel = new Label("Sound:", smallLabelStyle);
-        soundLabel.a(Strings.get(7) + ":");
-        soundLabel.x();
-        soundLabel.a(Align.right);
-        soundLabel.d(200);
-        soundLabel.a(35, 135);
-        soundLabel.a(Touchable.disabled);
-        stage.a(soundLabel);
-        soundButton = new RegionImage(getUpgradeAtlas().a("btnOn"));
-        soundButton.a(245, 132);
-        soundButton.a(buttonListener);
-        stage.a(soundButton);
+        soundLabel.setText(Strings.get(7) + ":");
+        soundLabel.setWrap(true);
+        soundLabel.setAlignment(Align.right);
+        soundLabel.setWidth(200);
+        soundLabel.setPosition(35, 135);
+        soundLabel.setTouchable(Touchable.disabled);
+        stage.addActor(soundLabel);
+        soundButton = new RegionImage(getUpgradeAtlas().findRegion("btnOn"));
+        soundButton.setPosition(245, 132);
+        soundButton.addListener(buttonListener);
+        stage.addActor(soundButton);
 
 
         languageLabel = new Label("Sound:", smallLabelStyle);
-        languageLabel.a(Strings.get(33) + ":");
-        languageLabel.x();
-        languageLabel.a(Align.right);
-        languageLabel.d(200);
-        languageLabel.a(35, 75);
-        languageLabel.a(Touchable.disabled);
-        stage.a(languageLabel);
+        languageLabel.setText(Strings.get(33) + ":");
+        languageLabel.setWrap(true);
+        languageLabel.setAlignment(Align.right);
+        languageLabel.setWidth(200);
+        languageLabel.setPosition(35, 75);
+        languageLabel.setTouchable(Touchable.disabled);
+        stage.addActor(languageLabel);
         // The language art comes from the shop screen's menu atlas, so shop must be non-null
         // whenever this screen shows or refreshes.
         languageButton = new RegionImage(
-                GameContext.getInstance().shop.getMenuAtlas().a("English"));
-        languageButton.a(245, 72);
-        languageButton.a(buttonListener);
-        stage.a(languageButton);
+                GameContext.getInstance().shop.getMenuAtlas().findRegion("English"));
+        languageButton.setPosition(245, 72);
+        languageButton.addListener(buttonListener);
+        stage.addActor(languageButton);
         // Must run after all buttons and labels exist, since both refresh methods use them.
         refreshToggles();
         refreshLabels();
-        closeButton = new RegionImage(getUpgradeAtlas().a("btnClose"));
-        closeButton.a(435, 280);
-        closeButton.a(buttonListener);
-        stage.a(closeButton);
+        closeButton = new RegionImage(getUpgradeAtlas().findRegion("btnClose"));
+        closeButton.setPosition(435, 280);
+        closeButton.addListener(buttonListener);
+        stage.addActor(closeButton);
     }
 
     @Override
     public void render(float delta) {
         super.render(delta);
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        stage.a(480, 320, false);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class OptionsScreen extends BaseScreen {
         // The shop is cleared before returning to the profile screen, the same as the close task
         // does.
         GameContext.getInstance().shop = null;
-        GameContext.getInstance().game.a(GameContext
+        GameContext.getInstance().game.setScreen(GameContext
                 .getInstance().getProfile());
     }
 
@@ -139,32 +139,32 @@ public final class OptionsScreen extends BaseScreen {
      */
     public void refreshToggles() {
         if (GamePrefs.isSoundEnabled()) {
-            soundButton.setRegion(getUpgradeAtlas().a("btnOn"));
+            soundButton.setRegion(getUpgradeAtlas().findRegion("btnOn"));
         } else {
-            soundButton.setRegion(getUpgradeAtlas().a("btnOff"));
+            soundButton.setRegion(getUpgradeAtlas().findRegion("btnOff"));
 
         }
 
         if (GamePrefs.isMusicEnabled()) {
-            musicButton.setRegion(getUpgradeAtlas().a("btnOn"));
+            musicButton.setRegion(getUpgradeAtlas().findRegion("btnOn"));
         } else {
-            musicButton.setRegion(getUpgradeAtlas().a("btnOff"));
+            musicButton.setRegion(getUpgradeAtlas().findRegion("btnOff"));
         }
 
     }
 
     public void refreshLabels() {
-        musicLabel.a(Strings.get(6) + ":");
-        soundLabel.a(Strings.get(7) + ":");
-        languageLabel.a(Strings.get(33) + ":");
-        titleLabel.a(Strings.get(4));
+        musicLabel.setText(Strings.get(6) + ":");
+        soundLabel.setText(Strings.get(7) + ":");
+        languageLabel.setText(Strings.get(33) + ":");
+        titleLabel.setText(Strings.get(4));
         // Language 1 shows the English art, and any other value shows the Vietnamese art.
-        if (Strings.language == 1)
+        if (GameSettings.language == 1)
             languageButton.setRegion(GameContext.getInstance().shop.getMenuAtlas()
-                    .a("English"));
+                    .findRegion("English"));
         else {
             languageButton.setRegion(GameContext.getInstance().shop.getMenuAtlas()
-                    .a("Vietnamese"));
+                    .findRegion("Vietnamese"));
         }
     }
 }

@@ -19,7 +19,7 @@ final class ResumeTask implements Runnable {
         } else if (owner.screen.state == 4) {
             owner.screen.state = 5;
         }
-        owner.screen.stage2.a(owner.screen.menu);
-        owner.screen.menu.z();
+        owner.screen.stage2.addActor(owner.screen.menu);
+        owner.screen.menu.refreshLevels();
     }
 }

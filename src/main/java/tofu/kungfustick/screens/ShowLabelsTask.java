@@ -12,7 +12,7 @@ final class ShowLabelsTask implements Runnable
     }
 
     public final void run() {
-        owner.stage.a(owner.fromLabel);
-        owner.stage.a(owner.bangkokLabel);
+        owner.stage.addActor(owner.fromLabel);
+        owner.stage.addActor(owner.bangkokLabel);
     }
 }

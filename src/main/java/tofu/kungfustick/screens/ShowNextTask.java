@@ -1,7 +1,7 @@
 package tofu.kungfustick.screens;
 
 /**
- * Runnable that adds the power-up actor to the second stage and calls its z method.
+ * Runnable that adds the power-up actor to the second stage and calls its show method.
  */
 final class ShowNextTask implements Runnable {
     final LevelScreen owner;
@@ -11,7 +11,7 @@ final class ShowNextTask implements Runnable {
     }
 
     public final void run() {
-        owner.stage2.a(owner.powerUp);
-        owner.powerUp.z();
+        owner.stage2.addActor(owner.powerUp);
+        owner.powerUp.show();
     }
 }

@@ -33,37 +33,37 @@ public final class SplashScreen extends BaseScreen {
         super.show();
         // The splash atlas is queued and finished on its own first, so its regions exist before
         // the actors below are built from it.
-        AssetLoader.loader.c("data/" + GameSettings.assetFolder + "/splash/output/FileMoTa.txt",
+        AssetLoader.loader.load("data/" + GameSettings.assetQuality + "/splash/output/FileMoTa.txt",
                 TextureAtlas.class);
-        AssetLoader.loader.b();
-        TextureAtlas splash = (TextureAtlas) AssetLoader.loader.a(
-                "data/" + GameSettings.assetFolder + "/splash/output/FileMoTa.txt", TextureAtlas.class);
+        AssetLoader.loader.finishLoading();
+        TextureAtlas splash = (TextureAtlas) AssetLoader.loader.get(
+                "data/" + GameSettings.assetQuality + "/splash/output/FileMoTa.txt", TextureAtlas.class);
 
-        backgroundImage = new RegionImage(splash.a("bgtransparent"));
-        backgroundImage.d(480);
-        backgroundImage.e(320);
-        stage.a(backgroundImage);
+        backgroundImage = new RegionImage(splash.findRegion("bgtransparent"));
+        backgroundImage.setWidth(480);
+        backgroundImage.setHeight(320);
+        stage.addActor(backgroundImage);
 
-        AtlasRegion splashAtlasRegion = splash.a("screenSplash2");
+        AtlasRegion splashAtlasRegion = splash.findRegion("screenSplash2");
         splashRegion = new TextureRegion(splashAtlasRegion);
         splashImage = new RegionImage(splashRegion);
-        splashRegion.a(0);
-        splashImage.c(50);
-        splashImage.a(Actions.a(Actions.a(), Actions.c(1.0f, 1.5f)));
-        stage.a(splashImage);
+        splashRegion.setRegionWidth(0);
+        splashImage.setY(50);
+        splashImage.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(1.0f, 1.5f)));
+        stage.addActor(splashImage);
         // character
-        characterRegion = splash.a("charaterSplash");
+        characterRegion = splash.findRegion("charaterSplash");
         characterImage = new RegionImage(characterRegion);
         // Keeps the negative width as the starting x, so the character begins fully off the left
         // edge.
-        characterStartX = -characterImage.i();
-        characterImage.b(-characterImage.i());
+        characterStartX = -characterImage.getWidth();
+        characterImage.setX(-characterImage.getWidth());
 
         // Centres the character vertically in the 320-high stage: a 100-high image ends up at y
         // 110.
-        characterImage.c(160 - characterImage.j() / 2);
+        characterImage.setY(160 - characterImage.getHeight() / 2);
 
-        stage.a(characterImage);
+        stage.addActor(characterImage);
         // Everything from here on is only queued; it is loaded in render after the slide-in ends.
         AssetLoader.loadBackground(1);
         AssetLoader.loadBackground(2);
@@ -92,32 +92,32 @@ public final class SplashScreen extends BaseScreen {
 
     @Override
     public void render(float delta) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         super.render(delta);
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
 
         // slide the character in and reveal the splash image behind it
-        if (characterImage.g() + delta * 400 < 490) {
-            characterImage.b(characterImage.g() + delta * 400);
+        if (characterImage.getX() + delta * 400 < 490) {
+            characterImage.setX(characterImage.getX() + delta * 400);
             // The revealed region's width follows the character's right edge, so the art appears
             // behind it as it moves.
-            if (splashRegion.p() <= 480) {
-                splashRegion.a((int) (characterImage.g() + characterImage
-                        .i()));
+            if (splashRegion.getRegionWidth() <= 480) {
+                splashRegion.setRegionWidth((int) (characterImage.getX() + characterImage
+                        .getWidth()));
 
                 splashImage.setRegion(splashRegion);
             }
         } else {
             // Queued loading only advances after the slide, so the splash lasts at least as long
             // as the slide. The screen changes only when progress reaches 1.0.
-            AssetLoader.loader.a();
-            if (!(AssetLoader.loader.c() < 1.0)) {
+            AssetLoader.loader.update();
+            if (!(AssetLoader.loader.getProgress() < 1.0)) {
                 AudioManager.loadAll();
                 // The board is cleared before the screen switch.
                 GameContext.getInstance().board = null;
-                GameContext.getInstance().game.a(
+                GameContext.getInstance().game.setScreen(
                         GameContext.getInstance().getMoreGameScreen());
             }
         }
@@ -127,7 +127,7 @@ public final class SplashScreen extends BaseScreen {
     public void resize(int width, int height) {
         super.resize(width, height);
         // Fixed 480x320 virtual stage, the size all positions in this screen assume.
-        stage.a(480, 320, false);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

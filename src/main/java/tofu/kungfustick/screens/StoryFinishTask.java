@@ -16,7 +16,7 @@ final class StoryFinishTask implements Runnable
 
     public final void run() {
         if (GamePrefs.isMusicEnabled()){
-            AudioManager.headSound1.a();
+            AudioManager.headSound1.play();
         }
         owner.started = true;
     }

@@ -25,13 +25,13 @@ final class TapTimerListener extends ClickListener {
         super.touchUp(event, x, y, pointer, button);
         // Taps are ignored in state 3 or while the hero is busy, so they neither reset the timer
         // nor cost health.
-        if (owner.state != 3 && !owner.hero.busy) {
-            long currentTime = TimeUtils.a();
+        if (owner.state != 3 && !owner.hero.isAttacking) {
+            long currentTime = TimeUtils.nanoTime();
             // A tap within the threshold after the previous one counts as rapid
-            if (currentTime - owner.startTime > owner.deadline) {
-                owner.hero.rapidTap = false;
+            if (currentTime - owner.startTime > owner.gameTimeout) {
+                owner.hero.attackQueued = false;
             } else {
-                owner.hero.rapidTap = true;
+                owner.hero.attackQueued = true;
             }
             owner.startTime = currentTime;
             
@@ -41,7 +41,7 @@ final class TapTimerListener extends ClickListener {
                 owner.maxHealth -= 5;
             }
             
-            owner.hero.x();
+            owner.hero.startAttack();
         }
     }
 }

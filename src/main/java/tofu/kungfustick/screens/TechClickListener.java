@@ -21,7 +21,7 @@ final class TechClickListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        event.e();
+        event.getTarget();
         return super.touchDown(event, x, y, pointer, button);
     }
 
@@ -29,7 +29,7 @@ final class TechClickListener extends ClickListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         // The cast assumes the listener is only attached to RegionImage actors.
-        RegionImage clickedImage = (RegionImage) event.e();
+        RegionImage clickedImage = (RegionImage) event.getTarget();
         if (clickedImage == this.owner.upgradeButton) {
             // Cost is not checked here. WeaponUpgradeScreen.onUpgrade only opens this screen when
             // exp covers it and the level is below 54.

@@ -19,8 +19,8 @@ final class WeaponClickListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Plays a press effect on close right away. The screen only changes on touch up.
-        if (((RegionImage) event.e()) == this.owner.closeButton) {
-            this.owner.closeButton.a(Actions.a(Actions.b(1.2f, 1.1f, 0.2f)));
+        if (((RegionImage) event.getTarget()) == this.owner.closeButton) {
+            this.owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.1f, 0.2f)));
         }
         return super.touchDown(event, x, y, pointer, button);
     }
@@ -28,19 +28,19 @@ final class WeaponClickListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        RegionImage clickedImage = (RegionImage) event.e();
+        RegionImage clickedImage = (RegionImage) event.getTarget();
         if (clickedImage == this.owner.closeButton) {
             if (!this.owner.locked) {
                 // The screen switch runs after the scale animation, so the effect stays visible
                 // first.
                 RunnableAction clearAction = Actions.run(new ReturnAfterClearGTask(this));
-                this.owner.closeButton.a(Actions.a(Actions.b(1.2f, 1.1f, 0.2f), clearAction));
+                this.owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.1f, 0.2f), clearAction));
             }
         } else if (clickedImage == this.owner.expButton && !this.owner.warningShown) {
             this.owner.warningShown = true;
             GameSettings.showBuyExp = false;
-            GameContext.getInstance().game.host.beginPurchase();
-            GameContext.getInstance().game.host.purchase(BuyExpNames.buyExpScreen, BuyExpNames.buyExpName, BuyExpNames.buyExpTitle);
+            GameContext.getInstance().game.host.purchaseItem();
+            GameContext.getInstance().game.host.trackEvent(BuyExpNames.buyExpScreen, BuyExpNames.buyExpName, BuyExpNames.buyExpTitle);
         }
     }
 }

@@ -19,9 +19,9 @@ final class WeaponClickListener2 extends ClickListener {
 
 	@Override
 	public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j) {
-		RegionImage spritecontroller = (RegionImage) inputevent.e();
+		RegionImage spritecontroller = (RegionImage) inputevent.getTarget();
 		if (spritecontroller != screen.weaponButton && spritecontroller == screen.upgradeButton) {
-			screen.upgradeButton.a(Actions.b(1.2F, 1.2F));
+			screen.upgradeButton.addAction(Actions.scaleTo(1.2F, 1.2F));
 		}
 		return super.touchDown(inputevent, f, f1, i, j);
 	}
@@ -29,7 +29,7 @@ final class WeaponClickListener2 extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
 		super.touchUp(inputevent, f, f1, i, j);
-		RegionImage spritecontroller = (RegionImage) inputevent.e();
+		RegionImage spritecontroller = (RegionImage) inputevent.getTarget();
 		// Ignore releases while the end overlay (state 3) is showing.
 		if (screen.state == 3) {
 			return;
@@ -37,9 +37,9 @@ final class WeaponClickListener2 extends ClickListener {
 		if (spritecontroller == screen.weaponButton) {
 			// The toggle is queued as an action so it runs during the actor's next update rather
 			// than inside the input event.
-			screen.weaponButton.a(Actions.a(Actions.a(new MenuToggleTask(this))));
+			screen.weaponButton.addAction(Actions.sequence(Actions.run(new MenuToggleTask(this))));
 		} else if (spritecontroller == screen.upgradeButton) {
-			screen.upgradeButton.a(Actions.a(Actions.b(1.0F, 1.0F), Actions.a(new ResumeTask(this))));
+			screen.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F), Actions.run(new ResumeTask(this))));
 		}
 	}
 }

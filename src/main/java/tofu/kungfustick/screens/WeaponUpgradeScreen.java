@@ -51,64 +51,64 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
 
     public WeaponUpgradeScreen() {
         setBackKeyEnabled(true);
-        GameContext.getInstance().game.host.setBannerVisible(false);
+        GameContext.getInstance().game.host.showBanner(false);
     }
 
     @Override
     public final void show() {
         super.show();
         GameContext.getInstance().game.host.trackScreen(Screens.upgradeScreen);
-        this.background = new RegionImage(getUpgradeAtlas().a("weaponbg"));
-        this.stage.a(this.background);
-        this.expButton = new RegionImage(getUpgradeAtlas().a("get10000Exp"));
-        this.expButton.a(80.0f, 240.0f);
+        this.background = new RegionImage(getUpgradeAtlas().findRegion("weaponbg"));
+        this.stage.addActor(this.background);
+        this.expButton = new RegionImage(getUpgradeAtlas().findRegion("get10000Exp"));
+        this.expButton.setPosition(80.0f, 240.0f);
         // The origin is set to the centre so the pulse scales around the middle of the button.
-        this.expButton.e(this.expButton.i() / 2.0f, this.expButton.j() / 2.0f);
-        this.stage.a(this.expButton);
-        this.expButton.a(this.clickListener);
+        this.expButton.setOrigin(this.expButton.getWidth() / 2.0f, this.expButton.getHeight() / 2.0f);
+        this.stage.addActor(this.expButton);
+        this.expButton.addListener(this.clickListener);
 
         // endless pulse to draw attention to the buy button
-        Action expBtnAction = Actions.b(Actions.a(Actions.b(1.05f, 1.1f, 0.5f), Actions.b(1.0f, 1.0f, 0.3f)));
-        this.expButton.a(expBtnAction);
+        Action expBtnAction = Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
+        this.expButton.addAction(expBtnAction);
 
-        this.titleStyle = new LabelStyle(MainGame.font26, Color.b);
+        this.titleStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         this.titleLabel = new Label("Weapon Upgrade", this.titleStyle);
-        this.titleLabel.a(Strings.get(8));
-        this.titleLabel.x();
-        this.titleLabel.d(300.0f);
-        this.titleLabel.a(1);
-        this.titleLabel.a(90.0f, 290.0f);
-        this.stage.a(this.titleLabel);
-        this.closeButton = new RegionImage(getUpgradeAtlas().a("btnClose"));
-        this.closeButton.a(435.0f, 280.0f);
-        this.closeButton.a(this.clickListener);
-        this.stage.a(this.closeButton);
+        this.titleLabel.setText(Strings.get(8));
+        this.titleLabel.setWrap(true);
+        this.titleLabel.setWidth(300.0f);
+        this.titleLabel.setAlignment(1);
+        this.titleLabel.setPosition(90.0f, 290.0f);
+        this.stage.addActor(this.titleLabel);
+        this.closeButton = new RegionImage(getUpgradeAtlas().findRegion("btnClose"));
+        this.closeButton.setPosition(435.0f, 280.0f);
+        this.closeButton.addListener(this.clickListener);
+        this.stage.addActor(this.closeButton);
         // Slots are built from bottom to top, each about 45 px higher, so slot 1 ends up at the
         // top.
         this.slot5 = new WeaponUpgradeItem(getUpgradeAtlas(), 5);
-        this.slot5.a(40.0f, 13.0f);
-        this.slot5.setUpgradeListener(this);
-        this.stage.a(this.slot5);
+        this.slot5.setPosition(40.0f, 13.0f);
+        this.slot5.setCallback(this);
+        this.stage.addActor(this.slot5);
         this.slot4 = new WeaponUpgradeItem(getUpgradeAtlas(), 4);
-        this.slot4.a(40.0f, 57.0f);
-        this.slot4.setUpgradeListener(this);
-        this.stage.a(this.slot4);
+        this.slot4.setPosition(40.0f, 57.0f);
+        this.slot4.setCallback(this);
+        this.stage.addActor(this.slot4);
         this.slot3 = new WeaponUpgradeItem(getUpgradeAtlas(), 3);
-        this.slot3.a(40.0f, 102.0f);
-        this.slot3.setUpgradeListener(this);
-        this.stage.a(this.slot3);
+        this.slot3.setPosition(40.0f, 102.0f);
+        this.slot3.setCallback(this);
+        this.stage.addActor(this.slot3);
         this.slot2 = new WeaponUpgradeItem(getUpgradeAtlas(), 2);
-        this.slot2.a(40.0f, 147.0f);
-        this.slot2.setUpgradeListener(this);
-        this.stage.a(this.slot2);
+        this.slot2.setPosition(40.0f, 147.0f);
+        this.slot2.setCallback(this);
+        this.stage.addActor(this.slot2);
         this.slot1 = new WeaponUpgradeItem(getUpgradeAtlas(), 1);
-        this.slot1.a(40.0f, 192.0f);
-        this.slot1.setUpgradeListener(this);
-        this.stage.a(this.slot1);
-        this.bodyStyle = new LabelStyle(MainGame.font22, Color.b);
+        this.slot1.setPosition(40.0f, 192.0f);
+        this.slot1.setCallback(this);
+        this.stage.addActor(this.slot1);
+        this.bodyStyle = new LabelStyle(MainGame.font22, Color.WHITE);
         this.expLabel = new Label("Exp:" + GamePrefs.getExp(), this.bodyStyle);
-        this.expLabel.a(362.0f, 240.0f);
-        this.stage.a(this.expLabel);
+        this.expLabel.setPosition(362.0f, 240.0f);
+        this.stage.addActor(this.expLabel);
         this.expLabel.setTouchable(Touchable.disabled);
         // The popup is created and given its callback but is not added to the stage here.
         this.weaponList = new ResultPopup(getTopUpAtlas());
@@ -118,14 +118,14 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
     @Override
     public final void render(float delta) {
         super.render(delta);
-        this.stage.b();
-        this.stage.a();
+        this.stage.act();
+        this.stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
         super.resize(width, height);
-        this.stage.setViewport(480.0f, 320.0f, false);
+        this.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         if (!this.warningShown) {
             this.warningShown = true;
             GameSettings.showBuyExp = false;
-            GameContext.getInstance().game.host.beginPurchase();
-            GameContext.getInstance().game.host.purchase(BuyExpNames.buyExpScreen, BuyExpNames.buyExpName, BuyExpNames.buyExpTitle);
+            GameContext.getInstance().game.host.purchaseItem();
+            GameContext.getInstance().game.host.trackEvent(BuyExpNames.buyExpScreen, BuyExpNames.buyExpName, BuyExpNames.buyExpTitle);
         }
     }
 
@@ -180,13 +180,13 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         this.slot4.refresh();
         this.slot5.updateIcon();
         this.slot5.refresh();
-        this.expLabel.a("Exp:" + GamePrefs.getExp());
+        this.expLabel.setText("Exp:" + GamePrefs.getExp());
     }
 
     public final void refresh() {
-        this.expLabel.a("Exp:" + GamePrefs.getExp());
+        this.expLabel.setText("Exp:" + GamePrefs.getExp());
         refreshSlots();
-        this.expButton.a(true);
+        this.expButton.setVisible(true);
         // Re-arms the purchase prompt after a refresh.
         this.warningShown = false;
     }
@@ -194,8 +194,8 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
     @Override
     public final void onResume() {
         this.locked = false;
-        this.expButton.a(true);
-        this.expLabel.a("Exp:" + GamePrefs.getExp());
+        this.expButton.setVisible(true);
+        this.expLabel.setText("Exp:" + GamePrefs.getExp());
         refreshSlots();
     }
 }

@@ -24,25 +24,25 @@ public final class Spawner
             System.err.println("create 1");
             // Enemy level ranges from 1 to level.
             int enemyLevel = new Random().nextInt(upper) + 1;
-            Brawler brawler0 = new Brawler(levelScreen.getAtlas(), levelScreen, enemyLevel);
-            brawler0.a(levelScreen.getPlayer().getPositionX() + 240.0F, levelScreen.getPlayer().h());
-            levelScreen.stage.a(brawler0);
+            Brawler brawler0 = new Brawler(levelScreen.getUiAtlas(), levelScreen, enemyLevel);
+            brawler0.setPosition(levelScreen.getHero().getX() + 240.0F, levelScreen.getHero().getY());
+            levelScreen.stage.addActor(brawler0);
             levelScreen.pendingEffects.add(brawler0);
         }
         else if (enemyCount + upper < 7)
         {
             System.err.println("create 2");
             int enemyLevel = new Random().nextInt(upper) + 1;
-            Brawler brawler0 = new Brawler(levelScreen.getAtlas(), levelScreen, enemyLevel);
-            brawler0.a(levelScreen.getPlayer().getPositionX() + 240.0F, levelScreen.getPlayer().h());
+            Brawler brawler0 = new Brawler(levelScreen.getUiAtlas(), levelScreen, enemyLevel);
+            brawler0.setPosition(levelScreen.getHero().getX() + 240.0F, levelScreen.getHero().getY());
             // The levels of the two spawns add up to level + 1. For example, with level 3 and a
             // first roll of 1, the second enemy is level 3.
-            Brawler brawler1 = new Brawler(levelScreen.getAtlas(), levelScreen, upper - enemyLevel + 1);
+            Brawler brawler1 = new Brawler(levelScreen.getUiAtlas(), levelScreen, upper - enemyLevel + 1);
             // The enemies are lined up 40 units apart, starting 240 units to the right of the
             // player at the player's height.
-            brawler1.a(brawler0.g() + 40.0F, levelScreen.getPlayer().h());
-            levelScreen.stage.a(brawler0);
-            levelScreen.stage.a(brawler1);
+            brawler1.setPosition(brawler0.getX() + 40.0F, levelScreen.getHero().getY());
+            levelScreen.stage.addActor(brawler0);
+            levelScreen.stage.addActor(brawler1);
             levelScreen.pendingEffects.add(brawler0);
             levelScreen.pendingEffects.add(brawler1);
         }
@@ -50,16 +50,16 @@ public final class Spawner
         {
             System.err.println("create 3");
             int enemyLevel = new Random().nextInt(upper) + 1;
-            Brawler brawler0 = new Brawler(levelScreen.getAtlas(), levelScreen, enemyLevel);
-            brawler0.a(levelScreen.getPlayer().getPositionX() + 240.0F, levelScreen.getPlayer().h());
-            Brawler brawler1 = new Brawler(levelScreen.getAtlas(), levelScreen, upper - enemyLevel + 1);
-            brawler1.a(brawler0.g() + 40.0F, levelScreen.getPlayer().h());
+            Brawler brawler0 = new Brawler(levelScreen.getUiAtlas(), levelScreen, enemyLevel);
+            brawler0.setPosition(levelScreen.getHero().getX() + 240.0F, levelScreen.getHero().getY());
+            Brawler brawler1 = new Brawler(levelScreen.getUiAtlas(), levelScreen, upper - enemyLevel + 1);
+            brawler1.setPosition(brawler0.getX() + 40.0F, levelScreen.getHero().getY());
             // The third enemy copies the second one's level instead of taking a roll of its own.
-            Brawler brawler2 = new Brawler(levelScreen.getAtlas(), levelScreen, upper - enemyLevel + 1);
-            brawler2.a(brawler1.g() + 40.0F, levelScreen.getPlayer().h());
-            levelScreen.stage.a(brawler0);
-            levelScreen.stage.a(brawler1);
-            levelScreen.stage.a(brawler2);
+            Brawler brawler2 = new Brawler(levelScreen.getUiAtlas(), levelScreen, upper - enemyLevel + 1);
+            brawler2.setPosition(brawler1.getX() + 40.0F, levelScreen.getHero().getY());
+            levelScreen.stage.addActor(brawler0);
+            levelScreen.stage.addActor(brawler1);
+            levelScreen.stage.addActor(brawler2);
             levelScreen.pendingEffects.add(brawler0);
             levelScreen.pendingEffects.add(brawler1);
             levelScreen.pendingEffects.add(brawler2);

@@ -33,67 +33,67 @@ public final class AccomplishedDialog extends Group
     public AccomplishedDialog(TextureAtlas atlas)
     {
         this.atlas = atlas;
-        d(290.0F);
-        e(127.0F);
-        a(240.0F - i() / 2.0F, 160.0F - j() / 2.0F);
+        setWidth(290.0F);
+        setHeight(127.0F);
+        setPosition(240.0F - getWidth() / 2.0F, 160.0F - getHeight() / 2.0F);
 
-        background = new RegionImage(atlas.a("dialogbg"));
-        c(background);
+        background = new RegionImage(atlas.findRegion("dialogbg"));
+        addActor(background);
 
-        titleStyle = new LabelStyle(MainGame.font26, Color.b);
+        titleStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         titleLabel = new Label("Accomplished", titleStyle);
         // The label text comes from the string table; the literal passed at construction is
         // replaced.
-        titleLabel.a(Strings.get(21));
-        titleLabel.a(Color.c);
-        titleLabel.d(290.0F);
-        titleLabel.x();
-        titleLabel.a(1);
-        titleLabel.a(0.0F, 90.0F);
-        c(titleLabel);
+        titleLabel.setText(Strings.get(21));
+        titleLabel.setColor(Color.BLACK);
+        titleLabel.setWidth(290.0F);
+        titleLabel.setWrap(true);
+        titleLabel.setAlignment(1);
+        titleLabel.setPosition(0.0F, 90.0F);
+        addActor(titleLabel);
 
-        buttonStyle = new LabelStyle(MainGame.font22, Color.b);
+        buttonStyle = new LabelStyle(MainGame.font22, Color.WHITE);
 
-        nextButton = new RegionImage(atlas.a("bgtransparent"));
-        nextButton.c(100.0F, 50.0F);
+        nextButton = new RegionImage(atlas.findRegion("bgtransparent"));
+        nextButton.setSize(100.0F, 50.0F);
         // Fully transparent hit area behind the text, so a touch on the label or on the area
         // around it both reach a listener.
-        nextButton.s().s = 0.0F;
-        nextButton.a(22.5F, 20.0F);
-        c(nextButton);
-        nextButton.a(buttonListener);
+        nextButton.getColor().a = 0.0F;
+        nextButton.setPosition(22.5F, 20.0F);
+        addActor(nextButton);
+        nextButton.addListener(buttonListener);
 
         // Uses the title style rather than buttonStyle, which is created but not used.
         nextLabel = new Label("Next", titleStyle);
-        nextLabel.a(Strings.get(20));
-        nextLabel.a(Color.c);
-        nextLabel.d(120.0F);
-        nextLabel.x();
-        nextLabel.a(1);
-        nextLabel.a(22.5F, 30.0F);
-        c(nextLabel);
-        nextLabel.a(labelListener);
+        nextLabel.setText(Strings.get(20));
+        nextLabel.setColor(Color.BLACK);
+        nextLabel.setWidth(120.0F);
+        nextLabel.setWrap(true);
+        nextLabel.setAlignment(1);
+        nextLabel.setPosition(22.5F, 30.0F);
+        addActor(nextLabel);
+        nextLabel.addListener(labelListener);
 
-        menuButton = new RegionImage(atlas.a("bgtransparent"));
-        menuButton.c(100.0F, 50.0F);
-        menuButton.s().s = 0.0F;
-        menuButton.a(167.5F, 20.0F);
-        c(menuButton);
-        menuButton.a(buttonListener);
+        menuButton = new RegionImage(atlas.findRegion("bgtransparent"));
+        menuButton.setSize(100.0F, 50.0F);
+        menuButton.getColor().a = 0.0F;
+        menuButton.setPosition(167.5F, 20.0F);
+        addActor(menuButton);
+        menuButton.addListener(buttonListener);
 
         menuLabel = new Label("Menu", titleStyle);
-        menuLabel.a(Strings.get(18));
-        menuLabel.a(Color.c);
-        menuLabel.d(100.0F);
-        menuLabel.x();
-        menuLabel.a(1);
-        menuLabel.a(167.5F, 30.0F);
-        c(menuLabel);
-        menuLabel.a(labelListener);
+        menuLabel.setText(Strings.get(18));
+        menuLabel.setColor(Color.BLACK);
+        menuLabel.setWidth(100.0F);
+        menuLabel.setWrap(true);
+        menuLabel.setAlignment(1);
+        menuLabel.setPosition(167.5F, 30.0F);
+        addActor(menuLabel);
+        menuLabel.addListener(labelListener);
 
         // The origin moves to the centre so the scale animation grows from the middle.
-        e(i() / 2.0F, j() / 2.0F);
+        setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
         // Snaps to half size, then scales to full size over one second.
-        a(Actions.a(Actions.b(0.5F, 0.5F), Actions.b(1.0F, 1.0F, 1.0F)));
+        addAction(Actions.sequence(Actions.scaleTo(0.5F, 0.5F), Actions.scaleTo(1.0F, 1.0F, 1.0F)));
     }
 }

@@ -23,15 +23,15 @@ final class DialogButtonListener extends ClickListener
      * does not switch music.
      */
     @Override
-    public final void b(InputEvent event, float x, float y, int pointer, int button)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        super.b(event, x, y, pointer, button);
+        super.touchUp(event, x, y, pointer, button);
 
-        RegionImage clickedButton = (RegionImage) event.e();
+        RegionImage clickedButton = (RegionImage) event.getTarget();
 
         if (clickedButton == dialog.nextButton)
         {
-            dialog.a();
+            dialog.remove();
 
             if (Layout.progress != 6)
             {
@@ -41,7 +41,7 @@ final class DialogButtonListener extends ClickListener
             }
 
             GameContext.getInstance().gameScreen = null;
-            GameContext.getInstance().game.a(GameContext.getInstance().getGameScreen());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
 
         }
         else if (clickedButton == dialog.menuButton)
@@ -51,10 +51,10 @@ final class DialogButtonListener extends ClickListener
                 GamePrefs.setLevel(Layout.progress + 1);
             }
 
-            dialog.a();
+            dialog.remove();
             System.err.println("MENU   MENU   MENU   MENU   MENU   MENU");
             GameContext.getInstance().gameScreen = null;
-            GameContext.getInstance().game.a(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
         }
     }
 }

@@ -24,11 +24,11 @@ final class DialogLabelListener extends ClickListener
      * only Next advances Layout.progress in memory.
      */
     @Override
-    public final void b(InputEvent event, float x, float y, int pointer, int button)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        super.b(event, x, y, pointer, button);
+        super.touchUp(event, x, y, pointer, button);
 
-        Label clickedLabel = (Label) event.e();
+        Label clickedLabel = (Label) event.getTarget();
 
         if (clickedLabel == dialog.nextLabel)
         {
@@ -38,14 +38,14 @@ final class DialogLabelListener extends ClickListener
                 Layout.progress++;
             }
 
-            dialog.a();
-            AudioManager.nextMusic().b();
+            dialog.remove();
+            AudioManager.levelMusic.stop();
             // The cached screen is cleared so the following getter builds a fresh one for the new
             // level.
             GameContext.getInstance().gameScreen = null;
             // The call order differs from the button listener: here the dialog is removed and the
             // music switched before the screen changes.
-            GameContext.getInstance().game.a(GameContext.getInstance().getGameScreen());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
 
         }
         else if (clickedLabel == dialog.menuLabel)
@@ -55,10 +55,10 @@ final class DialogLabelListener extends ClickListener
                 GamePrefs.setLevel(Layout.progress + 1);
             }
 
-            dialog.a();
+            dialog.remove();
             GameContext.getInstance().gameScreen = null;
             System.err.println("MENU   MENU   MENU   MENU   MENU   MENU");
-            GameContext.getInstance().game.a(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
         }
     }
 }

@@ -30,16 +30,16 @@ public final class EndDialog extends Group
 
         if (useFirstImage)
         {
-            endImage.setRegion(atlas.a("end", 4));
+            endImage.setRegion(atlas.findRegion("end", 4));
 
         }
         else
         {
-            endImage.setRegion(atlas.a("end", 5));
+            endImage.setRegion(atlas.findRegion("end", 5));
         }
 
-        c(animationGroup);
-        animationGroup.a(Actions.a(Actions.c(1.0F, 4.0F), Actions.a(new ShowEndDialogAction(this))));
+        addActor(animationGroup);
+        animationGroup.addAction(Actions.sequence(Actions.alpha(1.0F, 4.0F), Actions.run(new ShowEndDialogAction(this))));
     }
 
     /**
@@ -48,26 +48,26 @@ public final class EndDialog extends Group
      */
     public final void reset()
     {
-        animationGroup.a();
-        endImage.a();
-        a();
+        animationGroup.remove();
+        endImage.remove();
+        remove();
     }
 
     public EndDialog(TextureAtlas atlas)
     {
         this.atlas = atlas;
-        background = new RegionImage(atlas.a("end_bg"));
-        c(background);
+        background = new RegionImage(atlas.findRegion("end_bg"));
+        addActor(background);
 
         // Built here but attached only later by ShowEndDialogAction.
-        endImage = new RegionImage(atlas.a("end", 4));
-        endImage.a(Touchable.disabled);
+        endImage = new RegionImage(atlas.findRegion("end", 4));
+        endImage.setTouchable(Touchable.disabled);
 
         animationGroup = new AnimatedImage();
         endAnimation = AnimationFactory.createAnimation(atlas, "end", 3, 1.0F);
         animationGroup.play(endAnimation, false);
 
-        animationGroup.a(235.0F, 128.0F);
-        animationGroup.a(Touchable.disabled);
+        animationGroup.setPosition(235.0F, 128.0F);
+        animationGroup.setTouchable(Touchable.disabled);
     }
 }

@@ -18,17 +18,17 @@ public final class GameOverDialog extends Group
         this.atlas = atlas;
 
         // Added first, so it is drawn beneath the character.
-        background = new RegionImage(atlas.a("gameoverbg"));
-        c(background);
+        background = new RegionImage(atlas.findRegion("gameoverbg"));
+        addActor(background);
 
-        character = new RegionImage(atlas.a("gameoverren"));
-        character.c(character.i() / 1.5F, character.j() / 1.5F);
+        character = new RegionImage(atlas.findRegion("gameoverren"));
+        character.setSize(character.getWidth() / 1.5F, character.getHeight() / 1.5F);
         // Placed at its own negative width, so it starts left of the dialog's origin.
-        character.a(-character.i(), 20.0F);
-        c(character);
+        character.setPosition(-character.getWidth(), 20.0F);
+        addActor(character);
 
         scoreBoard = new GameOverPanel(atlas);
         // Centred on 240,160, the middle of a 480x320 layout, but never added to this group.
-        scoreBoard.a(240.0F - scoreBoard.i() / 2.0F, 160.0F - scoreBoard.j() / 2.0F);
+        scoreBoard.setPosition(240.0F - scoreBoard.getWidth() / 2.0F, 160.0F - scoreBoard.getHeight() / 2.0F);
     }
 }

@@ -17,9 +17,9 @@ final class ItemHoverListener extends ClickListener
     }
 
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
-        RegionImage clickedButton = (RegionImage) event.e();
+        RegionImage clickedButton = (RegionImage) event.getTarget();
 
         if (clickedButton == item.upgradeButton)
         {
@@ -27,17 +27,17 @@ final class ItemHoverListener extends ClickListener
             float scaleY = 1.1F;
             float duration = 0.2F;
             // On touch-down the button stretches vertically to 1.1 over 0.2 seconds.
-            item.upgradeButton.a(Actions.a(Actions.b(scaleX, scaleY, duration)));
+            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(scaleX, scaleY, duration)));
         }
 
-        return super.a(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
     }
 
     @Override
-    public final void b(InputEvent event, float x, float y, int pointer, int button)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        super.b(event, x, y, pointer, button);
-        RegionImage clickedButton = (RegionImage) event.e();
+        super.touchUp(event, x, y, pointer, button);
+        RegionImage clickedButton = (RegionImage) event.getTarget();
 
         if (clickedButton == item.upgradeButton)
         {
@@ -46,7 +46,7 @@ final class ItemHoverListener extends ClickListener
             float duration = 0.2F;
             // The upgrade is requested only after the release animation ends; the cast assumes the
             // event target is a RegionImage.
-            item.upgradeButton.a(Actions.a(Actions.b(scaleX, scaleY, duration), Actions.a(new ItemUpgradeAction(this))));
+            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(scaleX, scaleY, duration), Actions.run(new ItemUpgradeAction(this))));
         }
     }
 }

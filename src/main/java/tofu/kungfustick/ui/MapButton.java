@@ -23,9 +23,9 @@ public final class MapButton extends RegionImage
      */
     public MapButton(TextureAtlas atlas, int index)
     {
-        setRegion(atlas.a("selectMap", 1));
+        setRegion(atlas.findRegion("selectMap", 1));
         this.atlas = atlas;
         mapIndex = index;
-        a(clickListener);
+        addListener(clickListener);
     }
 }

@@ -14,9 +14,9 @@ final class MapButtonListener extends ClickListener
     }
 
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
-        return super.a(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
     }
 
     /**
@@ -24,9 +24,9 @@ final class MapButtonListener extends ClickListener
      * NullPointerException.
      */
     @Override
-    public final void b(InputEvent event, float x, float y, int pointer, int button)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
-        super.b(event, x, y, pointer, button);
+        super.touchUp(event, x, y, pointer, button);
         owner.listener.onSelect(owner.mapIndex);
     }
 }

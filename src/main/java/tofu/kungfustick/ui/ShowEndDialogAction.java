@@ -16,6 +16,6 @@ final class ShowEndDialogAction implements Runnable
     @Override
     public final void run()
     {
-        dialog.c(dialog.endImage);
+        dialog.addActor(dialog.endImage);
     }
 }

@@ -39,53 +39,53 @@ public final class WeaponUpgradeItem extends Group
     {
         if (GamePrefs.getLevelScore(weaponType) == 0)
         {
-            levelLabel.a(Color.h);
-            valueLabel.a(Color.h);
-            levelLabel.a("Level:0");
-            attackLabel.a(false);
-            comboLabel.a(false);
-            unlockLabel.a(true);
-            valueLabel.a(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
+            levelLabel.setColor(Color.GRAY);
+            valueLabel.setColor(Color.GRAY);
+            levelLabel.setText("Level:0");
+            attackLabel.setVisible(false);
+            comboLabel.setVisible(false);
+            unlockLabel.setVisible(true);
+            valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
 
             if (GamePrefs.getExp() > WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost())
             {
-                levelLabel.a(Color.d);
-                valueLabel.a(Color.d);
+                levelLabel.setColor(Color.RED);
+                valueLabel.setColor(Color.RED);
             }
 
         }
         else
         {
-            unlockLabel.a(false);
-            attackLabel.a(true);
-            comboLabel.a(true);
-            levelLabel.a(Color.b);
-            attackLabel.a(Color.b);
-            comboLabel.a(Color.b);
-            valueLabel.a(Color.b);
-            levelLabel.a("Level:" + GamePrefs.getLevelScore(weaponType));
-            attackLabel.a(Strings.get(10) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getAttack()));
-            comboLabel.a(Strings.get(11) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getCombo()));
+            unlockLabel.setVisible(false);
+            attackLabel.setVisible(true);
+            comboLabel.setVisible(true);
+            levelLabel.setColor(Color.WHITE);
+            attackLabel.setColor(Color.WHITE);
+            comboLabel.setColor(Color.WHITE);
+            valueLabel.setColor(Color.WHITE);
+            levelLabel.setText("Level:" + GamePrefs.getLevelScore(weaponType));
+            attackLabel.setText(Strings.get(10) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getAttack()));
+            comboLabel.setText(Strings.get(11) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getCombo()));
 
             // Tier 4 is the top; calling weaponLevel with 5 would throw, so a maxed weapon shows
             // FULL instead of a next cost.
             if (GamePrefs.getLevelScore(weaponType) < 4)
             {
-                valueLabel.a(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
+                valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
 
                 if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost())
                 {
-                    levelLabel.a(Color.d);
-                    attackLabel.a(Color.d);
-                    comboLabel.a(Color.d);
-                    valueLabel.a(Color.d);
+                    levelLabel.setColor(Color.RED);
+                    attackLabel.setColor(Color.RED);
+                    comboLabel.setColor(Color.RED);
+                    valueLabel.setColor(Color.RED);
                 }
 
             }
             else
             {
-                valueLabel.a("FULL");
-                valueLabel.a(Color.k);
+                valueLabel.setText("FULL");
+                valueLabel.setColor(Color.ORANGE);
             }
         }
     }
@@ -96,12 +96,12 @@ public final class WeaponUpgradeItem extends Group
         {
             if (GamePrefs.getLevelScore(weaponType) == 0)
             {
-                icon.setRegion(atlas.a("ishouDeactive"));
+                icon.setRegion(atlas.findRegion("ishouDeactive"));
 
             }
             else
             {
-                icon.setRegion(atlas.a("ishou"));
+                icon.setRegion(atlas.findRegion("ishou"));
             }
 
         }
@@ -109,12 +109,12 @@ public final class WeaponUpgradeItem extends Group
         {
             if (GamePrefs.getLevelScore(weaponType) == 0)
             {
-                icon.setRegion(atlas.a("idaoDeactive"));
+                icon.setRegion(atlas.findRegion("idaoDeactive"));
 
             }
             else
             {
-                icon.setRegion(atlas.a("idao"));
+                icon.setRegion(atlas.findRegion("idao"));
             }
 
         }
@@ -122,12 +122,12 @@ public final class WeaponUpgradeItem extends Group
         {
             if (GamePrefs.getLevelScore(weaponType) == 0)
             {
-                icon.setRegion(atlas.a("ishuangDeactive"));
+                icon.setRegion(atlas.findRegion("ishuangDeactive"));
 
             }
             else
             {
-                icon.setRegion(atlas.a("ishuang"));
+                icon.setRegion(atlas.findRegion("ishuang"));
             }
 
         }
@@ -135,12 +135,12 @@ public final class WeaponUpgradeItem extends Group
         {
             if (GamePrefs.getLevelScore(weaponType) == 0)
             {
-                icon.setRegion(atlas.a("ijianDeactive"));
+                icon.setRegion(atlas.findRegion("ijianDeactive"));
 
             }
             else
             {
-                icon.setRegion(atlas.a("ijian"));
+                icon.setRegion(atlas.findRegion("ijian"));
             }
 
         }
@@ -148,12 +148,12 @@ public final class WeaponUpgradeItem extends Group
         {
             if (GamePrefs.getLevelScore(weaponType) == 0)
             {
-                icon.setRegion(atlas.a("igunDeactive"));
+                icon.setRegion(atlas.findRegion("igunDeactive"));
 
             }
             else
             {
-                icon.setRegion(atlas.a("igun"));
+                icon.setRegion(atlas.findRegion("igun"));
             }
         }
     }
@@ -168,54 +168,54 @@ public final class WeaponUpgradeItem extends Group
         this.atlas = atlas;
         // weaponType has to be set before updateIcon and refresh, which both read it.
         weaponType = weaponIndex;
-        d(410.0F);
-        e(45.0F);
+        setWidth(410.0F);
+        setHeight(45.0F);
 
         // The placeholder image is replaced right away by updateIcon.
-        icon = new RegionImage(atlas.a("idao"));
-        c(icon);
+        icon = new RegionImage(atlas.findRegion("idao"));
+        addActor(icon);
         updateIcon();
 
-        upgradeButton = new RegionImage(atlas.a("itemUpgradebg"));
-        upgradeButton.a(47.0F, 0.0F);
-        upgradeButton.a(clickListener);
-        c(upgradeButton);
+        upgradeButton = new RegionImage(atlas.findRegion("itemUpgradebg"));
+        upgradeButton.setPosition(47.0F, 0.0F);
+        upgradeButton.addListener(clickListener);
+        addActor(upgradeButton);
 
-        labelStyle = new LabelStyle(MainGame.font22, Color.b);
+        labelStyle = new LabelStyle(MainGame.font22, Color.WHITE);
 
         levelLabel = new Label("Level:", labelStyle);
-        levelLabel.a(50.0F, 12.0F);
-        c(levelLabel);
-        levelLabel.a(Touchable.disabled);
+        levelLabel.setPosition(50.0F, 12.0F);
+        addActor(levelLabel);
+        levelLabel.setTouchable(Touchable.disabled);
 
         attackLabel = new Label("Attack:", labelStyle);
-        attackLabel.a(Strings.get(10) + ":");
-        attackLabel.a(140.0F, 12.0F);
-        c(attackLabel);
-        attackLabel.a(Touchable.disabled);
+        attackLabel.setText(Strings.get(10) + ":");
+        attackLabel.setPosition(140.0F, 12.0F);
+        addActor(attackLabel);
+        attackLabel.setTouchable(Touchable.disabled);
 
         comboLabel = new Label("Combo:", labelStyle);
-        comboLabel.a(Strings.get(11) + ":");
-        comboLabel.a(220.0F, 12.0F);
-        c(comboLabel);
-        comboLabel.a(Touchable.disabled);
+        comboLabel.setText(Strings.get(11) + ":");
+        comboLabel.setPosition(220.0F, 12.0F);
+        addActor(comboLabel);
+        comboLabel.setTouchable(Touchable.disabled);
 
         valueLabel = new Label("0", labelStyle);
-        valueLabel.a(350.0F, 10.0F);
-        c(valueLabel);
-        valueLabel.a(Touchable.disabled);
+        valueLabel.setPosition(350.0F, 10.0F);
+        addActor(valueLabel);
+        valueLabel.setTouchable(Touchable.disabled);
 
         unlockLabel = new Label("Unlock", labelStyle);
-        unlockLabel.a(Strings.get(12));
-        unlockLabel.x();
-        unlockLabel.a(1);
-        unlockLabel.d(200.0F);
-        unlockLabel.a(120.0F, 12.0F);
-        unlockLabel.a(Color.k);
-        c(unlockLabel);
-        unlockLabel.a(Touchable.disabled);
+        unlockLabel.setText(Strings.get(12));
+        unlockLabel.setWrap(true);
+        unlockLabel.setAlignment(1);
+        unlockLabel.setWidth(200.0F);
+        unlockLabel.setPosition(120.0F, 12.0F);
+        unlockLabel.setColor(Color.ORANGE);
+        addActor(unlockLabel);
+        unlockLabel.setTouchable(Touchable.disabled);
         // Hidden here; refresh decides whether it is shown.
-        unlockLabel.a(false);
+        unlockLabel.setVisible(false);
 
         // Fills in the labels from the saved state once every label exists.
         refresh();
