@@ -62,6 +62,7 @@ public class MainActivity extends AndroidApplication implements
         // Merges the campaign fields into the app-view builder; with no intent data the campaign
         // builder stays empty.
         mb.setAll(campaignMapBuilder.build());
+        tracker.send(mb.build());
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         billingHelper = new BillingHelper(this);
         adLayout = new RelativeLayout(this);
