@@ -178,6 +178,6 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         System.err.println("Level.level" + Layout.progress);
         mapAnimationActor.setPosition(Layout.spawnPointFor(level).x,Layout.spawnPointFor(level).y);
         missionImage.setRegion(getMenuAtlas().findRegion("mission", level));
-        missionLabel.setText("Mission " + level);
+        missionLabel.setText(Strings.get(5) + " " + level);
     }
 }
