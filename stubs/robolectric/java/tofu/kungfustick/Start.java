@@ -1,7 +1,8 @@
 // Not a stand-in: the start command. Creates MainActivity under Robolectric (GameDriver) and prints each screen the
 // game shows, with its labels, while it plays the steps given in -Dstart.args, e.g.
 //   mvn -q test -Dtest=Start -Dstart.args="until:MoreGamesScreen tap:360,160 until:MenuScreen"
-// Steps: tap:X,Y (480x320 stage, y up), back, wait:SECONDS, frames:N, until:SCREEN (at most 60 s).
+// Steps: tap:X,Y (480x320 stage, y up), back, wait:SECONDS, frames:N, until:SCREEN (at most
+// 3600 game seconds: the assets load in real time while the frames run fast).
 // The ad network's stand-in (AdNetworkServer) answers every HTTP request the app sends.
 // Its name keeps it out of the default test run.
 package tofu.kungfustick;
@@ -27,7 +28,7 @@ public class Start {
             else if (s[0].equals("wait")) game.seconds(Float.parseFloat(s[1]));
             else if (s[0].equals("frames")) game.frames(Integer.parseInt(s[1]));
             else if (!s[0].equals("until")) throw new IllegalArgumentException("unknown step " + step);
-            else if (!game.waitFor(s[1], 60)) throw new AssertionError("no " + s[1] + " in 60 s, still " + game.screen());
+            else if (!game.waitFor(s[1], 3600)) throw new AssertionError("no " + s[1] + " in 3600 s, still " + game.screen());
         }
         System.out.println("now " + game.screen() + " " + game.labels()
                 + (game.activity.isFinishing() ? " (activity finished)" : ""));
