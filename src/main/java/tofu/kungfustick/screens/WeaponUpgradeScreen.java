@@ -38,7 +38,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
     LabelStyle titleStyle;
     Label titleLabel;
     Label expLabel;
-    ResultPopup weaponList;
+    public ResultPopup weaponList;
     /**
      * While locked is true, the back key and the close button do nothing. onResume clears it.
      */
@@ -110,7 +110,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         this.expLabel.setPosition(362.0f, 240.0f);
         this.stage.addActor(this.expLabel);
         this.expLabel.setTouchable(Touchable.disabled);
-        // The popup is created and given its callback but is not added to the stage here.
+        // The popup is created and given its callback here; BillingHelper adds it once paid.
         this.weaponList = new ResultPopup(getTopUpAtlas());
         this.weaponList.setCallback(this);
     }
