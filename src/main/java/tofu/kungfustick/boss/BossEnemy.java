@@ -1012,6 +1012,7 @@ public final class BossEnemy extends Combatant {
 
                     System.err.println("Chien thang");
                     fall();
+                    game.onNextStage();
 
                 }
 

@@ -709,8 +709,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   public final void onRetry() {
-    // With no lives left, saves state and shows the defeat overlay, running FallbackTask after 5
-    // seconds; otherwise spends one life and refills health.
+    // With no lives left, saves state and shows the defeat overlay, running ShowNextTask (the
+    // revive popup) after 5 seconds; otherwise spends one life and refills health.
     if (lives == 0) {
       GameContext.getInstance().game.host
           .showBanner(true);
@@ -727,7 +727,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       stage2.addActor(fadeOverlay);
       fadeOverlay.showEnding(false);
       fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
-          Actions.run(new FallbackTask(this))));
+          Actions.run(new ShowNextTask(this))));
     } else {
       --lives;
       refreshLives();
@@ -769,7 +769,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         fadeOverlay.showEnding(true);
         fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F,
             5.0F),
-            Actions.run(new ShowNextTask(this))));
+            Actions.run(new FallbackTask(this))));
       } else {
         transitioning = true;
         transitionStart = System.currentTimeMillis();
@@ -857,9 +857,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
       refreshCoins();
     } else {
-      if (state == 1) {
+      if (savedState == 1) {
         state = 2;
-      } else if (state == 4) {
+      } else if (savedState == 4) {
         state = 5;
       }
 
