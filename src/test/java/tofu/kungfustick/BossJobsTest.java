@@ -1,0 +1,127 @@
+package tofu.kungfustick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tofu.kungfustick.audio.AudioManager;
+import tofu.kungfustick.boss.Boss;
+import tofu.kungfustick.boss.Boss2;
+import tofu.kungfustick.boss.Boss3;
+import tofu.kungfustick.boss.BossEnemy;
+import tofu.kungfustick.boss.Combatant;
+import tofu.kungfustick.boss.Fighter;
+import tofu.kungfustick.config.Difficulty;
+import tofu.kungfustick.config.Region;
+import tofu.kungfustick.item.ItemDrop;
+import tofu.kungfustick.save.GamePrefs;
+import tofu.kungfustick.screens.LevelScreen;
+
+/** J8: the boss of each stage fought to its death; J9: stage 6's chain of the five bosses. */
+@RunWith(RobolectricTestRunner.class)
+public class BossJobsTest {
+    static final List<Class<?>> BOSSES = List.of(Boss2.class, Boss3.class, Fighter.class, Boss.class, BossEnemy.class);
+
+    static float health(Object hero) {
+        return (Float) Play.get(hero, "health");
+    }
+
+    /** The boss that stage s (or chain step s) brings, with its HP and damage from Difficulty and a full bar. */
+    static void assertBoss(LevelScreen l, int s) {
+        assertEquals(4, l.state);
+        assertSame(BOSSES.get(s - 1), l.weapon.getClass());
+        assertEquals(Difficulty.forIndex(s).spawnDelay, l.weapon.health, 0);
+        assertEquals(Difficulty.forIndex(s).hp, l.weapon.attack, 0);
+        assertTrue(Play.visible(l, "ultBar"));
+        assertEquals(120, Play.width(l, "ultBar"), 0.01);
+    }
+
+    @Test
+    public void bosses() {
+        Play p = Play.start(1);
+        for (int s = 1; s <= 5; s++) {
+            LevelScreen l = p.level();
+            // The boss comes once the hero is more than 199 px past the stage's distance (15..30 screens).
+            l.hero.setX(Region.requiredLevel(s) * 480 + 199);
+            p.game.frames(1);
+            assertEquals(1, l.state);
+            assertTrue(AudioManager.levelMusic.isPlaying());
+            p.toBoss(s);
+            assertBoss(l, s);
+            assertTrue(AudioManager.bossMusic.isPlaying());
+            assertFalse(AudioManager.levelMusic.isPlaying());
+            p.game.frames(2);
+            assertTrue(l.pendingEffects.isEmpty());
+            Combatant boss = l.weapon;
+            float max = boss.health;
+            if (s == 1) { // the upgrade panel freezes the boss fight too (4 -> 5 -> 4)
+                p.tap(Play.UPGRADE);
+                p.game.frames(2);
+                assertEquals(5, l.state);
+                float x = boss.getX();
+                p.game.frames(30);
+                assertEquals(x, boss.getX(), 0);
+                p.tap(Play.PANEL_CLOSE);
+                assertEquals(4, l.state);
+            }
+            // Walk up and fight: the boss strikes the hero, hits wear its bar down and a finisher knocks it down
+            // (dropping a heart). The hero's health is refilled before it runs out: this is about the boss.
+            boolean[] dropped = {false};
+            assertTrue("stage " + s, p.until(() -> {
+                for (Actor a : l.stage.getActors()) dropped[0] |= a instanceof ItemDrop;
+                return boss.health < max && health(l.hero) < 500 && dropped[0];
+            }, 60, () -> {
+                if (health(l.hero) < 150) l.hero.restoreHealth();
+                p.fightBoss();
+            }));
+            p.release();
+            assertEquals(120 * boss.health / max, Play.width(l, "ultBar"), 0.01);
+            // Low on health (placed), the ultimate finishes it and ends the stage.
+            boss.health = 50;
+            assertTrue("ultimate " + s, p.until(() -> l.state == 3, 30, () -> {
+                if (l.hero.getScore() < 1000 && !l.hero.isAttacking) l.hero.addScore(1000);
+                p.tap(Play.ULTIMATE);
+            }));
+            assertEquals(0, Play.width(l, "ultBar"), 0.01);
+            assertFalse(AudioManager.bossMusic.isPlaying());
+            p.game.seconds(6);
+            assertTrue(p.game.labels().containsAll(List.of("Accomplished", "Next", "Menu")));
+            p.tap(Play.NEXT);
+            assertEquals(s + 1, GamePrefs.getLevel());
+        }
+    }
+
+    @Test
+    public void stageSix() {
+        Play p = Play.start(6);
+        LevelScreen l = p.level();
+        assertTrue(p.game.labels().contains("Saigon"));
+        Combatant[] last = {null};
+        for (int s = 1; s <= 5; s++) {
+            // Each kill brings the next boss 3 s later.
+            assertTrue(p.until(() -> l.weapon != last[0], 5, null));
+            assertBoss(l, s);
+            assertTrue(l.pendingEffects.isEmpty());
+            Combatant boss = last[0] = l.weapon;
+            boss.health = 1;
+            final int step = s;
+            assertTrue("step " + s, p.until(() -> l.stageIndex > step, 40, () -> {
+                l.hero.restoreHealth();
+                p.fightBoss();
+            }));
+            p.release();
+            assertEquals(s < 5 ? 4 : 3, l.state);
+        }
+        p.game.seconds(6);
+        assertTrue(p.game.labels().containsAll(List.of("Accomplished", "Next", "Menu")));
+    }
+}
