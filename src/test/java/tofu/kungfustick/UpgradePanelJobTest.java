@@ -108,16 +108,16 @@ public class UpgradePanelJobTest {
         assertNull(fight.menu.getStage());
 
         // Knocked out with no lives left, the fight ends (state 3); the revive popup's OK without
-        // 10000 coins opens the panel over it, and closing it leaves the fight ended.
+        // 10000 coins opens the panel, frozen from the boss fight (5), and closing it resumes it (4).
         fight.hero.takeDamage(false, 1000);
         assertEquals(3, fight.state);
         game.seconds(5.5f);
         fight.onConfirm();
         assertSame(fight.stage2, fight.menu.getStage());
-        assertEquals(3, fight.state);
+        assertEquals(5, fight.state);
         assertEquals(9100, GamePrefs.getExp());
         game.frames(1).tap(455, 298);
-        assertEquals(3, fight.state);
+        assertEquals(4, fight.state);
         assertNull(fight.menu.getStage());
     }
 }
