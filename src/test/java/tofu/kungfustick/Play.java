@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Region;
 import tofu.kungfustick.save.GamePrefs;
-import tofu.kungfustick.screens.GameContext;
 import tofu.kungfustick.screens.LevelScreen;
 
 /**
@@ -38,11 +35,7 @@ final class Play {
      * on; from the menu, Start: the fight of that level.
      */
     static Play start(int level, int... tiers) {
-        GameContext.instance = null;
-        GameSettings.selectedCharacter = 1;
-        GameDriver game = new GameDriver();
-        // GamePrefs keeps the Preferences of the first app of this JVM: point it at this one's.
-        GamePrefs.prefs = Gdx.app.getPreferences("tfkungfu");
+        GameDriver game = StartJobsTest.launch();
         GamePrefs.setLevel(level);
         GamePrefs.setSoundEnabled(true);
         GamePrefs.setMusicEnabled(true);

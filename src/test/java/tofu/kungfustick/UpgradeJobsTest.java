@@ -20,13 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.sprite.AnimatedImage;
 import tofu.kungfustick.animation.CharacterAnimations3;
-import tofu.kungfustick.assets.AssetLoader;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.GameContext;
 import tofu.kungfustick.screens.WeaponUpgradeScreen;
 import tofu.kungfustick.ui.ResultPopup;
 import tofu.kungfustick.ui.WeaponUpgradeItem;
-import tofu.texture.AssetManager2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,11 +47,7 @@ public class UpgradeJobsTest {
 
     /** Starts MainActivity as a new app process would and plays it to the menu. */
     static GameDriver toMenu() {
-        GameContext.instance = null;
-        AssetLoader.loader = new AssetManager2();
-        GameDriver game = new GameDriver();
-        GamePrefs.prefs = Gdx.app.getPreferences("tfkungfu");
-        assertTrue(game.waitFor("MoreGamesScreen", 600));
+        GameDriver game = StartJobsTest.toMoreGames();
         game.tap(360, 160);
         assertTrue(game.waitFor("StoryScreen", 30));
         game.seconds(1.5f).tap(240, 160);
