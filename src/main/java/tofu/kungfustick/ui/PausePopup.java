@@ -1,25 +1,16 @@
 package tofu.kungfustick.ui;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.sprite.RegionImage;
-import tofu.kungfustick.MainGame;
-import tofu.kungfustick.text.Strings;
 
 /** Revive offer after a defeat, from the top-up atlas: OK asks to pay for a life, Cancel gives up. */
-public final class PausePopup extends Group
+public final class PausePopup extends MessagePopup
 {
     PauseCallback callback;
-    RegionImage background;
-    Label messageLabel;
     RegionImage okButton;
     RegionImage cancelButton;
     ClickListener buttonListener = new ClickListener()
@@ -57,19 +48,7 @@ public final class PausePopup extends Group
 
     public PausePopup(TextureAtlas atlas)
     {
-        background = new RegionImage(atlas.findRegion("popupbg"));
-        setSize(background.getWidth(), background.getHeight());
-        setPosition(240.0F - getWidth() / 2.0F, 160.0F - getHeight() / 2.0F);
-        addActor(background);
-
-        messageLabel = new Label(Strings.get(22), new LabelStyle(MainGame.font22, Color.WHITE));
-        messageLabel.setWrap(true);
-        messageLabel.setAlignment(1);
-        messageLabel.setSize(getWidth() - 40.0F, 60.0F);
-        messageLabel.setPosition(20.0F, 80.0F);
-        messageLabel.setTouchable(Touchable.disabled);
-        addActor(messageLabel);
-
+        super(atlas, 22);
         okButton = new RegionImage(atlas.findRegion("btnOk"));
         okButton.setPosition(getWidth() / 4.0F - okButton.getWidth() / 2.0F, 20.0F);
         okButton.addListener(buttonListener);
