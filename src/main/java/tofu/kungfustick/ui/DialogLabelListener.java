@@ -39,7 +39,7 @@ final class DialogLabelListener extends ClickListener
             }
 
             dialog.remove();
-            AudioManager.levelMusic.stop();
+            AudioManager.nextMusic().stop();
             // The cached screen is cleared so the following getter builds a fresh one for the new
             // level.
             GameContext.getInstance().gameScreen = null;
