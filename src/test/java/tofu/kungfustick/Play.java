@@ -93,12 +93,15 @@ final class Play {
         return true;
     }
 
-    /** Fights the boss as a player does: walks up to it with the joystick, then taps the attack button. */
+    /**
+     * Fights the boss as a player does: walks up to it with the joystick, then taps the attack button. Only the
+     * right-facing combo ends in a finisher, so facing left the hero walks round to the boss's left first.
+     */
     void fightBoss() {
         LevelScreen l = level();
         float gap = l.weapon.getHitBox().x - l.hero.bodyRect.x;
-        if (gap > 45 || gap < -75) {
-            stick(gap > 0 ? 60 : -60);
+        if (gap > 45 || gap < -75 || !l.hero.facingRight) {
+            stick(gap > 45 ? 60 : -60);
         } else {
             release();
             tap(FIRE);
