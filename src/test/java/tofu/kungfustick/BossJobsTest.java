@@ -85,6 +85,35 @@ public class BossJobsTest {
             }));
             p.release();
             assertEquals(120 * boss.health / max, Play.width(l, "ultBar"), 0.01);
+            if (s == 1) { // knocked down facing right, it gets up (state 5) still facing right
+                Boss2 b = (Boss2) boss;
+                assertTrue(p.until(() -> b.facingRight && b.readyToAct && !b.inAirAttack, 20,
+                        () -> l.hero.setX(b.getX() - 300)));
+                b.onHit(2, 1, 0);
+                assertTrue(p.until(() -> (int) Play.get(b, "state") == 5, 10, null));
+                assertTrue(b.facingRight);
+            }
+            if (s == 2) { // left of the hero, in range, cooldown over: the difficulty's rate lets it wait at times
+                Boss3 b = (Boss3) boss;
+                boolean[] waited = {false};
+                assertTrue(p.until(() -> {
+                    waited[0] |= b.lastAttackTime != 0 && b.vulnerable && !b.busy;
+                    b.lastAttackTime = 0;
+                    b.vulnerable = true;
+                    b.busy = false;
+                    l.hero.restoreHealth();
+                    l.hero.setX(l.hero.getX() + b.getHitBox().x + 40 - l.hero.bodyRect.x);
+                    return waited[0];
+                }, 5, null));
+            }
+            if (s == 5) { // a boss that is down takes no hits
+                BossEnemy b = (BossEnemy) boss;
+                assertTrue(p.until(() -> b.canAct, 20, null));
+                b.onHit(2, 1, 0);
+                float down = b.health;
+                b.onHit(2, 1, 0);
+                assertEquals(down, b.health, 0);
+            }
             // Low on health (placed), the ultimate finishes it and ends the stage.
             boss.health = 50;
             assertTrue("ultimate " + s, p.until(() -> l.state == 3, 30, () -> {
@@ -120,6 +149,10 @@ public class BossJobsTest {
             }));
             p.release();
             assertEquals(s < 5 ? 4 : 3, l.state);
+            // The kill empties its health; a dead boss takes no more hits, so the chain moves on once.
+            assertEquals(0, boss.health, 0);
+            boss.onHit(2, 100, 0);
+            assertEquals(s + 1, l.stageIndex);
         }
         p.game.seconds(6);
         assertTrue(p.game.labels().containsAll(List.of("Accomplished", "Next", "Menu")));

@@ -438,9 +438,7 @@ public final class Boss extends Combatant {
                         float chance = new Random().nextFloat();
                         this.forceNextAttack = false;
                         this.resetPending = false;
-                        // This branch scales with difficulty index 2, while the other branches use
-                        // Layout.progress.
-                        if (chance < Difficulty.forIndex(2).rate) {
+                        if (chance < Difficulty.forIndex(Layout.progress).rate) {
                             System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
                                     + Difficulty.forIndex(2).hp);
                             this.startSkill1(attackType, true);
@@ -482,7 +480,8 @@ public final class Boss extends Combatant {
                         }
                     }
                 } else if (attackType == 2) {
-                    if (System.currentTimeMillis() - this.lastAttackTime > this.attackCooldown) {
+                    if (System.currentTimeMillis() - this.lastAttackTime > this.attackCooldown
+                            || this.forceNextAttack) {
                         this.lastAttackTime = System.currentTimeMillis();
                         this.randomizeCooldown();
                         float chance = new Random().nextFloat();
@@ -535,7 +534,7 @@ public final class Boss extends Combatant {
                 this.play(this.hitRightFrame.getAnimation(), false);
                 this.setSize(this.getWidth() * this.scale, this.getHeight() * this.scale);
             } else if (state == 5) { // Get up left
-                this.facingRight = false;
+                this.facingRight = true;
                 this.currentFrame = this.getUpLeftFrame;
                 this.moveSpeed = this.getUpLeftFrame.getSpeed();
                 this.play(this.getUpLeftFrame.getAnimation(), false);
@@ -709,6 +708,7 @@ public final class Boss extends Combatant {
 
     // Method to handle the boss's fall state.
     private void startFall() {
+        this.canAct = false;
         if (this.facingRight) {
             this.setState(7);
         } else {
@@ -720,12 +720,12 @@ public final class Boss extends Combatant {
     @Override
     public final void onHit(final int type, final int hit, final float force) {
         super.onHit(type, hit, force);
-        // Hits are ignored during skill 2 and during skill 1, when canAct is false.
+        // Hits are ignored during skill 2, and during skill 1, a fall or a get-up, when canAct is
+        // false.
         if (this.inSkill2 || !this.canAct) return;
 
         if (type == 1) { // Hit that knocks the boss back with a blood effect.
-            // A hit that would bring health to exactly 0 or below ends the stage instead of
-            // subtracting, so health itself never reaches 0 from a hit.
+            // A hit that would bring health to exactly 0 or below empties it and ends the stage.
             if (this.health - hit > 0) {
                 this.health -= hit;
                 this.world.setBossHealth(this.health);
@@ -763,6 +763,7 @@ public final class Boss extends Combatant {
                     this.world.stage.addActor(blood);
                 }
             } else {
+                this.health = 0;
                 this.world.setBossHealth(0);
                 System.err.println("Chien thang");
                 this.startFall();
@@ -783,6 +784,7 @@ public final class Boss extends Combatant {
                 gun.bounds.set(gun.getX(), gun.getY(), gun.getWidth(), gun.getHeight());
                 this.world.stage.addActor(gun);
             } else {
+                this.health = 0;
                 this.world.setBossHealth(0);
                 System.err.println("Chien thang");
                 this.startFall();

@@ -425,8 +425,7 @@ public final class Boss2 extends Combatant {
 				}
 			}
 			
-			// After 3000 ms on the ground, a living boss gets up. Both get-up states leave
-			// facingRight false.
+			// After 3000 ms on the ground, a living boss gets up on the side it fell.
 			if (knockedDown && game.state != 3
 					&& System.currentTimeMillis() - knockdownStartTime >= 3000
 					&& health > 0) {
@@ -589,7 +588,7 @@ public final class Boss2 extends Combatant {
 							}
 						}
 					} else if (random == 2
-							&& System.currentTimeMillis() - lastAttackTime > attackCooldown) {
+							&& (System.currentTimeMillis() - lastAttackTime > attackCooldown || attackPending)) {
 						lastAttackTime = System.currentTimeMillis();
 						randomizeCooldown();
 						float level = new Random().nextFloat();
@@ -642,7 +641,7 @@ public final class Boss2 extends Combatant {
 				moveVelocity = -swipeRatio * 400F;
 				play(hitLeftSprite.getAnimation(),false);
 			} else if (newState == getUpRight) {
-				facingRight = false;
+				facingRight = true;
 				currentSprite = getUpRightSprite;
 				moveVelocity = getUpRightSprite.getSpeed();
 				play(getUpRightSprite.getAnimation(),false);
@@ -865,6 +864,7 @@ public final class Boss2 extends Combatant {
 	 * startFall
 	 */
 	private void startFall() {
+		readyToAct = false;
 		if (facingRight) {
 			setState(fallRight);
 		} else {
@@ -886,12 +886,11 @@ public final class Boss2 extends Combatant {
 	public final void onHit(int hitType,int weaponAttk, float swipeRatio) {
 		super.onHit(hitType,weaponAttk,swipeRatio);
 		// Type 1 hits only stagger when the boss is idle and grounded; type 2 knocks down even
-		// mid-attack, only not during a jump.
+		// mid-attack, only not during a jump or while the boss is down.
 		if (hitType == 1) {
 			if (!inAirAttack && readyToAct) {
 				
-				// A hit that would bring health to zero or below ends the fight instead of being
-				// subtracted.
+				// A hit that would bring health to zero or below empties it and ends the fight.
 				if (health - weaponAttk > 0) {
 					health = health - weaponAttk;
 					game.setBossHealth(health);
@@ -926,13 +925,14 @@ public final class Boss2 extends Combatant {
 						
 					}
 				} else {
+					health = 0;
 					game.setBossHealth(0);
 					startFall();
 					game.onNextStage();
 				}
 			}
 		} else if (hitType == 2) {
-			if (inAirAttack == false) {
+			if (inAirAttack == false && state != fallRight && state != fallLeft) {
 				if (health - weaponAttk > 0) {
 					health = health - weaponAttk;
 					game.setBossHealth(health);
@@ -944,6 +944,7 @@ public final class Boss2 extends Combatant {
 					game.stage.addActor(item);
 					
 				} else {
+					health = 0;
 					game.setBossHealth(0);
 					startFall();
 					game.onNextStage();

@@ -493,15 +493,14 @@ public final class Boss3 extends Combatant {
                                     new Random().nextInt(4);
 
                                     // forceTurn lets the next attack skip the cooldown, so a boss
-                                    // that had to turn can strike at once. The jump branch below
-                                    // ignores forceTurn and always waits for the cooldown.
+                                    // that had to turn can strike at once.
                                     if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
                                         lastAttackTime = System.currentTimeMillis();
                                         randomizeCooldown();
                                         float roll = new Random().nextFloat();
                                         forceTurn = false;
                                         stateChanged = false;
-                                        if (roll < Difficulty.forIndex(2).rate) {
+                                        if (roll < Difficulty.forIndex(Layout.progress).rate) {
                                             System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
                                                     + Difficulty.forIndex(2).hp);
                                             performAttack(1, true);
@@ -522,11 +521,9 @@ public final class Boss3 extends Combatant {
                                             float roll = new Random().nextFloat();
                                             stateChanged = false;
                                             forceTurn = false;
-                                            // The attack roll is compared against the hp field of
-                                            // the difficulty picked by Layout.progress, not
-                                            // against its rate. A roll that misses only turns the
-                                            // boss toward the hero.
-                                            if (roll < Difficulty.forIndex(Layout.progress).hp) {
+                                            // A roll that misses the difficulty's rate only turns
+                                            // the boss toward the hero.
+                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
                                                 performAttack(selectedAttack, false);
                                             } else {
                                                 chooseIdle();
@@ -534,13 +531,13 @@ public final class Boss3 extends Combatant {
                                         }
 
                                     } else if (selectedAttack == 2 ) {
-                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown) {
+                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
                                             lastAttackTime = System.currentTimeMillis();
                                             randomizeCooldown();
                                             float roll = new Random().nextFloat();
                                             stateChanged = false;
                                             forceTurn = false;
-                                            if (roll < Difficulty.forIndex(Layout.progress).hp) {
+                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
                                                 // The jump always starts in state 12, the mirrored
                                                 // crouch. Setting busy blocks further AI decisions
                                                 // and all incoming hits until phase 5 finishes.
@@ -598,9 +595,7 @@ public final class Boss3 extends Combatant {
                 this.play(beingHitMirroredFrame.getAnimation(), false);
                 this.setSize(scale * this.getWidth(), scale * this.getHeight());
             } else if (stateChoice == 5) {
-                // Both get-up states set facingLeft to false, so after rising the boss counts as
-                // facing right until its next state change.
-                facingLeft = false;
+                facingLeft = true;
                 currentFrame = getUpFrame;
                 this.moveSpeed = getUpFrame.getSpeed();
                 this.play(getUpFrame.getAnimation(), false);
@@ -862,6 +857,7 @@ public final class Boss3 extends Combatant {
     }
 
     private void setHurtState() {
+        vulnerable = false;
         if (facingLeft) {
             setState(7);
         } else {
@@ -870,9 +866,9 @@ public final class Boss3 extends Combatant {
     }
 
     /**
-     * Hits are ignored while the boss is busy or not vulnerable. A hit that would bring health to
-     * zero or below leaves health unchanged, empties the bar, drops the boss and advances the
-     * stage.
+     * Hits are ignored while the boss is busy or not vulnerable (attacking, down or getting up). A
+     * hit that would bring health to zero or below empties it and the bar, drops the boss and
+     * advances the stage.
      */
     @Override
     public final void onHit(int attackType, int damage, float knockbackForce) {
@@ -914,6 +910,7 @@ public final class Boss3 extends Combatant {
                             world.stage.addActor(bloodEffect);
                         }
                     } else {
+                        health = 0f;
                         world.setBossHealth(0f);
                         setHurtState();
                         world.onNextStage();
@@ -931,6 +928,7 @@ public final class Boss3 extends Combatant {
                             coinDrop.bounds.set(coinDrop.getX(), coinDrop.getY(), coinDrop.getWidth(), coinDrop.getHeight());
                             world.stage.addActor(coinDrop);
                         } else {
+                            health = 0f;
                             world.setBossHealth(0f);
                             setHurtState();
                             world.onNextStage();

@@ -747,9 +747,7 @@ public final class BossEnemy extends Combatant {
 
             else if(newState == 5)     {
 
-                // Both get-up states set facingLeft to false, so after standing up the boss falls
-                // and casts facing right until something faces it left again.
-                facingLeft      = false;
+                facingLeft      = true;
                 currentActor      = getUpActorLeft;
                 velocityX       = getUpActorLeft.getSpeed();
                 play(getUpActorLeft.getAnimation(),false);
@@ -932,6 +930,7 @@ public final class BossEnemy extends Combatant {
      * Direction comes from the current facing, so fall(7/8) matches the side the boss was looking.
      */
     private void fall() {
+        canAct = false;
         if (facingLeft) {
             setState(7);
         } else {
@@ -946,8 +945,7 @@ public final class BossEnemy extends Combatant {
         // Hits landing during a skill, a fall or get-up (canAct false) are ignored entirely.
         if (canAct) {
             if (type == 1 ) {
-                // A hit that would take health to zero or below is never subtracted; the stage
-                // ends instead.
+                // A hit that would take health to zero or below empties it and ends the stage.
                 if (health-hitStrength > 0f) {
                     health -= hitStrength;
                     game.setBossHealth(health);
@@ -991,6 +989,7 @@ public final class BossEnemy extends Combatant {
                     }
                 } else {
 
+                    health = 0f;
                     game.setBossHealth(0f);
                     System.err.println("Chien thang");
                     fall();
@@ -1008,6 +1007,7 @@ public final class BossEnemy extends Combatant {
                     game.stage.addActor(itemDrop);
 
                 } else {
+                    health = 0f;
                     game.setBossHealth(0f);
 
                     System.err.println("Chien thang");

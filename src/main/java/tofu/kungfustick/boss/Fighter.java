@@ -472,11 +472,9 @@ final public class Fighter extends Combatant {
 							float rate = rand.nextFloat();
 							forceAttack = false;
 							stateChanged = false;
-							// On this side, a normal attack uses the rate for difficulty index 2,
-							// while every other branch uses the rate for Layout.progress. If the
-							// random draw fails, the fighter stays idle but the cooldown has
+							// If the random draw fails, the fighter stays idle but the cooldown has
 							// already been reset.
-							if (rate < Difficulty.forIndex(2).rate) {
+							if (rate < Difficulty.forIndex(Layout.progress).rate) {
 								this.startAttack(i, true);
 							} else {
 								this.startIdle();
@@ -548,8 +546,8 @@ final public class Fighter extends Combatant {
 
 	/**
 	 * Does nothing if the state is unchanged. Because of this, repeated calls each frame do not
-	 * restart the animation or reset the speed. Odd states face right and even states face left,
-	 * except that 5 and 6 both face left. Each branch sets the frame, speed and animation, and
+	 * restart the animation or reset the speed. Odd states face right and even states face left.
+	 * Each branch sets the frame, speed and animation, and
 	 * then applies the 1.4 scale again.
 	 */
 	private void setState(int newState) {
@@ -588,7 +586,7 @@ final public class Fighter extends Combatant {
 				setSize(getWidth() * scale, getHeight() * scale);
 			}
 			else	if (newState==5) {
-				facingRight = false;
+				facingRight = true;
 				 currentFrame = getUpFrame;
 				 moveSpeed = getUpFrame.getSpeed();
 				this.play(getUpFrame.getAnimation(),false);
@@ -852,6 +850,7 @@ final public class Fighter extends Combatant {
 	    }
 	    }
 		private void startFall() {
+			canAct = false;
 			if (facingRight) {
 				setState(7);
 			} else {
@@ -864,9 +863,9 @@ final public class Fighter extends Combatant {
 	public final void onHit(int type, int attack,float power) {
 		super.onHit(type, attack,power);
 		// Hits are ignored while a skill is running or while canAct is false, so the fighter
-		// cannot be interrupted during its own attacks. Type 1 is a normal hit that staggers the
-		// fighter. Type 2 knocks it down and drops an item. A hit that would bring health to zero
-		// or below is not subtracted. Instead, it ends the stage and plays the fall.
+		// cannot be interrupted during its own attacks, a fall or a get-up. Type 1 is a normal hit
+		// that staggers the fighter. Type 2 knocks it down and drops an item. A hit that would
+		// bring health to zero or below empties it, ends the stage and plays the fall.
 		if (!skillActive && canAct) {
 		if (type==1) {
 		
@@ -907,7 +906,8 @@ final public class Fighter extends Combatant {
 				world.stage.addActor(bloodEffect);
 				}
 			}
-		else {	world.setBossHealth(0f);
+		else {	health = 0;
+				world.setBossHealth(0f);
 				System.err.println("Chien thang");
 				world.onNextStage();
 				startFall();
@@ -927,6 +927,7 @@ final public class Fighter extends Combatant {
 				world.stage.addActor(item);
 				}
 				else {
+					health = 0;
 					world.setBossHealth(0f);
 					System.err.println("Chien thang");
 					startFall();
