@@ -93,11 +93,11 @@ public class BossJobsTest {
                 assertTrue(p.until(() -> (int) Play.get(b, "state") == 5, 10, null));
                 assertTrue(b.facingRight);
             }
-            if (s == 2) { // left of the hero, in range, cooldown over: the difficulty's rate lets it wait at times
+            if (s == 2) { // left of the hero, in range, cooldown over: the difficulty's rate lets it wait (20) at times
                 Boss3 b = (Boss3) boss;
                 boolean[] waited = {false};
                 assertTrue(p.until(() -> {
-                    waited[0] |= b.lastAttackTime != 0 && b.vulnerable && !b.busy;
+                    waited[0] |= b.lastAttackTime != 0 && b.vulnerable && !b.busy && (int) Play.get(b, "state") == 20;
                     b.lastAttackTime = 0;
                     b.vulnerable = true;
                     b.busy = false;
