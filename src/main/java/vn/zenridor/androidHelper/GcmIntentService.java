@@ -40,8 +40,13 @@ public class GcmIntentService extends IntentService {
 				&& !GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)
 				&& GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
 			Log.i("GCMTest", "Completed work @ " + SystemClock.elapsedRealtime());
-			// A missing or non-numeric "type" throws here and skips the wake lock release below.
-			int type = Integer.parseInt(extras.getString("type"));
+			// A missing or non-numeric "type" matches no case, so nothing is shown.
+			int type;
+			try {
+				type = Integer.parseInt(extras.getString("type"));
+			} catch (NumberFormatException e) {
+				type = 0;
+			}
 			switch (type) {
 				case 1:
 					// 1: Normal

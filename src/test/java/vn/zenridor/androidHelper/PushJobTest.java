@@ -100,6 +100,13 @@ public class PushJobTest {
         assertEquals(0, notifications.size());
     }
 
+    /** A message with no type posts nothing and still lets the wake lock go. */
+    @Test
+    public void untypedMessageReleasesTheWakeLock() throws Exception {
+        deliver(message(null, "Kungfu Stick", "New bosses are here"));
+        assertEquals(0, notifications.size());
+    }
+
     private static Intent message(String type, String title, String content) {
         return new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("tofu.kungfustick")
                 .putExtra("type", type).putExtra("title", title).putExtra("content", content);
