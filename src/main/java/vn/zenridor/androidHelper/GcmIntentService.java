@@ -63,10 +63,10 @@ public class GcmIntentService extends IntentService {
 
 					Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
 					notificationIntent.setData(Uri.parse(adUrl));
+					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Request code 0 with no update flag means a later notification may reuse an
 					// earlier PendingIntent's URL.
-					PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
-							Intent.FLAG_ACTIVITY_NEW_TASK);
+					PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 					builder.setContentIntent(contentIntent);
 					builder.setContentIntent(contentIntent);
 					// Id 1 is shared with case 3, so each new notification replaces the previous
