@@ -13,6 +13,8 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
+import java.util.concurrent.ExecutionException;
+
 import tofu.kungfustick.MainActivity;
 import tofu.kungfustick.R;
 
@@ -76,8 +78,8 @@ public class GcmIntentService extends IntentService {
 				case 2:
 					// ad notification with downloaded images
 					notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-					// Images are fetched off this service, so the wake lock may be released before
-					// the notification appears.
+					// Waits here for the images, so the service and its wake lock last until the
+					// notification is built.
 					NotificationAdTask task = new NotificationAdTask(this, notificationManager);
 					task.adUrl = extras.getString("adUrl");
 					task.bigIconUrl = extras.getString("bigIconUrl");
@@ -85,7 +87,11 @@ public class GcmIntentService extends IntentService {
 					task.title = extras.getString("title");
 					task.content = extras.getString("content");
 					task.adTag = "tofu_ad_iKungfu";
-					task.execute(new String[]{""});
+					try {
+						task.execute(new String[]{""}).get();
+					} catch (InterruptedException | ExecutionException e) {
+						e.printStackTrace();
+					}
 					break;
 				case 3:
 					// OPEN APP
