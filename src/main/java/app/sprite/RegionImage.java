@@ -16,11 +16,9 @@ public class RegionImage extends Image {
     public RegionImage(TextureRegion region) {
         this.region = region;
         setSize(region.getRegionWidth(), region.getRegionHeight());
-        // Origin is set from the undoubled size, so under doubleSize it lands at a quarter of the
-        // final size, not the centre.
-        setOrigin(getWidth() / 2, getHeight() / 2);
         if (GameSettings.doubleSize)
             setSize(region.getRegionWidth() *2, region.getRegionHeight() *2);
+        setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
     /**
