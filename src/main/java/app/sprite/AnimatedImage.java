@@ -22,16 +22,16 @@ public class AnimatedImage extends Image {
     public void act(float delta) {
         super.act(delta);
 
-        // stateTime advances on every act, even when playing is false, so the frame keeps moving.
-        stateTime += delta;
+        // stateTime advances only while playing, so a stopped animation holds its frame.
+        if (playing)
+            stateTime += delta;
         // Throws if act runs before play has set an animation.
         TextureRegion tr = (TextureRegion) animation.getKeyFrame(stateTime, looping);
 
         // A new drawable is allocated on every frame.
         setDrawable(new TextureRegionDrawable(tr));
 
-        // Only clears the flag; frames keep being fetched afterwards, and a looping animation
-        // never clears it here.
+        // Stops the animation once it has run through its frames.
         if (animation.isAnimationFinished(stateTime) && stopOnFinish)
             playing = false;
     }
