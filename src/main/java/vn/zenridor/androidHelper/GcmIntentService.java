@@ -13,6 +13,8 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
+import java.util.concurrent.ExecutionException;
+
 import tofu.kungfustick.MainActivity;
 import tofu.kungfustick.R;
 
@@ -40,8 +42,13 @@ public class GcmIntentService extends IntentService {
 				&& !GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)
 				&& GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
 			Log.i("GCMTest", "Completed work @ " + SystemClock.elapsedRealtime());
-			// A missing or non-numeric "type" throws here and skips the wake lock release below.
-			int type = Integer.parseInt(extras.getString("type"));
+			// A missing or non-numeric "type" matches no case, so nothing is shown.
+			int type;
+			try {
+				type = Integer.parseInt(extras.getString("type"));
+			} catch (NumberFormatException e) {
+				type = 0;
+			}
 			switch (type) {
 				case 1:
 					// 1: Normal
@@ -58,10 +65,10 @@ public class GcmIntentService extends IntentService {
 
 					Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
 					notificationIntent.setData(Uri.parse(adUrl));
+					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Request code 0 with no update flag means a later notification may reuse an
 					// earlier PendingIntent's URL.
-					PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
-							Intent.FLAG_ACTIVITY_NEW_TASK);
+					PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 					builder.setContentIntent(contentIntent);
 					builder.setContentIntent(contentIntent);
 					// Id 1 is shared with case 3, so each new notification replaces the previous
@@ -71,8 +78,8 @@ public class GcmIntentService extends IntentService {
 				case 2:
 					// ad notification with downloaded images
 					notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-					// Images are fetched off this service, so the wake lock may be released before
-					// the notification appears.
+					// Waits here for the images, so the service and its wake lock last until the
+					// notification is built.
 					NotificationAdTask task = new NotificationAdTask(this, notificationManager);
 					task.adUrl = extras.getString("adUrl");
 					task.bigIconUrl = extras.getString("bigIconUrl");
@@ -80,7 +87,11 @@ public class GcmIntentService extends IntentService {
 					task.title = extras.getString("title");
 					task.content = extras.getString("content");
 					task.adTag = "tofu_ad_iKungfu";
-					task.execute(new String[]{""});
+					try {
+						task.execute(new String[]{""}).get();
+					} catch (InterruptedException | ExecutionException e) {
+						e.printStackTrace();
+					}
 					break;
 				case 3:
 					// OPEN APP
