@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.sprite.RegionImage;
+import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.animation.Animations;
 import tofu.kungfustick.animation.CharacterAnimations2;
 import tofu.kungfustick.config.GameSettings;
@@ -180,6 +181,18 @@ public class FightJobsTest {
         assertEquals(3, p.level().state);
         p.game.back();
         assertEquals("LevelScreen", p.game.screen());
+    }
+
+    /** An enemy on the hero's right strikes facing left: its blow's box is the left-facing strike's, where it shows. */
+    @Test
+    public void strikeFromTheRight() {
+        Play p = Play.start(1);
+        Brawler enemy = enemies(p.level()).get(0);
+        assertTrue(p.until(() -> (Integer) Play.get(enemy, "state") % 12 == 4, 20, null)); // strike 4 or 16
+        AnimationFrame strike = (AnimationFrame) CharacterAnimations2.getLeftSprites(1).get((Integer) Play.get(enemy, "state") / 16);
+        p.game.frames(1);
+        assertEquals(enemy.getX() + strike.mirrorSize.x, enemy.attackBox.x, 0);
+        assertEquals(strike.mirrorPos.x, enemy.attackBox.width, 0);
     }
 
     /** The rules under the fight: enemy hits by type, pickups (rage and health caps), waves, combo length by tier. */

@@ -256,7 +256,7 @@ public final class Brawler extends AnimatedImage {
 			
 			if (state == 4) {
 				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(0);
+				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0);
 			}
 			
 			if (state == 15) {
@@ -268,7 +268,7 @@ public final class Brawler extends AnimatedImage {
 			// chain below and match none of it.
 			if (state == 16) {
 				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(1);
+				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1);
 			} else {
 			
 			if (state == 1) {
