@@ -13,7 +13,6 @@ import tofu.kungfustick.animation.CharacterAnimations3;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.colors.PaletteColor;
 import tofu.kungfustick.config.GameConstants;
-import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.config.Region;
 import tofu.kungfustick.effect.BloodEffect;
@@ -149,21 +148,20 @@ public final class Brawler extends AnimatedImage {
 			    setState(2);
 		   }
 		} else if (state == 3) {
-			// The end of an attack is checked against the selected character's attack frames, not
-			// this enemy's level frames.
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			// The end of an attack is checked against the strike this enemy plays.
+			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 4) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		} else if (state == 15) {
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 16) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		}
