@@ -37,7 +37,7 @@ public final class Brawler extends AnimatedImage {
 	int health = 0;
 	public long lastShotTime = 0;
 	public long lastAttackTime = 0;
-	public static int delayMillis = 0;
+	public int delayMillis = 0;
 	public long stunStartTime = 0;
 	
 	public boolean facingLeft = false;
