@@ -167,12 +167,13 @@ public final class Brawler extends AnimatedImage {
 		}
 		
 		// A stun lasts a little over 1000 ms. After it, an enemy with health left goes back to
-		// idle. An enemy at zero or less blinks three times over 1.8 s and then runs DeathDrop.
+		// idle. An enemy at zero or less blinks three times over 1.8 s and then runs DeathDrop, once.
 		if (stunned) {
 			if (System.currentTimeMillis() - stunStartTime > 1000) {
 				if (health > 0) {
 					idle();
-				} else {
+				} else if (alive) {
+					alive = false;
 					addAction(Actions.sequence(Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.run(new DeathDrop(this))));
 				}
 				
