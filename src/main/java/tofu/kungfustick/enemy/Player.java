@@ -663,11 +663,8 @@ public final class Player extends AnimatedImage {
 	private void playSkillEffects() {
 		if (world.state == WORLD_FRAME_ATTACK) {
 			
-			// Each loop pass calls hitEnemies(type 18), which itself hits every enemy, so with n
-			// enemies each enemy is hit n times.
-			for (int i = 0; i < world.pendingEffects.size(); i++) {
-				hitEnemies(false,18,0,100);
-			}
+			// hitEnemies(type 18) hits every enemy once.
+			hitEnemies(false,18,0,100);
 
            
 		} else if (world.state == WORLD_FIGHT_SCREEN) {
