@@ -1104,11 +1104,9 @@ public final class Player extends AnimatedImage {
 
 				}
 			}
-			// Cleared only inside the sound-enabled branch, so with sound off a hit leaves hasHit
-			// true for later calls.
-			hasHit = false;
 
 		}
+		hasHit = false;
 	}
 
 	public final float getScore() {
