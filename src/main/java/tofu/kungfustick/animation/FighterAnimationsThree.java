@@ -480,8 +480,8 @@ public final class FighterAnimationsThree
 		
 		d4MirroredFrame = new AnimationFrame(d4MirroredAnim, -0.5f);
 		
-		d4MirroredFrame.setNormalBounds(37f, 67f, 55f, 0f);
-		d4MirroredFrame.setMirrorBounds(78f, 67f, 96f, 0f);
+		d4MirroredFrame.setNormalBounds(37f, 67f, 96f, 0f);
+		d4MirroredFrame.setMirrorBounds(78f, 67f, 55f, 0f);
 		
 		d4MirroredFrame.scale = 0.36f;
 		
