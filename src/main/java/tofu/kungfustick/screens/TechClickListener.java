@@ -28,6 +28,10 @@ final class TechClickListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
+        // A press released away from its button is cancelled.
+        if (!isOver(event.getListenerActor(), x, y)) {
+            return;
+        }
         // The cast assumes the listener is only attached to RegionImage actors.
         RegionImage clickedImage = (RegionImage) event.getTarget();
         if (clickedImage == this.owner.upgradeButton) {
