@@ -30,8 +30,9 @@ final class WeaponClickListener2 extends ClickListener {
 	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
 		super.touchUp(inputevent, f, f1, i, j);
 		RegionImage spritecontroller = (RegionImage) inputevent.getTarget();
-		// Ignore releases while the end overlay (state 3) is showing.
+		// Releases while the end overlay (state 3) is showing only shrink the button back.
 		if (screen.state == 3) {
+			screen.upgradeButton.addAction(Actions.scaleTo(1.0F, 1.0F));
 			return;
 		}
 		if (spritecontroller == screen.weaponButton) {
