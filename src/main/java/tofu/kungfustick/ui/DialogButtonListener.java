@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.sprite.RegionImage;
+import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.GameContext;
@@ -19,8 +20,7 @@ final class DialogButtonListener extends ClickListener
     }
 
     /**
-     * Repeats the label listener's routing for taps on the transparent button areas; this path
-     * does not switch music.
+     * Repeats the label listener's routing for taps on the transparent button areas.
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
@@ -32,6 +32,7 @@ final class DialogButtonListener extends ClickListener
         if (clickedButton == dialog.nextButton)
         {
             dialog.remove();
+            AudioManager.nextMusic().stop();
 
             if (Layout.progress != 6)
             {

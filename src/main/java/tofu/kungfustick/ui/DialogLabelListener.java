@@ -43,8 +43,6 @@ final class DialogLabelListener extends ClickListener
             // The cached screen is cleared so the following getter builds a fresh one for the new
             // level.
             GameContext.getInstance().gameScreen = null;
-            // The call order differs from the button listener: here the dialog is removed and the
-            // music switched before the screen changes.
             GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
 
         }
