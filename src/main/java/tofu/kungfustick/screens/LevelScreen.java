@@ -480,6 +480,15 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stage2.getViewport().update(width, height, true);
   }
 
+  /**
+   * Releases the HUD stage and its batch; show builds them again.
+   */
+  @Override
+  public final void hide() {
+    inputMultiplexer.removeProcessor(stage2);
+    stage2.dispose();
+  }
+
   public final Player getHero() {
     return hero;
   }
