@@ -13,7 +13,6 @@ import tofu.kungfustick.animation.CharacterAnimations3;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.colors.PaletteColor;
 import tofu.kungfustick.config.GameConstants;
-import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.config.Region;
 import tofu.kungfustick.effect.BloodEffect;
@@ -38,7 +37,7 @@ public final class Brawler extends AnimatedImage {
 	int health = 0;
 	public long lastShotTime = 0;
 	public long lastAttackTime = 0;
-	public static int delayMillis = 0;
+	public int delayMillis = 0;
 	public long stunStartTime = 0;
 	
 	public boolean facingLeft = false;
@@ -149,32 +148,32 @@ public final class Brawler extends AnimatedImage {
 			    setState(2);
 		   }
 		} else if (state == 3) {
-			// The end of an attack is checked against the selected character's attack frames, not
-			// this enemy's level frames.
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			// The end of an attack is checked against the strike this enemy plays.
+			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 4) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		} else if (state == 15) {
-			if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 16) {
-			if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		}
 		
 		// A stun lasts a little over 1000 ms. After it, an enemy with health left goes back to
-		// idle. An enemy at zero or less blinks three times over 1.8 s and then runs DeathDrop.
+		// idle. An enemy at zero or less blinks three times over 1.8 s and then runs DeathDrop, once.
 		if (stunned) {
 			if (System.currentTimeMillis() - stunStartTime > 1000) {
 				if (health > 0) {
 					idle();
-				} else {
+				} else if (alive) {
+					alive = false;
 					addAction(Actions.sequence(Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.alpha(0, 0.3f), Actions.alpha(1, 0.3f), Actions.run(new DeathDrop(this))));
 				}
 				
@@ -256,7 +255,7 @@ public final class Brawler extends AnimatedImage {
 			
 			if (state == 4) {
 				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(0);
+				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0);
 			}
 			
 			if (state == 15) {
@@ -268,7 +267,7 @@ public final class Brawler extends AnimatedImage {
 			// chain below and match none of it.
 			if (state == 16) {
 				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(1);
+				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1);
 			} else {
 			
 			if (state == 1) {
