@@ -2,7 +2,7 @@ package vn.soldavio.activity;
 
 import android.view.View;
 
-import unnamed.AdCloseListener;
+import vn.soldavio.utils.listener.AdCloseListener;
 
 /** A tap on the close button closes the ad. */
 final class CloseClickListener implements View.OnClickListener {

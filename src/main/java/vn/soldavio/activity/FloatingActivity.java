@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import unnamed.AdCloseListener;
-import unnamed.AdListener;
 import vn.soldavio.utils.GlobalVariable;
 import vn.soldavio.utils.Utils;
 import vn.soldavio.utils.dto.Ball;
+import vn.soldavio.utils.listener.AdCloseListener;
+import vn.soldavio.utils.listener.AdListener;
 
 public class FloatingActivity extends Activity implements AdCloseListener {
     RelativeLayout layout;

@@ -1,4 +1,4 @@
-package unnamed;
+package vn.soldavio.utils.listener;
 
 /** Listener of an ad activity; it has no calls yet. */
 public interface AdListener {

@@ -1,4 +1,4 @@
-package unnamed;
+package vn.soldavio.utils.listener;
 
 /** Something a close button can close. */
 public interface AdCloseListener {
