@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import unnamed.HttpFetcher;
+import vn.soldavio.utils.wservice.HttpFetcher;
 
 /** Helpers of the ad SDK: screen, network, JSON and app metadata. */
 public final class Utils {

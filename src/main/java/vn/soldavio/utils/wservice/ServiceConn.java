@@ -4,8 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import unnamed.HttpFetcher;
-
 import vn.soldavio.utils.Logger;
 import vn.soldavio.utils.Utils;
 import vn.soldavio.utils.dto.AdDTO;

@@ -1,4 +1,4 @@
-package unnamed;
+package vn.soldavio.utils.wservice;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
