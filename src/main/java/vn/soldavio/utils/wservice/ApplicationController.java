@@ -19,8 +19,8 @@ public class ApplicationController {
 		webServiceController.setInterface(iWebServiceController);
 	}
 
-	public void getDataInterstitial(String param_admode, String param_type) {
-		webServiceController.getDataInterstitial(param_admode, param_type);
+	public void getDataInterstitial(String admode, String type) {
+		webServiceController.getDataInterstitial(admode, type);
 	}
 
 	public void getDataFloating() {

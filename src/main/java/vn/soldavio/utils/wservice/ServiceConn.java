@@ -19,22 +19,22 @@ public class ServiceConn {
 	 * Returns null when the response is empty or parsing fails, since exceptions are swallowed
 	 * here.
 	 */
-	public String getDataForInterstitial(String param_admode, String param_type) {
+	public String getDataForInterstitial(String admode, String type) {
 		String html = null;
 		try {
-			int w_web = 0;
-			int h_web = 0;
-			w_web = Utils.getScreenWidth(context);
-			h_web = Utils.getScreenHeight(context);
+			int width = 0;
+			int height = 0;
+			width = Utils.getScreenWidth(context);
+			height = Utils.getScreenHeight(context);
 
 			// An empty admode falls back to "interestial", spelled exactly as the server request
 			// expects it.
-			if (Utils.isEmpty(param_admode)) {
-				param_admode = "interestial";
+			if (Utils.isEmpty(admode)) {
+				admode = "interestial";
 			}
 
-			String result = Utils.getInfoAds(context, w_web, h_web,
-					param_admode, param_type, "http://api.adnetwork.example/v1/deliver");
+			String result = Utils.getInfoAds(context, width, height,
+					admode, type, "http://api.adnetwork.example/v1/deliver");
 			Logger.d("AdInter", "result " + result);
 			if (!Utils.isEmpty(result)) {
 				AdDTO adDto = (AdDTO) Utils.getObjectInJSON(AdDTO.class,

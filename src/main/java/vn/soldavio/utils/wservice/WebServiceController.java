@@ -28,11 +28,11 @@ public class WebServiceController {
 		webServiceAsyncTask.setInterface(iWebServiceController);
 	}
 
-	public void getDataInterstitial(String param_admode, String param_type) {
+	public void getDataInterstitial(String admode, String type) {
 		refreshTask();
 		webServiceAsyncTask.setAction(WebAction.LOAD_INTERSTITIALS);
 		// The argument order must match the params indexes read in doInBackground.
-		webServiceAsyncTask.execute(param_admode, param_type);
+		webServiceAsyncTask.execute(admode, type);
 	}
 
 	public void getDataFloating() {
