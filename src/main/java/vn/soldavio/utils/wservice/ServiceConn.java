@@ -22,10 +22,8 @@ public class ServiceConn {
 	public String getDataForInterstitial(String admode, String type) {
 		String html = null;
 		try {
-			int width = 0;
-			int height = 0;
-			width = Utils.getScreenWidth(context);
-			height = Utils.getScreenHeight(context);
+			int width = Utils.getScreenWidth(context);
+			int height = Utils.getScreenHeight(context);
 
 			// An empty admode falls back to "interestial", spelled exactly as the server request
 			// expects it.
