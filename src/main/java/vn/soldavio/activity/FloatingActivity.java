@@ -37,15 +37,15 @@ public class FloatingActivity extends Activity implements AdCloseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-             Bundle b = getIntent().getExtras();
-             if(b != null){
-        	 payload = b.getString("data");
+             Bundle extras = getIntent().getExtras();
+             if(extras != null){
+        	 payload = extras.getString("data");
 
-                RelativeLayout.LayoutParams rP = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
                 layout = new RelativeLayout(this);
-                layout.setLayoutParams(rP);
+                layout.setLayoutParams(layoutParams);
 
                 ImageView imageView = new ImageView(this);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
