@@ -71,7 +71,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
 
                 if (!Utils.hasHoneyComb()) {
                     // notification to install the downloaded file
-                    final String tilePref = pref.getDownloadTitle();
+                    final String downloadTitle = pref.getDownloadTitle();
                     try {
 
                         Intent fileintent = new Intent(context,
@@ -86,7 +86,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                                 fileintent, PendingIntent.FLAG_UPDATE_CURRENT | 2);
 
-                        NotificationManager notificationManager2 = (NotificationManager) context
+                        NotificationManager notificationManager = (NotificationManager) context
                                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
                         int icon = context.getResources().getIdentifier("download", "drawable", Utils.getPackageName(context));
@@ -96,18 +96,18 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                             icon = ai.icon;
                         }
 
-                        Notification n2 = new Notification();
-                        n2.when = java.lang.System.currentTimeMillis();
-                        n2.icon = icon;
-                        n2.contentIntent = contentIntent;
-                        n2.defaults |= Notification.DEFAULT_LIGHTS;
-                        n2.flags = Notification.FLAG_AUTO_CANCEL
+                        Notification notification = new Notification();
+                        notification.when = java.lang.System.currentTimeMillis();
+                        notification.icon = icon;
+                        notification.contentIntent = contentIntent;
+                        notification.defaults |= Notification.DEFAULT_LIGHTS;
+                        notification.flags = Notification.FLAG_AUTO_CANCEL
                                 | Notification.FLAG_SHOW_LIGHTS;
-                        n2.flags = Notification.FLAG_AUTO_CANCEL
+                        notification.flags = Notification.FLAG_AUTO_CANCEL
                                 | Notification.FLAG_SHOW_LIGHTS;
 
-                        n2.setLatestEventInfo(context, tilePref, "Bấm vào đây để cài đặt", contentIntent);
-                        notificationManager2.notify(2, n2);
+                        notification.setLatestEventInfo(context, downloadTitle, "Bấm vào đây để cài đặt", contentIntent);
+                        notificationManager.notify(2, notification);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -128,29 +128,29 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
         String fileUri = "";
         try {
             Bundle extras = intent.getExtras();
-            DownloadManager.Query q = new DownloadManager.Query();
+            DownloadManager.Query query = new DownloadManager.Query();
             final DownloadManager manager = (DownloadManager) context
                     .getSystemService(Context.DOWNLOAD_SERVICE);
 
             long downloadId = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
-            q.setFilterById(downloadId);
+            query.setFilterById(downloadId);
 
-            Cursor c = manager.query(q);
+            Cursor cursor = manager.query(query);
 
-            if (c.moveToFirst()) {
-                int status = c.getInt(c
+            if (cursor.moveToFirst()) {
+                int status = cursor.getInt(cursor
                         .getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    fileUri = c
-                            .getString(c
+                    fileUri = cursor
+                            .getString(cursor
                                     .getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
                     Logger.d("getFileName", "path " + fileUri);
                 } else {
-                    int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
+                    int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
                     if (reason == DownloadManager.ERROR_FILE_ALREADY_EXISTS) {
 
-                        fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
+                        fileUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
                         Logger.d("getFileName", "title reason " + fileUri);
                         if (!Utils.isEmpty(fileUri)) {
                             fileUri = "file://"
