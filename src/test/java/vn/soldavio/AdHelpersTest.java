@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the soldavio ad helpers against the ad network's stand-in server. */
+/** The soldavio ad helpers against the ad network's stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHelpersTest {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
@@ -82,7 +82,7 @@ public class AdHelpersTest {
         server.requests.clear();
     }
 
-    /** J16: the floating ads the network sends show in FloatingActivity; its close button closes it. */
+    /** The floating ads the network sends show in FloatingActivity; its close button closes it. */
     @Test
     public void floatingAdsShowAndClose() throws Exception {
         Bundle metaData = new Bundle();

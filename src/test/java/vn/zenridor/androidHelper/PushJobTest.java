@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: GCM messages as the system delivers them: a broadcast to the manifest's receiver, which starts GcmIntentService. */
+/** GCM messages as the system delivers them: a broadcast to the manifest's receiver, which starts GcmIntentService. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
     private static AdNetworkServer server;
@@ -55,7 +55,7 @@ public class PushJobTest {
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    /** J15: a type 1 message posts a notification with its title and text that opens its link. */
+    /** A type 1 message posts a notification with its title and text that opens its link. */
     @Test
     public void textMessageOpensItsLink() throws Exception {
         deliver(message("1", "Kungfu Stick", "New bosses are here").putExtra("adUrl", "http://promo.example/kungfu"));
