@@ -14,12 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tofu.kungfustick.audio.AudioManager;
-import tofu.kungfustick.boss.Boss;
+import tofu.kungfustick.boss.Boss1;
 import tofu.kungfustick.boss.Boss2;
 import tofu.kungfustick.boss.Boss3;
-import tofu.kungfustick.boss.BossEnemy;
+import tofu.kungfustick.boss.Boss4;
+import tofu.kungfustick.boss.Boss5;
 import tofu.kungfustick.boss.Combatant;
-import tofu.kungfustick.boss.Fighter;
 import tofu.kungfustick.config.Difficulty;
 import tofu.kungfustick.config.Region;
 import tofu.kungfustick.item.ItemDrop;
@@ -29,7 +29,7 @@ import tofu.kungfustick.screens.LevelScreen;
 /** J8: the boss of each stage fought to its death; J9: stage 6's chain of the five bosses. */
 @RunWith(RobolectricTestRunner.class)
 public class BossJobsTest {
-    static final List<Class<?>> BOSSES = List.of(Boss2.class, Boss3.class, Fighter.class, Boss.class, BossEnemy.class);
+    static final List<Class<?>> BOSSES = List.of(Boss1.class, Boss2.class, Boss3.class, Boss4.class, Boss5.class);
 
     static float health(Object hero) {
         return (Float) Play.get(hero, "health");
@@ -86,7 +86,7 @@ public class BossJobsTest {
             p.release();
             assertEquals(120 * boss.health / max, Play.width(l, "ultBar"), 0.01);
             if (s == 1) { // knocked down facing right, it gets up (state 5) still facing right
-                Boss2 b = (Boss2) boss;
+                Boss1 b = (Boss1) boss;
                 assertTrue(p.until(() -> b.facingRight && b.readyToAct && !b.inAirAttack, 20,
                         () -> l.hero.setX(b.getX() - 300)));
                 b.onHit(2, 1, 0);
@@ -94,7 +94,7 @@ public class BossJobsTest {
                 assertTrue(b.facingRight);
             }
             if (s == 2) { // left of the hero, in range, cooldown over: the difficulty's rate lets it wait (20) at times
-                Boss3 b = (Boss3) boss;
+                Boss2 b = (Boss2) boss;
                 boolean[] waited = {false};
                 assertTrue(p.until(() -> {
                     waited[0] |= b.lastAttackTime != 0 && b.vulnerable && !b.busy && (int) Play.get(b, "state") == 20;
@@ -107,7 +107,7 @@ public class BossJobsTest {
                 }, 5, null));
             }
             if (s == 5) { // a boss that is down takes no hits
-                BossEnemy b = (BossEnemy) boss;
+                Boss5 b = (Boss5) boss;
                 assertTrue(p.until(() -> b.canAct, 20, null));
                 b.onHit(2, 1, 0);
                 float down = b.health;

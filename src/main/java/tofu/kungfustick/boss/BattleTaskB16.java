@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Boss2 host run checkHit with the fixed argument 16.
+ * Runnable that makes its Boss1 host run checkHit with the fixed argument 16.
  */
 final class BattleTaskB16
 implements Runnable {
-    final Boss2 host;
+    final Boss1 host;
 
-    BattleTaskB16(Boss2 boss2) {
-        this.host = boss2;
+    BattleTaskB16(Boss1 boss1) {
+        this.host = boss1;
     }
 
     @Override

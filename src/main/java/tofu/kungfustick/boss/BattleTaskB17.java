@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Boss2 host run checkHit with the fixed argument 17.
+ * Runnable that makes its Boss1 host run checkHit with the fixed argument 17.
  */
 final class BattleTaskB17
 implements Runnable {
-    final Boss2 host;
+    final Boss1 host;
 
-    BattleTaskB17(Boss2 boss2) {
-        this.host = boss2;
+    BattleTaskB17(Boss1 boss1) {
+        this.host = boss1;
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import java.util.Random;
-
 import app.sprite.AnimationFactory;
 import app.sprite.Collisions;
 import app.sprite.RegionImage;
@@ -20,949 +18,939 @@ import tofu.kungfustick.item.ItemDrop;
 import tofu.kungfustick.screens.GameContext;
 import tofu.kungfustick.screens.LevelScreen;
 
-/**
- * Boss driven by a per-frame state machine: each state picks a sprite, a move velocity and an
- * animation, and a finished one-shot animation returns the boss to a facing-dependent wait state.
- */
+import java.util.Random;
+
 public final class Boss2 extends Combatant {
-	
-	// Boss states
-	static final int runRight = 1;
-	static final int runLeft = 2;
-	static final int hitRight = 3;
-	static final int hitLeft = 4;
-	static final int getUpRight = 5;
-	static final int getUpLeft = 6;
-	static final int fallRight = 7;
-	static final int fallLeft = 8;
-	static final int skill1Right = 9;
-	static final int skill1Left = 10;
-	static final int skill2Astart1 = 11;
-	static final int skill2Astart2 = 12;
-	static final int skill2Bstart1 = 13;
-	static final int skill2Bstart2 = 14;
-	static final int skill3Right = 15;
-	static final int skill3Left = 16;
-	static final int skill4Right = 17;
-	static final int skill4Left = 18;
-	static final int waitRight = 19;
-	static final int waitLeft = 20;
-	static final int skill2Cstart1 = 21;
-	static final int skill2Cstart2 = 22;
-	
-	/**
-	 * Horizontal distance band used by the decision step: inside one threshold the boss attacks,
-	 * beyond two it runs toward the hero.
-	 */
-	public static float moveThreshold = 60F;
-	int state = 0;
-	public boolean facingRight = true;
-	public float launchVelocity = 400F;
-	public float launchHorizontal = 30f;
-	public int comboCount = 0;
-	public float moveVelocity = 0;
-	public float verticalVelocity = 0;
-	public float horizontalVelocity = 0;
-	public boolean attackPending = false;
-	public long stateStartTime = 0;
-	public long lastAttackTime = 0;
-	public boolean knockedDown = false;
-	long knockdownStartTime = 0;
-	/**
-	 * Milliseconds between attacks; randomizeCooldown overwrites it after every attack decision.
-	 */
-	public float attackCooldown = 3000f; // is to define how long it have a time to next attack. 
-	public boolean readyToAct = true;
-	public boolean inAirAttack = false;
-	/**
-	 * Jump attack phase: 0 waiting for the launch animation, 1 rising, 3 hanging, 4 dropping, 5
-	 * dash after landing. Phase 2 is never set.
-	 */
-	public int airPhase = 0;
-	
-	boolean animDirty = true ;
-	/**
-	 * Swipe strength from the last hit, scaled by 400 into the knockback velocity of the hit
-	 * states.
-	 */
-	float swipeRatio = 0;
-	
-	TextureAtlas atlas;
-	Animation runRightAnim;
-	AnimationFrame runRightSprite;  
-	Animation runLeftAnim;
-	AnimationFrame runLeftSprite;  
-	Animation hitRightAnim;
-	AnimationFrame hitRightSprite;
-	Animation hitLeftAnim;
-	AnimationFrame hitLeftSprite;
-	Animation getUpRightAnim;
-	AnimationFrame getUpRightSprite;
-	Animation getUpLeftAnim;
-	AnimationFrame getUpLeftSprite;
-	Animation fallRightAnim;
-	AnimationFrame fallRightSprite;
-	Animation fallLeftAnim;
-	AnimationFrame fallLeftSprite;
-	Animation skill1RightAnim;
-	AnimationFrame skill1RightSprite;
-	Animation skill1LeftAnim;
-	AnimationFrame skill1LeftSprite;
-	Animation skill2ARightAnim;
-	AnimationFrame skill2ARightSprite;
-	Animation skill2ALeftAnim;
-	AnimationFrame skill2ALeftSprite;
-	Animation skill2BRightAnim;
-	AnimationFrame skill2BRightSprite;
-	Animation skill2BLeftAnim;
-	AnimationFrame skill2BLeftSprite;
-	Animation skill2CRightAnim;
-	AnimationFrame skill2CRightSprite;
-	Animation skill2CLeftAnim;
-	AnimationFrame skill2CLeftSprite;
-	Animation skill3RightAnim;
-	AnimationFrame skill3RightSprite;
-	Animation skill3LeftAnim;
-	AnimationFrame skill3LeftSprite;
-	Animation skill4RightAnim;
-	AnimationFrame skill4RightSprite;
-	Animation skill4LeftAnim;
-	AnimationFrame skill4LeftSprite;
-	Animation waitRightAnim;
-	AnimationFrame waitRightSprite;
-	Animation waitLeftAnim;
-	AnimationFrame waitLeftSprite;
-	
-	AnimationFrame currentSprite;
-	
-	LevelScreen game;
-	Player target;
 
-	public Boss2(TextureAtlas atlas) {
-		this.atlas = atlas;
-		// Creates animations
-		initAnimations();
+    public static float ATTACK_RANGE = 80f;
+    public final float scale = 1.4f;
+    int state;
+    public boolean facingLeft;
+    public boolean downed;
+    public boolean busy;
+    public boolean active;
+    public boolean forceTurn;
+    public boolean vulnerable;
+    boolean stateChanged;
 
-		// setState only acts on a change of state, and the initial state is 0, so waitRight is
-		// always applied here.
-		currentSprite = runRightSprite;
-		setState(waitRight);
-		
-		game = GameContext.getInstance().getGameScreen();
-		
-		// Two tinted debug rectangles tracking the body box and the attack box each frame.
-		idleAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
-		idleAnimation.setColor(Color.GRAY);
-		idleAnimation.setWidth(getWidth());
-		idleAnimation.setHeight(getHeight());
-		idleAnimation.setX(getX());
-		idleAnimation.setY(getY());
-		
-		currentAnimation = new RegionImage(game.getUiAtlas().findRegion("bgtransparent"));
-		currentAnimation.setColor(Color.RED);
-		currentAnimation.setWidth(getWidth());
-		currentAnimation.setHeight(getHeight());
-		currentAnimation.setX(getX());
-		currentAnimation.setY(getY());
-	
-		hitBox = new Rectangle();
-		hurtBox = new Rectangle();
-		
-		target = game.getHero();
-		stateStartTime = System.currentTimeMillis();
-	}
-	
-	/**
-	 * Creates the animations and their bounds.
-	 */
-	private void initAnimations() {
-		runRightAnim = AnimationFactory.createAnimation(atlas, "run", 7, 0.05f);
-		// The second argument is the sprite speed, copied into moveVelocity by setState. Running
-		// right uses -100 and running left 100.
-		runRightSprite = new AnimationFrame(runRightAnim, -100f);
-		runRightSprite.setNormalBounds(40f, 70f, 50f, 0f);
-		runRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+    public float attackCooldown;
+    public float moveSpeed;
+    public float jumpVelocity;
+    public float verticalVelocity;
+    public float horizontalVelocity;
+    float knockbackForce;
+    public float jumpSpeedX;
 
-		runLeftAnim = AnimationFactory.createFlippedAnimation(atlas, "run", 7, 0.05f);
-		runLeftSprite = new AnimationFrame(runLeftAnim, 100f);
-		runLeftSprite.setNormalBounds(40f, 70f, 43f, 0f);
-		runLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+    public int hitCounter;
+    public int phase;
 
-		hitRightAnim = AnimationFactory.createAnimation(atlas, "beinghit", 2, 0.1f);
-		hitRightSprite = new AnimationFrame(hitRightAnim, 0f);
-		hitRightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		hitRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+    public long spawnTime;
+    long downStartTime;
+    public long lastAttackTime;
 
-		hitLeftAnim = AnimationFactory.createFlippedAnimation(atlas, "beinghit", 2, 0.1f);
-		hitLeftSprite = new AnimationFrame(hitLeftAnim, 0f);
-		hitLeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		hitLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+    TextureAtlas atlas;
+    Player player;
+    LevelScreen world;
+    
+    Animation runAnim, runMirroredAnim, beingHitAnim, beingHitMirroredAnim,
+            getUpAnim, getUpMirroredAnim, fallAnim, fallMirroredAnim, skill1Anim,
+            skill1MirroredAnim, skill2Anim, skill2MirroredAnim, skill2BAnim,
+            skill2BMirroredAnim, skill2CAnim, skill2CMirroredAnim,
+            skill3Anim, skill3MirroredAnim, skill4Anim, skill4MirroredAnim,
+            waitAnim, waitMirroredAnim;
 
-		getUpRightAnim = AnimationFactory.createAnimation(atlas, "getup", 2, 0.15f);
-		getUpRightSprite = new AnimationFrame(getUpRightAnim, 0f);
-		getUpRightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		getUpRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+    AnimationFrame runFrame, runMirroredFrame, beingHitFrame, beingHitMirroredFrame,
+            getUpFrame, getUpMirroredFrame, fallFrame, fallMirroredFrame,
+            skill1Frame, skill1MirroredFrame, skill2Frame, skill2MirroredFrame,
+            skill2BFrame, skill2BMirroredFrame, skill2CFrame, skill2CMirroredFrame,
+            skill3Frame, skill3MirroredFrame, skill4Frame, skill4MirroredFrame, 
+            waitFrame, waitMirroredFrame, currentFrame;
+    
+    public Boss2(TextureAtlas mainAtlas) {
+        this.state = 0;
+        this.facingLeft = true;
+        this.jumpVelocity = 400f;
+        this.jumpSpeedX = 30f;
+        this.hitCounter = 0;
+        this.moveSpeed = 0f;
+        this.verticalVelocity = 0f;
+        this.horizontalVelocity = 0f;
+        this.forceTurn = false;
+        this.spawnTime = 0;
+        this.lastAttackTime = 0;
+        this.downed = false;
+        this.downStartTime = 0;
+        // The cooldown starts from the difficulty 2 duration. randomizeCooldown later adds jitter
+        // around that same value.
+        this.attackCooldown = Difficulty.forIndex(2).duration;
+        this.vulnerable = true;
+        this.busy = false;
+        this.active = false;
+        this.phase = 0;
+        this.stateChanged = true;
+        this.knockbackForce = 0f;
+        
+        atlas = mainAtlas;
 
-		getUpLeftAnim = AnimationFactory.createFlippedAnimation(atlas, "getup", 2, 0.15f);
-		getUpLeftSprite = new AnimationFrame(getUpLeftAnim, 0f);
-		getUpLeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		getUpLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        runAnim = AnimationFactory.createAnimation(atlas, "run", 6, 0.05f);
+        runFrame = new AnimationFrame(runAnim, -100f);
+        runFrame.setNormalBounds(42f, 60f, 77f, 0f);
+        runFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		// Frame 7 repeats so the fall ends on the lying pose held for several ticks.
-		int[] fallIndices = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 7, 7, 7, 7, 7, 7, 7 };
-		fallRightAnim = AnimationFactory.createAnimationFromIndices(atlas, "fall", 11, fallIndices, 0.12f);
-		fallRightSprite = new AnimationFrame(fallRightAnim, 100f);
-		fallRightSprite.setNormalBounds(0f, 0f, 0f, 0f);
-		fallRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        runMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "run", 6, 0.05f);
+        runMirroredFrame = new AnimationFrame(runMirroredAnim, 100f);
+        runMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        runMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		fallLeftAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "fall", 11, fallIndices, 0.12f);
-		fallLeftSprite = new AnimationFrame(fallLeftAnim, -100f);
-		fallLeftSprite.setNormalBounds(0f, 0f, 0f, 0f);
-		fallLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        beingHitAnim = AnimationFactory.createAnimation(atlas, "beinghit", 2, 0.1f);
+        beingHitFrame = new AnimationFrame(beingHitAnim, 0f);
+        beingHitFrame.setNormalBounds(42f, 60f, 77f, 0f);
+        beingHitFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill1RightAnim = AnimationFactory.createAnimation(atlas, "skill1", 6, 0.1f);
-		skill1RightSprite = new AnimationFrame(skill1RightAnim, -10f);
-		skill1RightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill1RightSprite.setMirrorBounds(90f, 70f, 15f, 0f);
+        beingHitMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "beinghit", 2, 0.1f);
+        beingHitMirroredFrame = new AnimationFrame(beingHitMirroredAnim, 0f);
+        beingHitMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        beingHitMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill1LeftAnim = AnimationFactory.createFlippedAnimation(atlas, "skill1", 6, 0.1f);
-		skill1LeftSprite = new AnimationFrame(skill1LeftAnim, 10f);
-		skill1LeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill1LeftSprite.setMirrorBounds(90f, 70f, 23f, 0f);
+        getUpAnim = AnimationFactory.createAnimation(atlas, "getup", 3, 0.15f);
+        getUpFrame = new AnimationFrame(getUpAnim, 0f);
+        getUpFrame.setNormalBounds(42f, 60f, 77f, 0f);
+        getUpFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		int[] skill2AIndices = new int[] { 0, 1, 2 };
-		skill2ARightAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 3, skill2AIndices, 0.1f);
-		skill2ARightSprite = new AnimationFrame(skill2ARightAnim, 0f);
-		skill2ARightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill2ARightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        getUpMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "getup", 3, 0.15f);
+        getUpMirroredFrame = new AnimationFrame(getUpMirroredAnim, 0f);
+        getUpMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        getUpMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill2ALeftAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 3, skill2AIndices, 0.1f);
-		skill2ALeftSprite = new AnimationFrame(skill2ALeftAnim, 0f);
-		skill2ALeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill2ALeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        // The fall uses atlas frames 0 to 11 in order. Its frames get move speeds of 100 and -100,
+        // which slide the boss while it falls.
+        int[] fallPart = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+        fallAnim = AnimationFactory.createAnimationFromIndices(atlas, "fall", 12, fallPart, 0.12f);
+        fallFrame = new AnimationFrame(fallAnim, 100f);
+        fallFrame.setNormalBounds(0f, 0f, 0f, 0f);
+        fallFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		// Skill2 frames split in three: 0-2 jump start, 3-11 landing dash, and frame 3 alone held
-		// during the drop.
-		int[] skill2BIndices = new int[] { 3, 4, 5, 6, 7, 8, 9, 10, 11 };
-		skill2BRightAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 8, skill2BIndices, 0.1f);
-		skill2BRightSprite = new AnimationFrame(skill2BRightAnim, 0f);
-		skill2BRightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill2BRightSprite.setMirrorBounds(150f, 70f, -10f, 0f);
+        fallMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "fall", 12, fallPart, 0.12f);
+        fallMirroredFrame = new AnimationFrame(fallMirroredAnim, -100f);
+        fallMirroredFrame.setNormalBounds(0f, 0f, 0f, 0f);
+        fallMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill2BLeftAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 8, skill2BIndices, 0.1f);
-		skill2BLeftSprite = new AnimationFrame(skill2BLeftAnim, 0f);
-		skill2BLeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill2BLeftSprite.setMirrorBounds(150f, 70f, -10f, 0f);
+        skill1Anim = AnimationFactory.createAnimation(atlas, "skill1", 4, 0.1f);
+        skill1Frame = new AnimationFrame(skill1Anim, -150f);
+        skill1Frame.setNormalBounds(186.2f, 84f, 0f, 0f);
+        skill1Frame.setMirrorBounds(133f, 60f, 0f, 0f);
 
-		int[] skill2CIndices = new int[] { 3 };
-		skill2CRightAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 1, skill2CIndices, 0.1f);
-		skill2CRightSprite = new AnimationFrame(skill2CRightAnim, 0f);
-		skill2CRightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill2CRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        skill1MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill1", 4, 0.1f);
+        skill1MirroredFrame = new AnimationFrame(skill1MirroredAnim, 150f);
+        skill1MirroredFrame.setNormalBounds(186.2f, 60f, 0f, 0f);
+        skill1MirroredFrame.setMirrorBounds(186.2f, 60f, 0f, 0f);
 
-		skill2CLeftAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 1, skill2CIndices, 0.1f);
-		skill2CLeftSprite = new AnimationFrame(skill2CLeftAnim, 0f);
-		skill2CLeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill2CLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        int[] jumpUpPart = new int[]{0, 1, 2, 3};
+        skill2Anim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 4, jumpUpPart, 0.1f);
+        skill2Frame = new AnimationFrame(skill2Anim, 0f);
+        skill2Frame.setNormalBounds(42f, 60f, 77f, 0f);
+        skill2Frame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill3RightAnim = AnimationFactory.createAnimation(atlas, "skill3", 5, 0.1f);
-		skill3RightSprite = new AnimationFrame(skill3RightAnim, 0f);
-		skill3RightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill3RightSprite.setMirrorBounds(100f, 70f, 0f, 0f);
+        skill2MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 4, jumpUpPart, 0.1f);
+        skill2MirroredFrame = new AnimationFrame(skill2MirroredAnim, 0f);
+        skill2MirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        skill2MirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-		skill3LeftAnim = AnimationFactory.createFlippedAnimation(atlas, "skill3", 5, 0.1f);
-		skill3LeftSprite = new AnimationFrame(skill3LeftAnim, 0f);
-		skill3LeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill3LeftSprite.setMirrorBounds(100f, 70f, 33f, 0f);
+        // The skill2 atlas is split into three parts: crouch frames 0 to 3, landing frames 4 to
+        // 11, and slam frames 12 and 13.
+        int[] threePart = new int[]{12, 13};
+        skill2BAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 2, threePart, 0.1f);
+        skill2BFrame = new AnimationFrame(skill2BAnim, 0f);
+        skill2BFrame.setNormalBounds(42f, 60f, 77f, 0f);
+        skill2BFrame.setMirrorBounds(210f, 70f, -14f, 0f);
 
-		skill4RightAnim = AnimationFactory.createAnimation(atlas, "skill4", 8, 0.08f);
-		skill4RightSprite = new AnimationFrame(skill4RightAnim, 0f);
-		skill4RightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		skill4RightSprite.setMirrorBounds(100f, 70f, 0f, 0f);
+        skill2BMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 2, threePart, 0.1f);
+        skill2BMirroredFrame = new AnimationFrame(skill2BMirroredAnim, 0f);
+        skill2BMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        skill2BMirroredFrame.setMirrorBounds(210f, 70f, -14f, 0f);
 
-		skill4LeftAnim = AnimationFactory.createFlippedAnimation(atlas, "skill4", 8, 0.08f);
-		skill4LeftSprite = new AnimationFrame(skill4LeftAnim, 0f);
-		skill4LeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		skill4LeftSprite.setMirrorBounds(100f, 70f, 33f, 0f);
+        int[] landingAttackPart = new int[]{4, 5, 6, 7, 8, 9, 10, 11};
+        skill2CAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 7, landingAttackPart, 0.1f);
+        skill2CFrame = new AnimationFrame(skill2CAnim, 0f);
+        skill2CFrame.setNormalBounds(63f, 60f, 70f, 35f);
+        skill2CFrame.setMirrorBounds(112f, 70f, 42f, 35f);
 
-		waitRightAnim = AnimationFactory.createAnimation(atlas, "wait", 5, 0.1f);
-		waitRightSprite = new AnimationFrame(waitRightAnim, -0f);
-		waitRightSprite.setNormalBounds(50f, 70f, 45f, 0f);
-		waitRightSprite.setMirrorBounds(0f, 0f, 0f, 0f);
+        skill2CMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 7, landingAttackPart, 0.1f);
+        skill2CMirroredFrame = new AnimationFrame(skill2CMirroredAnim, 0f);
+        skill2CMirroredFrame.setNormalBounds(63f, 60f, 81.2f, 35f);
+        skill2CMirroredFrame.setMirrorBounds(112f, 70f, 32.2f, 35f);
 
-		waitLeftAnim = AnimationFactory.createFlippedAnimation(atlas, "wait", 5, 0.1f);
-		waitLeftSprite = new AnimationFrame(waitLeftAnim, 0f);
-		waitLeftSprite.setNormalBounds(50f, 70f, 38f, 0f);
-		waitLeftSprite.setMirrorBounds(0f, 0f, 0f, 0f);
-	}
+        skill3Anim = AnimationFactory.createAnimation(atlas, "skill3", 3, 0.1f);
+        skill3Frame = new AnimationFrame(skill3Anim, 0f);
+        skill3Frame.setNormalBounds(49f, 60f, 63f, 0f);
+        skill3Frame.setMirrorBounds(98f, 60f, 21f, 0f);
 
-	/**
-	 * act.
-	 * 
-	 * @param dt
-	 *            delta time.
-	 */
-	@Override
-	public final void act(float dt) {
-		// Only updates in game states 3 and 4; the decision step further requires state 4, so in
-		// state 3 the boss animates and moves but never chooses actions or gets up.
-		if (game.state == 4 || game.state == 3) {
-			
-			super.act(dt);
-			
-			// Boxes are rebuilt every frame from the current sprite's bounds, so they follow
-			// sprite changes made by setState.
-			idleAnimation.setWidth(currentSprite.normalPos.x);
-			idleAnimation.setHeight(currentSprite.normalPos.y);
-			idleAnimation.setX(getX() + currentSprite.normalSize.x);
-			idleAnimation.setY(getY() + currentSprite.normalSize.y);
-			
-			hitBox.set(getX() + currentSprite.normalSize.x,
-					getY() + currentSprite.normalSize.y, currentSprite.normalPos.x,
-					currentSprite.normalPos.y);
-			
-			currentAnimation.setWidth(currentSprite.mirrorPos.x);
-			currentAnimation.setHeight(currentSprite.mirrorPos.y);
-			currentAnimation.setX(getX() + currentSprite.mirrorSize.x);
-			currentAnimation.setY(getY() + currentSprite.mirrorSize.y);
-			
-			hurtBox.set(getX() + currentSprite.mirrorSize.x,
-					getY() + currentSprite.mirrorSize.y, currentSprite.mirrorPos.x,
-					currentSprite.mirrorPos.y);
-			
-			// Keeps the boss within 720 px of the hero by snapping it to 480 px away. With the
-			// hero at 1000, a boss at 1800 jumps to 1480.
-			if(hitBox.getX() > game.getHero().bodyRect.getX() + 720){
-				setX(game.getHero().bodyRect.getX() + 480);
-			}
-			if(hitBox.getX() < game.getHero().bodyRect.getX() - 720 ){
-				setX(game.getHero().bodyRect.getX() - 480);
-			}
-			setX(getX() + moveVelocity * dt);
-			
-			// Handle different states
-			if (state == skill1Right) {
-				// Each one-shot attack, hit or get-up animation hands control back to the decision
-				// step by setting readyToAct once it finishes.
-				if (skill1RightAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			} else if (state == skill1Left) {
-				if (skill1LeftAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			}  else if (state == skill3Right) {
-				if (skill3RightAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			} else if (state == skill3Left) {
-				if (skill3LeftAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			} else if (state == skill4Right) {
-				if (skill4RightAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			} else if (state == skill4Left) {
-				if (skill4LeftAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-				}
-			} else if (state == hitRight) {
-				if (hitRightAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-					inAirAttack = false; // Interrupt attack
-				}
-			} else if (state == hitLeft) {
-				if (hitLeftAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-					inAirAttack = false; // Interrupt attack
-				}
-			} else if (state == fallRight) {
-				// The knockedDown guard makes the fall end fire once, so the timestamp that starts
-				// the 3 s lying timer is not reset every frame.
-				if (!knockedDown && fallRightAnim.isAnimationFinished(stateTime)) {
-					knockedDown = true;
-					knockdownStartTime = System.currentTimeMillis();
-					moveVelocity = 0;
-					animDirty = true;
-				}
-			} else if (state == fallLeft) {
-				if (!knockedDown && fallLeftAnim.isAnimationFinished(stateTime)) {
-					knockedDown = true;
-					knockdownStartTime = System.currentTimeMillis();
-					moveVelocity = 0;
-					animDirty = true;
-				}
-			} else if (state == getUpRight) {
-				if (getUpRightAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-					inAirAttack = false;
-				}
-			} else if (state == getUpLeft) {
-				if (getUpLeftAnim.isAnimationFinished(stateTime)) {
-					setWaitState();
-					animDirty = true;
-					readyToAct = true;
-					inAirAttack = false;
-				}
-			}
-			
-			// After 3000 ms on the ground, a living boss gets up on the side it fell.
-			if (knockedDown && game.state != 3
-					&& System.currentTimeMillis() - knockdownStartTime >= 3000
-					&& health > 0) {
-				knockedDown = false;
-				if (facingRight)
-					setState(getUpRight);
-				else
-					setState(getUpLeft);
-			}
+        skill3MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill3", 3, 0.1f);
+        skill3MirroredFrame = new AnimationFrame(skill3MirroredAnim, 0f);
+        skill3MirroredFrame.setNormalBounds(49f, 60f, 74.2f, 0f);
+        skill3MirroredFrame.setMirrorBounds(98f, 60f, 67.2f, 0f);
 
-			// Checked before the launch step, so a dash that finishes this frame clears
-			// inAirAttack before phase 0 logic runs.
-			if (inAirAttack && airPhase == 5) {
-				if (state == skill2Bstart1) {
-					if (skill2BRightAnim.isAnimationFinished(stateTime)) {
-						inAirAttack = false;
-						airPhase = 0;
-						setWaitState();
-					}
-				} else if (state == skill2Bstart2 && skill2BLeftAnim.isAnimationFinished(stateTime)) {
-					inAirAttack = false;
-					airPhase = 0;
-					setWaitState();
-				}
-			}
-			
-			if (inAirAttack && airPhase == 0) {
-				if (state == skill2Astart1) {
-					if (skill2ARightAnim.isAnimationFinished(stateTime)) {
-						// Launch direction is opposite to facing: the right variant moves left
-						// with -launchHorizontal.
-						verticalVelocity = launchVelocity;
-						horizontalVelocity = -launchHorizontal;
-						airPhase = 1;
-					}
-				} else if (state == skill2Astart2 && skill2ALeftAnim.isAnimationFinished(stateTime)) {
-					verticalVelocity = launchVelocity;
-					horizontalVelocity = launchHorizontal;
-					airPhase = 1;
-				}
-			}
-			
-			// Jump attack: rise, hang for a second, then drop onto the hero
-			if (airPhase == 1) {
-				// Rise with gravity of 2 per frame until the boss reaches y 420, then start the
-				// one-second hang.
-				if (getY() < 420) {
-					verticalVelocity -= 2;
-					setY(getY() + verticalVelocity * dt);
-					setX(getX() + horizontalVelocity * dt);
-				} else {
-					airPhase = 3;
-					stateStartTime = System.currentTimeMillis();
-				}
-			}
-			
-			if (airPhase == 3 && System.currentTimeMillis() - stateStartTime >= 1000) {
-				airPhase = 4;
-				// Teleports above the hero before the drop; the falling variant is chosen from the
-				// hero's velocity sign.
-				setX(target.getX());
-				verticalVelocity = -400;
-				if (target.velocity <= 0){
-					setState(skill2Cstart1);
-				}else{
-					setState(skill2Cstart2);
-				}
-			}
+        skill4Anim = AnimationFactory.createAnimation(atlas, "skill4", 3, 0.08f);
+        skill4Frame = new AnimationFrame(skill4Anim, 0f);
+        skill4Frame.setNormalBounds(49f, 60f, 63f, 0f);
+        skill4Frame.setMirrorBounds(98f, 60f, 21f, 0f);
+        
+        skill4MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill4", 3, 0.08f);
+        skill4MirroredFrame = new AnimationFrame(skill4MirroredAnim, 0f);
+        skill4MirroredFrame.setNormalBounds(49f, 60f, 74.2f, 0f);
+        skill4MirroredFrame.setMirrorBounds(98f, 60f, 67.2f, 0f);
 
-			if (airPhase == 4) {
-				// Drop with 10 per frame of extra speed, drifting 40 times the hero's velocity,
-				// until it clamps to ground level 88.
-				if (getY() >= 88) {
-					verticalVelocity -= 10;
-					setY(getY() + verticalVelocity * dt);
-					setX(getX() + target.velocity * 40 * dt);
-				} else {
-					setY(88);
-					airPhase = 5;
-					game.shakeScreen();
-					if (facingRight) {
-						startDashAttack(true);
-					} else {
-						startDashAttack(false);
-					}
-				}
-			}
-			
-			// Decide next action
-			if (!inAirAttack && readyToAct && state != hitRight
-					&& state != hitLeft && state != fallRight && state != fallLeft
-					&& game.state == 4 && health > 0
-					&& !game.getHero().isAttacking) {
-				if (hitBox.getX() > target.bodyRect.getX() + moveThreshold) {
-					animDirty = true;
-					// Between one and two thresholds the boss only flags animDirty and stays put;
-					// it runs only beyond twice the threshold.
-					if (hitBox.getX() > target.bodyRect.getX() + 2 * moveThreshold) {
-						attackPending = true;
-						startRun(true);
-					}
-				} else if (hitBox.getX() + moveThreshold < target.bodyRect.getX()) {
-					animDirty = true;
-					if (hitBox.getX() + 2 * moveThreshold < target.bodyRect.getX()) {
-						attackPending = true;
-						startRun(false);
-					}
-				} else if (hitBox.getX() < target.bodyRect.getX() + moveThreshold
-						&& hitBox.getX() > target.bodyRect.getX()) {
-					// Roll 1 to 4: 2 picks the jump attack, 1, 3 and 4 map straight to startAttack
-					// types.
-					int random = new Random().nextInt(4) + 1;
-					if (random != 2) {
-						// attackPending, set by a run, lets the first attack after closing in skip
-						// the cooldown.
-						if (System.currentTimeMillis() - lastAttackTime > attackCooldown
-								|| attackPending) {
-							lastAttackTime = System.currentTimeMillis();
-							randomizeCooldown();
-							float level = new Random().nextFloat();
-							animDirty = false;
-							attackPending = false;
-							// Difficulty rate is the chance to actually attack; otherwise the boss
-							// just waits, with the cooldown already restarted.
-							if (level < Difficulty.forIndex(Layout.progress).rate) {
-								startAttack(random, true);
-							} else {
-								setWaitState();
-							}
-						}
-					} else if (random == 2
-							&& (System.currentTimeMillis() - lastAttackTime > attackCooldown || attackPending)) {
-						lastAttackTime = System.currentTimeMillis();
-						randomizeCooldown();
-						float level = new Random().nextFloat();
-						animDirty = false;
-						attackPending = false;
-						if (level < Difficulty.forIndex(Layout.progress).rate) {
-							inAirAttack = true;
-							startJumpAttack(true);
-						} else {
-							setWaitState();
-						}
-					}
-				} else if (hitBox.getX() + moveThreshold > target.bodyRect.getX()
-						&& hitBox.getX() < target.bodyRect.getX()) {
-					int random = new Random().nextInt(4) + 1;
-					if (random != 2) {
-						if (System.currentTimeMillis() - lastAttackTime > attackCooldown
-								|| attackPending) {
-							lastAttackTime = System.currentTimeMillis();
-							randomizeCooldown();
-							float level = new Random().nextFloat();
-							animDirty = false;
-							attackPending = false;
-							if (level < Difficulty.forIndex(Layout.progress).rate) {
-								startAttack(random, false);
-							} else {
-								setWaitState();
-							}
-						}
-					} else if (random == 2
-							&& (System.currentTimeMillis() - lastAttackTime > attackCooldown || attackPending)) {
-						lastAttackTime = System.currentTimeMillis();
-						randomizeCooldown();
-						float level = new Random().nextFloat();
-						animDirty = false;
-						attackPending = false;
-						if (level < Difficulty.forIndex(Layout.progress).rate) {
-							inAirAttack = true;
-							startJumpAttack(false);
-						} else {
-							setWaitState();
-						}
-					}
-				}
-			}
-		}
-	}
+        waitAnim = AnimationFactory.createAnimation(atlas, "wait", 11, 0.1f);
+        waitFrame = new AnimationFrame(waitAnim, -0f);
+        waitFrame.setNormalBounds(42f, 60f, 77f, 0f);
+        waitFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-	/**
-	 * setState.
-	 * 
-	 * @param newState
-	 *            state.
-	 */
-	private void setState(int newState) {
-		// Re-entering the current state is a no-op, so a looping animation is not restarted and
-		// moveVelocity is not reset.
-		if (state != newState) {
-			System.err.println("State" + newState);
-			state = newState;
-			if (newState == runRight) {
-				facingRight = true;
-				currentSprite = runRightSprite;
-				moveVelocity = (runRightSprite.getSpeed());
-				// Only run, wait and the held drop frame loop; all others play once so their
-				// finish can be detected in a().
-				play(runRightSprite.getAnimation(),true);
-			} else if (newState == runLeft) {
-				facingRight = false;
-				currentSprite = runLeftSprite;
-				moveVelocity = (runLeftSprite.getSpeed());
-				play(runLeftSprite.getAnimation(),true);
-			} else if (newState == hitRight) {
-				facingRight = true;
-				currentSprite = hitRightSprite;
-				moveVelocity = swipeRatio * 400F;
-				play(hitRightSprite.getAnimation(),false);
-			} else if (newState == hitLeft) {
-				facingRight = false;
-				currentSprite = hitLeftSprite;
-				moveVelocity = -swipeRatio * 400F;
-				play(hitLeftSprite.getAnimation(),false);
-			} else if (newState == getUpRight) {
-				facingRight = true;
-				currentSprite = getUpRightSprite;
-				moveVelocity = getUpRightSprite.getSpeed();
-				play(getUpRightSprite.getAnimation(),false);
-			} else if (newState == getUpLeft) {
-				facingRight = false;
-				currentSprite = getUpLeftSprite;
-				moveVelocity = getUpLeftSprite.getSpeed();
-				play(getUpLeftSprite.getAnimation(),false);
-			} else if (newState == fallRight) {
-				facingRight = true;
-				currentSprite = fallRightSprite;
-				moveVelocity = fallRightSprite.getSpeed();
-				play(fallRightSprite.getAnimation(),false);
-			} else if (newState == fallLeft) {
-				facingRight = false;
-				currentSprite = fallLeftSprite;
-				moveVelocity = fallLeftSprite.getSpeed();
-				play(fallLeftSprite.getAnimation(),false);
-			} else if (newState == skill1Right) {
-				facingRight = true;
-				currentSprite = skill1RightSprite;
-				moveVelocity = skill1RightSprite.getSpeed();
-				play(skill1RightSprite.getAnimation(),false);
-			} else if (newState == skill1Left) {
-				facingRight = false;
-				currentSprite = skill1LeftSprite;
-				moveVelocity = skill1LeftSprite.getSpeed();
-				play(skill1LeftSprite.getAnimation(),false);
-			} else if (newState == skill2Astart1) {
-				facingRight = true;
-				currentSprite = skill2ARightSprite;
-				moveVelocity = skill2ARightSprite.getSpeed();
-				play(skill2ARightSprite.getAnimation(),false);
-			} else if (newState == skill2Astart2) {
-				facingRight = false;
-				currentSprite = skill2ALeftSprite;
-				moveVelocity = skill2ALeftSprite.getSpeed();
-				play(skill2ALeftSprite.getAnimation(),false);
-			} else if (newState == skill2Bstart1) {
-				facingRight = true;
-				currentSprite = skill2BRightSprite;
-				moveVelocity = skill2BRightSprite.getSpeed();
-				play(skill2BRightSprite.getAnimation(),false);
-			} else if (newState == skill2Bstart2) {
-				facingRight = false;
-				currentSprite = skill2BLeftSprite;
-				moveVelocity = skill2BLeftSprite.getSpeed();
-				play(skill2BLeftSprite.getAnimation(),false);
-			} else if (newState == skill3Right) {
-				facingRight = true;
-				currentSprite = skill3RightSprite;
-				moveVelocity = skill3RightSprite.getSpeed();
-				play(skill3RightSprite.getAnimation(),false);
-			} else if (newState == skill3Left) {
-				facingRight = false;
-				currentSprite = skill3LeftSprite;
-				moveVelocity = skill3LeftSprite.getSpeed();
-				play(skill3LeftSprite.getAnimation(),false);
-			} else if (newState == skill4Right) {
-				facingRight = true;
-				currentSprite = skill4RightSprite;
-				moveVelocity = skill4RightSprite.getSpeed();
-				play(skill4RightSprite.getAnimation(),false);
-			} else if (newState == skill4Left) {
-				facingRight = false;
-				currentSprite = skill4LeftSprite;
-				moveVelocity = skill4LeftSprite.getSpeed();
-				play(skill4LeftSprite.getAnimation(),false);
-			} else if (newState == waitRight) {
-				facingRight = true;
-				currentSprite = waitRightSprite;
-				moveVelocity = (waitRightSprite.getSpeed());
-				play(waitRightSprite.getAnimation(),true);
-			} else if (newState == waitLeft) {
-				facingRight = false;
-				currentSprite = waitLeftSprite;
-				moveVelocity = (waitLeftSprite.getSpeed());
-				play(waitLeftSprite.getAnimation(),true);
-			}else if (newState == skill2Cstart1) {
-				facingRight = true;
-				currentSprite = skill2CRightSprite;
-				moveVelocity = (skill2CRightSprite.getSpeed());
-				play(skill2CRightSprite.getAnimation(),true);
-			} else if (newState == skill2Cstart2) {
-				facingRight = false;
-				currentSprite = skill2CLeftSprite;
-				moveVelocity = skill2CLeftSprite.getSpeed();
-				play(skill2CLeftSprite.getAnimation(),true);
-			}
-		}
-	}
+        waitMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "wait", 11, 0.1f);
+        waitMirroredFrame = new AnimationFrame(waitMirroredAnim, 0f);
+        waitMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
+        waitMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
-	/**
-	 * startRun
-	 * 
-	 * @param right
-	 *            is running.
-	 */
-	private void startRun(boolean right) {
-		if (right) {
-			setState(runRight);
-		} else {
-			setState(runLeft);
-		}
-	}
+        currentFrame = runFrame;
+        // The boss starts in wait facing left. Because the initial state is 0, this call is never
+        // skipped as a repeat.
+        setState(19);
+        world = GameContext.getInstance().getGameScreen();
+        idleAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+        idleAnimation.setColor(Color.GRAY);
+        idleAnimation.setWidth(getWidth());
+        idleAnimation.setHeight(getHeight());
+        idleAnimation.setX(getX());
+        idleAnimation.setY(getY());
 
-	/**
-	 * startJumpAttack
-	 * 
-	 * @param right
-	 *            is jumping.
-	 */
-	private void startJumpAttack(boolean right) {
-		if (right) {
-			setState(skill2Astart1);
-		} else {
-			setState(skill2Astart2);
-		}
-	}
+        currentAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+        currentAnimation.setColor(Color.RED);
+        currentAnimation.setWidth(getWidth());
+        currentAnimation.setHeight(getHeight());
+        currentAnimation.setX(getX());
+        currentAnimation.setY(getY());
 
-	/**
-	 * startDashAttack
-	 * 
-	 * @param right
-	 *            is dashing attacking.
-	 */
-	private void startDashAttack(boolean right) {
-		if (right) {
-			setState(skill2Bstart1);
-			// Checks the dash hit after a 0.1 s delay action, later than the 0.4 s used by ground
-			// attacks.
-			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
-					Actions.run(new StateThirteenTask(this))));
-		} else {
-			setState(skill2Bstart2);
-			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
-					Actions.run(new BattleTaskB14(this))));
-		}
-	}
+        this.hitBox = new Rectangle();
+        this.hurtBox = new Rectangle();
+        player = world.getHero();
+        spawnTime = System.currentTimeMillis();
 
-	/**
-	 * setWaitState
-	 */
-	private void setWaitState() {
-		if (hitBox.getX() > target.bodyRect.getX()) {
-			setState(waitRight);
-		} else {
-			setState(waitLeft);
-		}
-	}
+    }
 
-	/**
-	 * Types other than 1, 3 and 4 change nothing and leave readyToAct false.
-	 */
-	private void startAttack(final int attackType, final boolean right) {
-		readyToAct = false;
-		if (attackType == 1) {
-			if (right) {
-				setState(skill1Right);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new StateNineTask(this))));
-			} else {
-				setState(skill1Left);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new StateTenTask(this))));
-			}
-		} else if (attackType == 3) {
-			if (right) {
-				setState(skill3Right);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						(Actions.run(new BattleTaskB15(this)))));
-			} else {
-				setState(skill3Left);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new BattleTaskB16(this))));
-			}
-		} else if (attackType == 4) {
-			if (right) {
-				setState(skill4Right);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						(Actions.run(new BattleTaskB17(this)))));
-			} else {
-				setState(skill4Left);
-				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new BattleTaskB18(this))));
-			}
-		}
-	}
+    @Override
+    public final void act(float delta) {
+        if (world.state == 4 || world.state == 3) {
+            super.act(delta);
+            // The overlay images and both rectangles follow the current frame's boxes every call,
+            // so switching frames moves the collision at once.
+            idleAnimation.setWidth(currentFrame.normalPos.x);
+            idleAnimation.setHeight(currentFrame.normalPos.y);
+            idleAnimation.setX(getX() + currentFrame.normalSize.x);
+            idleAnimation.setY(getY() + currentFrame.normalSize.y);
 
-	/**
-	 * checkHit.
-	 * 
-	 * @param hitType
-	 *            type.
-	 */
-	public final void checkHit(final int hitType) {
-		// No damage lands while the hero is attacking, so a hero swing cancels a pending boss hit.
-		if (game.getHero().isAttacking == false) {
-			if (hitType == skill1Right || hitType == skill1Left) {
-				if (Collisions.overlaps(hurtBox, target.bodyRect)) {
-					target.takeDamage(facingRight, attack);
-				}
-			} else if (hitType == skill3Right || hitType == skill3Left) {
-				if (Collisions.overlaps(hurtBox, target.bodyRect)) {
-					target.takeDamage(facingRight, attack);
-				}
-			} else if (hitType == skill4Right || hitType == skill4Left) {
-				if (Collisions.overlaps(hurtBox, target.bodyRect)) {
-					target.takeDamage(facingRight, attack);
-				}
-			} else if (hitType == skill2Bstart1 || hitType == skill2Bstart2) {
-				if (Collisions.overlaps(hurtBox, target.bodyRect)) {
-					target.takeDamageWithEffect(facingRight,false, attack);
-				}
-			}
-		}
-	}
+            this.hitBox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y,
+                    currentFrame.normalPos.x, currentFrame.normalPos.y);
 
-	/**
-	 * startFall
-	 */
-	private void startFall() {
-		readyToAct = false;
-		if (facingRight) {
-			setState(fallRight);
-		} else {
-			setState(fallLeft);
-		}
-	}
+            currentAnimation.setWidth(currentFrame.mirrorPos.x);
+            currentAnimation.setHeight(currentFrame.mirrorPos.y);
+            currentAnimation.setX(getX() + currentFrame.mirrorSize.x);
+            currentAnimation.setY(getY() + currentFrame.mirrorSize.y);
 
-	@Override
-	/**
-	 * onHit.
-	 * 
-	 * @param hitType
-	 *            type.
-	 * @param weaponAttk
-	 *            attack of weapon.
-	 * @param swipeRatio
-	 *            swiping.
-	 */
-	public final void onHit(int hitType,int weaponAttk, float swipeRatio) {
-		super.onHit(hitType,weaponAttk,swipeRatio);
-		// Type 1 hits only stagger when the boss is idle and grounded; type 2 knocks down even
-		// mid-attack, only not during a jump or while the boss is down.
-		if (hitType == 1) {
-			if (!inAirAttack && readyToAct) {
-				
-				// A hit that would bring health to zero or below empties it and ends the fight.
-				if (health - weaponAttk > 0) {
-					health = health - weaponAttk;
-					game.setBossHealth(health);
-					this.swipeRatio = swipeRatio;
-					if (facingRight) {
-						setState(hitRight);
-					} else {
-						setState(hitLeft);
-					}
-					int bloodType = new Random().nextInt(2) + 1;
-					int sourceLocation = new Random().nextInt(2) + 1;
-					if (facingRight) {
-						BloodEffect blood = new BloodEffect(game.getUiAtlas());
-						if (sourceLocation == 1) {
-							blood.playBlood(facingRight, bloodType, hitBox.getX(), hitBox.getY()
-									+ hitBox.getHeight() * 2 / 5);
-						} else {
-							blood.playBlood(facingRight, bloodType, hitBox.getX(), hitBox.getY());
-						}
-						game.stage.addActor(blood);
-					}else{
-						BloodEffect blood = new BloodEffect(game.getUiAtlas());
-						if (sourceLocation == 1) {
-							// Facing left, the blood is shifted left by half its width.
-							blood.playBlood(facingRight,bloodType, hitBox.getX() - blood.getWidth() / 2,
-									hitBox.getY() + hitBox.getHeight() * 2 / 5);
-						} else {
-							blood.playBlood(facingRight,bloodType, hitBox.getX() - blood.getWidth() / 2,
-									hitBox.getY());
-						}
-						game.stage.addActor(blood);
-						
-					}
-				} else {
-					health = 0;
-					game.setBossHealth(0);
-					startFall();
-					game.onNextStage();
-				}
-			}
-		} else if (hitType == 2) {
-			if (inAirAttack == false && state != fallRight && state != fallLeft) {
-				if (health - weaponAttk > 0) {
-					health = health - weaponAttk;
-					game.setBossHealth(health);
-					startFall();
-					// Every non-lethal knockdown drops an item at the boss's horizontal centre.
-					ItemDrop item = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), game, (byte)0);
-					item.setPosition(getX() + getWidth() / 2, getY());
-					item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
-					game.stage.addActor(item);
-					
-				} else {
-					health = 0;
-					game.setBossHealth(0);
-					startFall();
-					game.onNextStage();
-				}
-			}
-		}
-	}
+            this.hurtBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y,
+                    currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
 
-	/**
-	 * Cooldown is the difficulty-1 duration plus or minus up to 1000 ms, independent of the
-	 * current difficulty index.
-	 */
-	private void randomizeCooldown() {
-		float random = new Random().nextFloat() * 1000;
-		if (new Random().nextBoolean()) {
-			attackCooldown = Difficulty.forIndex(1).duration + random;
-		} else {
-			attackCooldown = Difficulty.forIndex(1).duration - random;
-		}
-	}
+            // keep the boss within reach of the hero
+            if (hitBox.getX() > world.getHero().bodyRect.getX() + 720.0f) {
+                setX(world.getHero().bodyRect.getX() + 480.0f);
+            }
+
+            if (hitBox.getX() < world.getHero().bodyRect.getX() - 720.0f) {
+
+                setX(world.getHero().bodyRect.getX() - 480.0f);
+            }
+
+            // moveSpeed comes from the current frame's speed, or from knockback while being hit,
+            // and is applied after the leash on every call.
+            setX(getX() + moveSpeed * delta);
+
+            // For each one-shot animation, finishing it returns the boss to idle and makes it
+            // vulnerable again. Attacks 9 and 10 keep their own facing, while the others turn
+            // toward the hero.
+            if (state == 9) {
+                if (skill1Anim.isAnimationFinished(this.stateTime)) {
+                    setIdleFacing(true);
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 10) {
+                if (skill1MirroredAnim.isAnimationFinished(this.stateTime)) {
+                    setIdleFacing(false);
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 15) {
+                if (skill3Anim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 16) {
+                if (skill3MirroredAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 17) {
+                if (skill4Anim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 18) {
+                if (skill4MirroredAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                }
+            } else if (state == 3) {
+                // After a hit reaction or getting up, busy is also cleared. These states are the
+                // only place outside the jump that releases it.
+                if (beingHitAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                    busy = false;
+                }
+            } else if (state == 4) {
+                if (beingHitMirroredAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                    busy = false;
+                }
+            } else if (state == 7) {
+                // The downed flag is set once, when the fall animation ends, and the timestamp
+                // taken then starts the 3000 ms wait. Until that flag clears, this branch does
+                // nothing more.
+                if (!downed) {
+                    if (fallAnim.isAnimationFinished(this.stateTime)) {
+                        downed = true;
+                        downStartTime = System.currentTimeMillis();
+                        moveSpeed = 0f;
+                        stateChanged = true;
+                    }
+                }
+            } else if (state == 8) {
+                if (!downed) {
+                    if (fallMirroredAnim.isAnimationFinished(this.stateTime)) {
+                        downed = true;
+                        downStartTime = System.currentTimeMillis();
+                        moveSpeed = 0f;
+                        stateChanged = true;
+                    }
+                }
+            } else if (state == 5) {
+                if (getUpAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                    busy = false;
+                }
+            } else if (state == 6) {
+                if (getUpMirroredAnim.isAnimationFinished(this.stateTime)) {
+                    chooseIdle();
+                    stateChanged = true;
+                    vulnerable = true;
+                    busy = false;
+                }
+            }
+            // A downed boss only rises once it has lain for at least 3000 ms, is still alive, and
+            // the world is not in state 3. A fatal hit leaves it lying for good, because health
+            // stays above zero only when the hit was not fatal.
+            if (downed && world.state != 3 && (System.currentTimeMillis() - downStartTime) >= 3000L && health > 0f) {
+                downed = false;
+                if (facingLeft) {
+                    setState(5);
+                } else {
+                    setState(6);
+                }
+            }
+            // Phase 5 is the slam. When its animation ends, busy and phase reset so the AI can act
+            // again and hits count once more.
+            if (busy && phase == 5) {
+                if (state == 13) {
+                    if (skill2BAnim.isAnimationFinished(this.stateTime)) {
+                        busy = false;
+                        phase = 0;
+                        chooseIdle();
+                    }
+                } else if (state == 14) {
+                    if (skill2BMirroredAnim.isAnimationFinished(this.stateTime)) {
+                        busy = false;
+                        phase = 0;
+                        chooseIdle();
+                    }
+                }
+            }
+            // Phase 0 of the jump waits for the crouch animation to end. It then gives the boss an
+            // upward speed of jumpVelocity (400) and a sideways speed of jumpSpeedX (30), which
+            // points left when facing left.
+            if (busy && phase == 0) {
+                if (state == 11) {
+                    if (skill2Anim.isAnimationFinished(this.stateTime)) {
+                        verticalVelocity = jumpVelocity;
+                        horizontalVelocity = -jumpSpeedX;
+                        phase = 1;
+                    }
+                } else if (state == 12) {
+                    if (skill2MirroredAnim.isAnimationFinished(this.stateTime)) {
+                        verticalVelocity = jumpVelocity;
+                        horizontalVelocity = jumpSpeedX;
+                        phase = 1;
+                    }
+                }
+            }
+            // While rising, the upward speed drops by 2 on every call rather than by a
+            // delta-scaled amount, so how high and how fast the boss climbs depends on the frame
+            // rate. The climb ends at the 100 threshold and switches to the landing attack states
+            // 21 or 22.
+            if (phase == 1) {
+                if (getY() < 100f) {
+                    verticalVelocity = verticalVelocity - 2f;
+                    setY(getY() + verticalVelocity * delta);
+                    setX(getX() + horizontalVelocity * delta);
+                } else {
+                    phase = 3;
+                    if (facingLeft) {
+                        setState(21);
+                    } else {
+                        setState(22);
+                    }
+
+                }
+            }
+            // The lunge starts when either landing animation has finished on the shared stateTime.
+            // Phase 6 stops this block from queueing the lunge a second time.
+            if (phase == 3) {
+                if (skill2CAnim.isAnimationFinished(this.stateTime)) {
+                    lungeAttack();
+                    phase = 6;
+                } else if (skill2CMirroredAnim.isAnimationFinished(this.stateTime)) {
+                    lungeAttack();
+                    phase = 6;
+                }
+            }
+            // In phase 4 the boss falls with its speed reduced by 10 on each call and drifts by
+            // the player's velocity times 40. Once below 88 it is clamped to 88, the screen
+            // shakes, and the slam begins in phase 5.
+            if (phase == 4) {
+                if (getY() >= 88f) {
+                    verticalVelocity = verticalVelocity - 10f;
+                    setY(getY() + verticalVelocity * delta);
+                    setX(getX() + player.velocity * 40f * delta);
+                } else {
+                    setY(88f);
+                    world.shakeScreen();
+                    phase = 5;
+                    if (facingLeft) {
+                        startSlam(true);
+                    } else {
+                        startSlam(false);
+                    }
+                }
+            }
+
+            // The AI only picks a move when the boss is neither in a jump or slam sequence (busy)
+            // nor mid-attack (vulnerable false). It also skips any hit or fall state, so a
+            // reaction is never cut short by a new decision.
+            if (busy == false && vulnerable) {
+                if (!((state == 3) || (state == 4) || (state == 7) || (state == 8))) {
+
+                    // Decisions run only in world state 4. In state 3 the boss still animates and
+                    // moves, but it never starts an attack.
+                    if (world.state == 4) {
+                        if (health > 0f) {
+                            if (!world.getHero().isAttacking) {
+                                // These are distance tiers measured from the hero's body. Take a
+                                // hero at 500: a boss at 590 is outside the 80 range and only
+                                // flags stateChanged. At 630 it is beyond 1.5 times the range
+                                // (120), so it turns to face the hero and sets forceTurn.
+                                if (hitBox.getX() > player.bodyRect.getX() + ATTACK_RANGE) {
+                                    stateChanged = true;
+                                    if (hitBox.getX() > (player.bodyRect.getX() + ATTACK_RANGE * 1.5)) {
+                                        forceTurn = true;
+                                        faceTowards(true);
+                                    }
+                                } else if ((hitBox.getX() + ATTACK_RANGE) < player.bodyRect.getX()) {
+                                    stateChanged = true;
+                                    if ((hitBox.getX() + ATTACK_RANGE * 1.5) < player.bodyRect.getX()) {
+                                        forceTurn = true;
+                                        faceTowards(false);
+                                    }
+
+                                } else if (hitBox.getX() < (player.bodyRect.getX() + ATTACK_RANGE) && hitBox.getX() > player.bodyRect.getX()) {
+                                    // This random value is discarded, so the right-hand branch
+                                    // never varies its attack.
+                                    new Random().nextInt(4);
+
+                                    // forceTurn lets the next attack skip the cooldown, so a boss
+                                    // that had to turn can strike at once.
+                                    if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
+                                        lastAttackTime = System.currentTimeMillis();
+                                        randomizeCooldown();
+                                        float roll = new Random().nextFloat();
+                                        forceTurn = false;
+                                        stateChanged = false;
+                                        if (roll < Difficulty.forIndex(Layout.progress).rate) {
+                                            System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
+                                                    + Difficulty.forIndex(2).hp);
+                                            performAttack(1, true);
+                                        } else {
+                                            chooseIdle();
+                                        }
+                                    }
+
+                                } else if ((hitBox.getX() + ATTACK_RANGE) > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()) {
+                                    // The draw gives 1 to 4. A 2 leads to the jump, and any other
+                                    // value goes to performAttack.
+                                    int selectedAttack = new Random().nextInt(4) + 1;
+
+                                    if (selectedAttack != 2) {
+                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
+                                            lastAttackTime = System.currentTimeMillis();
+                                            randomizeCooldown();
+                                            float roll = new Random().nextFloat();
+                                            stateChanged = false;
+                                            forceTurn = false;
+                                            // A roll that misses the difficulty's rate only turns
+                                            // the boss toward the hero.
+                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
+                                                performAttack(selectedAttack, false);
+                                            } else {
+                                                chooseIdle();
+                                            }
+                                        }
+
+                                    } else if (selectedAttack == 2 ) {
+                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
+                                            lastAttackTime = System.currentTimeMillis();
+                                            randomizeCooldown();
+                                            float roll = new Random().nextFloat();
+                                            stateChanged = false;
+                                            forceTurn = false;
+                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
+                                                // The jump always starts in state 12, the mirrored
+                                                // crouch. Setting busy blocks further AI decisions
+                                                // and all incoming hits until phase 5 finishes.
+                                                setState(12);
+                                                busy = true;
+                                            } else {
+                                                chooseIdle();
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Asking for the current state again does nothing, so a looping or running animation is not
+     * restarted. Each new state sets facing, the frame used for the boxes, and the move speed,
+     * then applies the 1.4 scale.
+     */
+    private void setState(int stateChoice) {
+        if (this.state != stateChoice) {
+            System.err.println("State" + stateChoice);
+            state = stateChoice;
+            if (stateChoice == 1) {
+                facingLeft = true;
+                currentFrame = runFrame;
+                this.moveSpeed = runFrame.getSpeed();
+                this.play(runFrame.getAnimation(), true);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 2) {
+                facingLeft = false;
+                currentFrame = runMirroredFrame;
+                this.moveSpeed = runMirroredFrame.getSpeed();
+                this.play(runMirroredFrame.getAnimation(), true);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 3) {
+                facingLeft = true;
+                currentFrame = beingHitFrame;
+                System.err.println("BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT");
+                // Knockback speed is the stored force times 300. A force of 0.5 gives 150,
+                // positive when facing left and negative for the mirrored state.
+                this.moveSpeed = knockbackForce*300f;
+                this.play(beingHitFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 4) {
+                facingLeft = false;
+                currentFrame = beingHitMirroredFrame;
+                this.moveSpeed = - knockbackForce*300f;
+                this.play(beingHitMirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 5) {
+                facingLeft = true;
+                currentFrame = getUpFrame;
+                this.moveSpeed = getUpFrame.getSpeed();
+                this.play(getUpFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 6) {
+                facingLeft = false;
+                currentFrame = getUpMirroredFrame;
+                this.moveSpeed = getUpMirroredFrame.getSpeed();
+                this.play(getUpMirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 7) {
+                facingLeft = true;
+                currentFrame = fallFrame;
+                this.moveSpeed = fallFrame.getSpeed();
+                this.play(fallFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 8) {
+                facingLeft = false;
+                currentFrame = fallMirroredFrame;
+                this.moveSpeed = fallMirroredFrame.getSpeed();
+                this.play(fallMirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 9) {
+                facingLeft = true;
+                currentFrame = skill1Frame;
+                this.moveSpeed = skill1Frame.getSpeed();
+                this.play(skill1Frame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 10) {
+                facingLeft = false;
+                currentFrame = skill1MirroredFrame;
+                this.moveSpeed = skill1MirroredFrame.getSpeed();
+                this.play(skill1MirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 11) {
+                facingLeft = true;
+                currentFrame = skill2Frame;
+                this.moveSpeed = skill2Frame.getSpeed();
+                this.play(skill2Frame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 12) {
+                facingLeft = false;
+                currentFrame = skill2MirroredFrame;
+                this.moveSpeed = skill2MirroredFrame.getSpeed();
+                this.play(skill2MirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 13) {
+                facingLeft = true;
+                currentFrame = skill2BFrame;
+                this.moveSpeed = skill2BFrame.getSpeed();
+                this.play(skill2BFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 14) {
+                facingLeft = false;
+                currentFrame = skill2BMirroredFrame;
+                this.moveSpeed = skill2BMirroredFrame.getSpeed();
+                this.play(skill2BMirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 15) {
+                facingLeft = true;
+                currentFrame = skill3Frame;
+                this.moveSpeed = skill3Frame.getSpeed();
+                this.play(skill3Frame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 16) {
+                facingLeft = false;
+                currentFrame = skill3MirroredFrame;
+                this.moveSpeed = skill3MirroredFrame.getSpeed();
+                this.play(skill3MirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 17) {
+                facingLeft = true;
+                currentFrame = skill4Frame;
+                this.moveSpeed = skill4Frame.getSpeed();
+                this.play(skill4Frame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 18) {
+                facingLeft = false;
+                currentFrame = skill4MirroredFrame;
+                this.moveSpeed = skill4MirroredFrame.getSpeed();
+                this.play(skill4MirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 19) {
+                facingLeft = true;
+                currentFrame = waitFrame;
+                this.moveSpeed = waitFrame.getSpeed();
+                this.play(waitFrame.getAnimation(), true);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 20) {
+                facingLeft = false;
+                currentFrame = waitMirroredFrame;
+                this.moveSpeed = waitMirroredFrame.getSpeed();
+                this.play(waitMirroredFrame.getAnimation(), true);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 21) {
+                facingLeft = true;
+                currentFrame = skill2CFrame;
+                this.moveSpeed = skill2CFrame.getSpeed();
+                this.play(skill2CFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            } else if (stateChoice == 22) {
+                facingLeft = false;
+                currentFrame = skill2CMirroredFrame;
+                this.moveSpeed = skill2CMirroredFrame.getSpeed();
+                this.play(skill2CMirroredFrame.getAnimation(), false);
+                this.setSize(scale * this.getWidth(), scale * this.getHeight());
+            }
+        }
+    }
+
+    private void faceTowards(boolean isLeft) {
+        if (isLeft) {
+            setState(1);
+        } else {
+            setState(2);
+        }
+    }
+
+    /**
+     * The lunge moves 200 forward over 0.6 s and back over 0.6 s, then to height 370 over 1.0 s.
+     * Only after that does its task run, with the direction mirrored when facing right.
+     */
+    private void lungeAttack() {
+        if (facingLeft) {
+            this.addAction(Actions.sequence(
+                    Actions.moveTo(this.getX() - 200f, this.getY(), 0.6f),
+                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
+                    Actions.moveTo(this.getX() + 20f, 370f, 1.0f),
+                    Actions.run(new HeroResetTask(this))
+            ));
+        } else {
+            this.addAction(Actions.sequence(
+                    Actions.moveTo(this.getX() + 200f, this.getY(), 0.6f),
+                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
+                    Actions.moveTo(this.getX() - 20f, 370f, 1.0f),
+                    Actions.run(new HeroResetTaskAlt(this))
+            ));
+        }
+    }
+
+    /**
+     * The slam state is set before its timed task, so the task runs against the slam frame and
+     * boxes.
+     */
+    private void startSlam(boolean isLeft) {
+        if (isLeft) {
+            setState(13);
+            this.addAction(Actions.sequence(
+                    Actions.alpha(1.0f, 0.1f),
+                    Actions.run(new HeroTaskK13(this))
+            ));
+        } else {
+            setState(14);
+            this.addAction(Actions.sequence(
+                    Actions.alpha(1.0f, 0.1f),
+                    Actions.run(new HeroTaskK14(this))
+            ));
+        }
+    }
+
+    private void setIdleFacing(boolean left) {
+        if (left) {
+            setState(19);
+        } else {
+            setState(20);
+        }
+    }
+
+    /**
+     * The boss faces the hero. If the two x positions are equal, it picks the mirrored idle, state
+     * 20.
+     */
+    private void chooseIdle() {
+        if (hitBox.getX() > player.bodyRect.getX()) {
+            setState(19);
+        } else {
+            setState(20);
+        }
+    }
+
+    /**
+     * Becoming invulnerable here is what stops new hits and AI decisions until the attack
+     * animation ends. Attack type 2 is not handled here, and no state change is made for it.
+     */
+    private void performAttack(int attackType, boolean isLeft) {
+        this.vulnerable = false;
+        if (attackType == 1) {
+            if (isLeft) {
+                setState(9);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.4f),
+                        Actions.run(new HeroTaskK9(this))
+                ));
+            } else {
+                setState(10);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.4f),
+                        Actions.run(new HeroTaskK10(this))
+                ));
+            }
+        } else if (attackType == 3) {
+            if (isLeft) {
+                setState(15);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK15(this))
+                ));
+            } else {
+                setState(16);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK16(this))
+                ));
+            }
+        } else if (attackType == 4) {
+            if (isLeft) {
+                setState(17);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK17(this))
+                ));
+            } else {
+                setState(18);
+                this.addAction(Actions.sequence(
+                        Actions.alpha(1.0f, 0.2f),
+                        Actions.run(new HeroTaskK18(this))
+                ));
+            }
+        }
+    }
+
+    /**
+     * No damage is dealt while the hero is attacking. States 9, 10, 15 to 18 deal plain damage, 13
+     * and 14 deal damage with an effect, and any other state deals none. Every case requires the
+     * hurt box to overlap the hero's body.
+     */
+    public final void damageByState(int stateCode) {
+        if (!world.getHero().isAttacking) {
+            if (stateCode != 9 && stateCode != 10) {
+                if (stateCode == 15 || stateCode == 16) {
+                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
+                        player.takeDamage(this.facingLeft, attack);
+                    }
+                } else if (stateCode == 17 || stateCode == 18) {
+                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
+                        player.takeDamage(this.facingLeft, attack);
+                    }
+                } else if (stateCode == 13 || stateCode == 14) {
+                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
+                        player.takeDamageWithEffect(this.facingLeft, false, attack);
+                    }
+                }
+            } else {
+                if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
+                    player.takeDamage(this.facingLeft, attack);
+                }
+            }
+        }
+    }
+
+    private void setHurtState() {
+        vulnerable = false;
+        if (facingLeft) {
+            setState(7);
+        } else {
+            setState(8);
+        }
+    }
+
+    /**
+     * Hits are ignored while the boss is busy or not vulnerable (attacking, down or getting up). A
+     * hit that would bring health to zero or below empties it and the bar, drops the boss and
+     * advances the stage.
+     */
+    @Override
+    public final void onHit(int attackType, int damage, float knockbackForce) {
+        super.onHit(attackType, damage, knockbackForce); 
+        if (!busy) {
+            if (vulnerable) {
+                // Attack type 1 gives a short knockback reaction plus a randomly placed blood
+                // effect. Attack type 2 always floors the boss and drops a coin.
+                if (attackType == 1) {
+                    if (health - damage > 0f) {
+                        health = health - damage;
+                        world.setBossHealth(health);
+                        this.knockbackForce = knockbackForce;
+                        if (facingLeft) {
+                            setState(3);
+                        } else {
+                            setState(4);
+                        }
+                        int bloodType = new Random().nextInt(2) + 1;
+                        int effectSide = new Random().nextInt(2) + 1;
+                        if (facingLeft) {
+                            BloodEffect bloodEffect = new BloodEffect(world.getUiAtlas());
+                            if (effectSide == 1) {
+                                // Blood appears either two fifths of the way up the box or at its
+                                // base. When facing right, it is shifted left by half the effect's
+                                // width.
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
+                            } else {
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY());
+                            }
+                            world.stage.addActor(bloodEffect);
+                        } else {
+                            BloodEffect bloodEffect = new BloodEffect(world.getUiAtlas());
+                            if (effectSide == 1) {
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
+                            } else {
+                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY());
+                            }
+                            world.stage.addActor(bloodEffect);
+                        }
+                    } else {
+                        health = 0f;
+                        world.setBossHealth(0f);
+                        setHurtState();
+                        world.onNextStage();
+                    }
+                } else if (attackType == 2) {
+                    if (!busy) {
+                        if (health - damage > 0f) {
+                            health = health - damage;
+                            world.setBossHealth(health);
+                            setHurtState();
+                            ItemDrop coinDrop = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), world, (byte) 0);
+                            coinDrop.setPosition(getX() + getWidth() / 2f, getY());
+                            // The drop's bounds are set after its position so that collision
+                            // matches where the coin was placed.
+                            coinDrop.bounds.set(coinDrop.getX(), coinDrop.getY(), coinDrop.getWidth(), coinDrop.getHeight());
+                            world.stage.addActor(coinDrop);
+                        } else {
+                            health = 0f;
+                            world.setBossHealth(0f);
+                            setHurtState();
+                            world.onNextStage();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The next cooldown is the difficulty 2 duration plus or minus up to 1000 ms. With a duration
+     * of 2000 it falls between 1000 and 3000. A duration under 1000 can give a negative value,
+     * which lets the next attack start at once.
+     */
+    private void randomizeCooldown() {
+        float randomAddition = new Random().nextFloat() * 1000f;
+        boolean isPositive = new Random().nextBoolean();
+        if (isPositive) {
+            this.attackCooldown = randomAddition + Difficulty.forIndex(2).duration;
+        } else {
+            this.attackCooldown = Difficulty.forIndex(2).duration - randomAddition;
+        }
+    }
 }

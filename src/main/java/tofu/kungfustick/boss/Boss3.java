@@ -20,937 +20,940 @@ import tofu.kungfustick.screens.LevelScreen;
 
 import java.util.Random;
 
-public final class Boss3 extends Combatant {
+/**
+ * A boss driven by integer states 1 to 22, with right and left variants in odd/even pairs, plus a
+ * separate skill2 phase counter.
+ */
+final public class Boss3 extends Combatant {
+	public static float attackRange = 80;
+	 public final float scale=1.4f;
+	LevelScreen world;
+	public boolean facingRight = true;
+	int state = 0;
+	Player player;
+	public float dashSpeed=400;
+	 public float dashHeight =30;
+	public int comboIndex;
+	public float moveSpeed = 0;
 
-    public static float ATTACK_RANGE = 80f;
-    public final float scale = 1.4f;
-    int state;
-    public boolean facingLeft;
-    public boolean downed;
-    public boolean busy;
-    public boolean active;
-    public boolean forceTurn;
-    public boolean vulnerable;
-    boolean stateChanged;
+	public float dashVelocity = 0;
+	public float dashVerticalSpeed = 0;
+	public boolean forceAttack = false;
+	 public long spawnTime = 0;
+	public long lastAttackTime = 0;
+	public boolean knockedDown = false;
+	long knockDownTime;
+	public float attackCooldown = Difficulty.forIndex(3).duration;
+	public boolean canAct = true;
+	public boolean skillActive = false;
+	 public boolean isBusy = false;
+	 public int skillPhase = 0;
+	boolean stateChanged = true;
+	float hitPower = 0;
+	TextureAtlas atlas;
+	Animation runAnim;
+	AnimationFrame runFrame;
+	Animation runBackAnim;
+	AnimationFrame runBackFrame;
+	Animation hitAnim;
+	AnimationFrame hitFrame;
+	Animation hitBackAnim;
+	AnimationFrame hitBackFrame;
+	Animation getUpAnim;
+	AnimationFrame getUpFrame;
+	Animation getUpBackAnim;
+	AnimationFrame getUpBackFrame;
+	Animation fallAnim;
+	AnimationFrame fallFrame;
+	Animation fallBackAnim;
+	AnimationFrame fallBackFrame;
+	Animation skill1Anim;
+	AnimationFrame skill1Frame;
+	Animation skill1BackAnim;
+	AnimationFrame skill1BackFrame;
+	Animation skill2Anim;
+	AnimationFrame skill2Frame;
+	Animation skill2BackAnim;
+	AnimationFrame skill2BackFrame;
+	Animation skill2AirAnim;
+	AnimationFrame skill2AirFrame;
+	Animation skill2AirBackAnim;
+	AnimationFrame skill2AirBackFrame;
+	Animation skill2FinalAnim;
+	AnimationFrame skill2FinalFrame;
+	Animation skill2FinalBackAnim;
+	AnimationFrame skill2FinalBackFrame;
+	Animation skill3Anim;
+	AnimationFrame skill3Frame;
+	Animation skill3BackAnim;
+	AnimationFrame skill3BackFrame;
+	Animation skill4Anim;
+	AnimationFrame skill4Frame;
+	Animation skill4BackAnim;
+	AnimationFrame skill4BackFrame;
+	Animation waitAnim;
+	AnimationFrame waitFrame;
+	Animation waitBackAnim;
+	AnimationFrame waitBackFrame;
+	AnimationFrame currentFrame;
 
-    public float attackCooldown;
-    public float moveSpeed;
-    public float jumpVelocity;
-    public float verticalVelocity;
-    public float horizontalVelocity;
-    float knockbackForce;
-    public float jumpSpeedX;
+	public Boss3(TextureAtlas atlas) {
+		this.atlas = atlas;
 
-    public int hitCounter;
-    public int phase;
+		runAnim = AnimationFactory.createAnimation(this.atlas, "run", 6, 0.05f);
+		runFrame = new AnimationFrame(runAnim, -100);
+		runFrame.setNormalBounds(42, 60, 77, 0);
+		runFrame.setMirrorBounds(0, 0, 0, 0);
+		runBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "run", 6, 0.05f);
+		runBackFrame = new AnimationFrame(runBackAnim, 100);
+		runBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		runBackFrame.setMirrorBounds(0, 0, 0, 0);
+		
+		hitAnim = AnimationFactory.createAnimation(this.atlas, "beinghit", 2, 0.1f);
+		hitFrame = new AnimationFrame(hitAnim, 0);
+		hitFrame.setNormalBounds(42, 60, 77, 0);
+		hitFrame.setMirrorBounds(0, 0, 0, 0);
+		hitBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "beinghit", 2, 0.1f);
+		hitBackFrame = new AnimationFrame(hitBackAnim, 0);
+		hitBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		hitBackFrame.setMirrorBounds(0, 0, 0, 0);
+		
+		getUpAnim = AnimationFactory.createAnimation(this.atlas, "getup", 3, 0.15f);
+		getUpFrame = new AnimationFrame(getUpAnim, 0);
+		getUpFrame.setNormalBounds(42, 60, 77, 0);
+		getUpFrame.setMirrorBounds(0, 0, 0, 0);
+		getUpBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "getup", 3, 0.15f);
+		getUpBackFrame = new AnimationFrame(getUpBackAnim, 0);
+		getUpBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		getUpBackFrame.setMirrorBounds(0, 0, 0, 0);
+		
+		int[] fallIndices = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
+		fallAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "fall", 12, fallIndices, 0.12f);
+		fallFrame = new AnimationFrame(fallAnim, 100);
+		fallFrame.setNormalBounds(0, 0, 0, 0);
+		fallFrame.setMirrorBounds(0, 0, 0, 0);
+		fallBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "fall", 12, fallIndices, 0.12f);
+		fallBackFrame = new AnimationFrame(fallBackAnim, -100);
+		fallBackFrame.setNormalBounds(0, 0, 0, 0);
+		fallBackFrame.setMirrorBounds(0, 0, 0, 0);
+		
+		skill1Anim = AnimationFactory.createAnimation(this.atlas, "skill1", 4, 0.1f);
+		skill1Frame = new AnimationFrame(skill1Anim, -150);
+		skill1Frame.setNormalBounds(186.2f, 84, 0, 0);
+		skill1Frame.setMirrorBounds(133, 60, 0, 0);
+		skill1BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill1", 4, 0.1f);
+		skill1BackFrame = new AnimationFrame(skill1BackAnim, 150);
+		skill1BackFrame.setNormalBounds(186.2f, 60, 0, 0);
+		skill1BackFrame.setMirrorBounds(186.2f, 60, 0, 0);
+		
+		int[] skill2Indices = { 0, 1, 2, 3 };
+		skill2Anim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 4, skill2Indices, 0.1f);
+		skill2Frame = new AnimationFrame(skill2Anim, 0);
+		skill2Frame.setNormalBounds(42, 60, 77, 0);
+		skill2Frame.setMirrorBounds(0, 0, 0, 0);
+		skill2BackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 4, skill2Indices,
+				0.1f);
+		skill2BackFrame = new AnimationFrame(skill2BackAnim, 0);
+		skill2BackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		skill2BackFrame.setMirrorBounds(0, 0, 0, 0);
+		int[] skill2AirIndices = { 12, 13 };
+		skill2AirAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 2, skill2AirIndices, 0.1f);
+		skill2AirFrame = new AnimationFrame(skill2AirAnim, 0);
+		skill2AirFrame.setNormalBounds(42, 60, 77, 0);
+		skill2AirFrame.setMirrorBounds(210, 70, -14, 0);
+		skill2AirBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 2, skill2AirIndices,
+				0.1f);
+		skill2AirBackFrame = new AnimationFrame(skill2AirBackAnim, 0);
+		skill2AirBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		skill2AirBackFrame.setMirrorBounds(210, 70, -14, 0);
+		int[] skill2FinalIndices = { 4, 5, 6, 7, 8, 9, 10, 11 };
+		skill2FinalAnim = AnimationFactory.createAnimationFromIndices(this.atlas, "skill2", 7, skill2FinalIndices, 0.1f);
+		skill2FinalFrame = new AnimationFrame(skill2FinalAnim, 0);
+		skill2FinalFrame.setNormalBounds(63, 60, 70, 35);
+		skill2FinalFrame.setMirrorBounds(112, 70, 42, 35);
+		skill2FinalBackAnim = AnimationFactory.createFlippedAnimationFromIndices(this.atlas, "skill2", 7,
+				skill2FinalIndices, 0.1f);
+		skill2FinalBackFrame = new AnimationFrame(skill2FinalBackAnim, 0);
+		skill2FinalBackFrame.setNormalBounds(63, 60, 81.2f, 35);
+		skill2FinalBackFrame.setMirrorBounds(112, 70, 32.2f, 35);
+		skill3Anim = AnimationFactory.createAnimation(this.atlas, "skill3", 3, 0.1f);
+		skill3Frame = new AnimationFrame(skill3Anim, 0);
+		skill3Frame.setNormalBounds(49, 60, 63, 0);
+		skill3Frame.setMirrorBounds(98, 60, 21, 0);
+		skill3BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill3", 3, 0.1f);
+		skill3BackFrame = new AnimationFrame(skill3BackAnim, 0);
+		skill3BackFrame.setNormalBounds(49, 60, 74.2f, 0);
+		skill3BackFrame.setMirrorBounds(98, 60, 67.2f, 0);
+		skill4Anim = AnimationFactory.createAnimation(this.atlas, "skill4", 3, 0.08f);
+		skill4Frame = new AnimationFrame(skill4Anim, 0);
+		skill4Frame.setNormalBounds(49, 60, 63, 0);
+		skill4Frame.setMirrorBounds(98, 60, 21, 0);
+		skill4BackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "skill4", 3, 0.08f);
+		skill4BackFrame = new AnimationFrame(skill4BackAnim, 0);
+		skill4BackFrame.setNormalBounds(49, 60, 74.2f, 0);
+		skill4BackFrame.setMirrorBounds(98, 60, 67.2f, 0);
+		waitAnim = AnimationFactory.createAnimation(this.atlas, "wait", 11, 0.1f);
+		waitFrame = new AnimationFrame(waitAnim, -0f);
+		waitFrame.setNormalBounds(42, 60, 77, 0);
+		waitFrame.setMirrorBounds(0, 0, 0, 0);
+		waitBackAnim = AnimationFactory.createFlippedAnimation(this.atlas, "wait", 11, 0.1f);
+		waitBackFrame = new AnimationFrame(waitBackAnim, 0);
+		waitBackFrame.setNormalBounds(42, 60, 67.2f, 0);
+		waitBackFrame.setMirrorBounds(0, 0, 0, 0);
+		// Starts in wait facing right. setState(19) works here because state starts at 0, which
+		// counts as a change.
+		currentFrame = runFrame;
+		this.setState(19); // Initial state
+		world = GameContext.getInstance().getGameScreen();
+		// The two transparent images mirror the body and attack boxes each frame.
+		idleAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+		idleAnimation.setColor(Color.GRAY);
 
-    public long spawnTime;
-    long downStartTime;
-    public long lastAttackTime;
+		idleAnimation.setWidth(getWidth());
+		idleAnimation.setHeight(getHeight());
+		idleAnimation.setX(getX());
+		idleAnimation.setY(getY());
 
-    TextureAtlas atlas;
-    Player player;
-    LevelScreen world;
-    
-    Animation runAnim, runMirroredAnim, beingHitAnim, beingHitMirroredAnim,
-            getUpAnim, getUpMirroredAnim, fallAnim, fallMirroredAnim, skill1Anim,
-            skill1MirroredAnim, skill2Anim, skill2MirroredAnim, skill2BAnim,
-            skill2BMirroredAnim, skill2CAnim, skill2CMirroredAnim,
-            skill3Anim, skill3MirroredAnim, skill4Anim, skill4MirroredAnim,
-            waitAnim, waitMirroredAnim;
+		currentAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
+		currentAnimation.setColor(Color.RED);
+		currentAnimation.setWidth(getWidth());
+		currentAnimation.setHeight(getHeight());
+		currentAnimation.setX(getX());
+		currentAnimation.setY(getY());
+		hitBox = new Rectangle();
+		hurtBox = new Rectangle();
+		player = world.getHero();
+		spawnTime = System.currentTimeMillis();
 
-    AnimationFrame runFrame, runMirroredFrame, beingHitFrame, beingHitMirroredFrame,
-            getUpFrame, getUpMirroredFrame, fallFrame, fallMirroredFrame,
-            skill1Frame, skill1MirroredFrame, skill2Frame, skill2MirroredFrame,
-            skill2BFrame, skill2BMirroredFrame, skill2CFrame, skill2CMirroredFrame,
-            skill3Frame, skill3MirroredFrame, skill4Frame, skill4MirroredFrame, 
-            waitFrame, waitMirroredFrame, currentFrame;
-    
-    public Boss3(TextureAtlas mainAtlas) {
-        this.state = 0;
-        this.facingLeft = true;
-        this.jumpVelocity = 400f;
-        this.jumpSpeedX = 30f;
-        this.hitCounter = 0;
-        this.moveSpeed = 0f;
-        this.verticalVelocity = 0f;
-        this.horizontalVelocity = 0f;
-        this.forceTurn = false;
-        this.spawnTime = 0;
-        this.lastAttackTime = 0;
-        this.downed = false;
-        this.downStartTime = 0;
-        // The cooldown starts from the difficulty 2 duration. randomizeCooldown later adds jitter
-        // around that same value.
-        this.attackCooldown = Difficulty.forIndex(2).duration;
-        this.vulnerable = true;
-        this.busy = false;
-        this.active = false;
-        this.phase = 0;
-        this.stateChanged = true;
-        this.knockbackForce = 0f;
-        
-        atlas = mainAtlas;
+	}
 
-        runAnim = AnimationFactory.createAnimation(atlas, "run", 6, 0.05f);
-        runFrame = new AnimationFrame(runAnim, -100f);
-        runFrame.setNormalBounds(42f, 60f, 77f, 0f);
-        runFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+	@Override
+	public final void act(float delta) {
+		if (world.state == 4 || world.state == 3) {
+			super.act(delta);
 
-        runMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "run", 6, 0.05f);
-        runMirroredFrame = new AnimationFrame(runMirroredAnim, 100f);
-        runMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        runMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			idleAnimation.setWidth(currentFrame.normalPos.x);
+			idleAnimation.setHeight(currentFrame.normalPos.y);
+			idleAnimation.setX(getX() + currentFrame.normalSize.x);
+			idleAnimation.setY(getY() + currentFrame.normalSize.y);
+			hitBox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y, currentFrame.normalPos.x, currentFrame.normalPos.y);
+			currentAnimation.setWidth(currentFrame.mirrorPos.x);
+			currentAnimation.setHeight(currentFrame.mirrorPos.y);
+			currentAnimation.setX(getX()+currentFrame.mirrorSize.x);
+			currentAnimation.setY(getY() + currentFrame.mirrorSize.y);
+			hurtBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y, currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
 
-        beingHitAnim = AnimationFactory.createAnimation(atlas, "beinghit", 2, 0.1f);
-        beingHitFrame = new AnimationFrame(beingHitAnim, 0f);
-        beingHitFrame.setNormalBounds(42f, 60f, 77f, 0f);
-        beingHitFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			// Keeps the fighter within 720 units of the hero on either side by placing it back at
+			// 480 units. It cannot fall too far behind a moving hero, and it still arrives from
+			// off to the side.
+			if (hitBox.getX() > world.getHero().bodyRect.getX() + 720) {
+				setX(world.getHero().bodyRect.getX() + 480);
+			}
+			if (hitBox.getX() < world.getHero().bodyRect.getX() - 720) {
+				setX(world.getHero().bodyRect.getX() - 480);
+			}
 
-        beingHitMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "beinghit", 2, 0.1f);
-        beingHitMirroredFrame = new AnimationFrame(beingHitMirroredAnim, 0f);
-        beingHitMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        beingHitMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			// Applies the horizontal speed from the current state every frame. Hit states set it
+			// from hitPower, and the run and fall frames carry their own speed.
+			setX(getX() + moveSpeed * delta);
+			// Each one-shot state goes back to idle or wait only when its animation reports
+			// finished at stateTime. canAct is raised again here, so the AI below stays locked for
+			// the whole move. Hit and get-up states also clear skillActive.
+			if (state == 9) {
+				if (skill1Anim.isAnimationFinished(stateTime)) {
+					startWait(true);
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 10) {
+				if (skill1BackAnim.isAnimationFinished(stateTime)) {
+					startWait(false);
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 15) {
+				if (skill3Anim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 16) {
+				if (skill3BackAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 17) {
+				if (skill4Anim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 18) {
+				if (skill4BackAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+				}
+			} else if (state == 3) {
+				if (hitAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+					skillActive = false;
+				}
+			} else if (state == 4) {
+				if (hitBackAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+					skillActive = false;
+				}
+			} else if (state == 7 && !knockedDown) {
+				if (fallAnim.isAnimationFinished(stateTime)) {
+					knockedDown = true;
+					knockDownTime = System.currentTimeMillis();
+					moveSpeed = 0;
+					stateChanged = true;
+				}
+			} else if (state == 8 && !knockedDown) {
+				if (fallBackAnim.isAnimationFinished(stateTime)) {
+					knockedDown = true;
+					knockDownTime = System.currentTimeMillis();
+					moveSpeed = 0;
+					stateChanged = true;
+				}
+			} else if (state == 5) {
+				if (getUpAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+					skillActive = false;
+				}
 
-        getUpAnim = AnimationFactory.createAnimation(atlas, "getup", 3, 0.15f);
-        getUpFrame = new AnimationFrame(getUpAnim, 0f);
-        getUpFrame.setNormalBounds(42f, 60f, 77f, 0f);
-        getUpFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			} else if (state == 6) {
+				if (getUpBackAnim.isAnimationFinished(stateTime)) {
+					startIdle();
+					stateChanged = true;
+					canAct = true;
+					skillActive = false;
+				}
+			}
+			// Getting up needs all of these: a finished fall, at least 3000 ms on the ground,
+			// world state other than 3, and health above zero. A defeated fighter therefore stays
+			// down. The flag is cleared before the get-up state is set, so the fall branches above
+			// do not run again.
+			if (knockedDown && world.state != 3 && System.currentTimeMillis() - knockDownTime >= 3000 && this.health > 0) {
+				this.knockedDown = false;
+				if (facingRight)
+					this.setState(5);
+				else this.setState(6);
+			}
 
-        getUpMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "getup", 3, 0.15f);
-        getUpMirroredFrame = new AnimationFrame(getUpMirroredAnim, 0f);
-        getUpMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        getUpMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			// Skill2 - landing strike phase
+			if (skillActive && skillPhase == 5) {
+				if (state == 13) {
+					if (skill2AirAnim.isAnimationFinished(stateTime)) {
+						skillActive = false;
+						skillPhase = 0;
+						this.startIdle();
+					}
+				} else if (state == 14) {
+					if (skill2AirBackAnim.isAnimationFinished(stateTime)) {
+						skillActive = false;
+						skillPhase = 0;
+						this.startIdle();
+					}
+				}
+			}
 
-        // The fall uses atlas frames 0 to 11 in order. Its frames get move speeds of 100 and -100,
-        // which slide the boss while it falls.
-        int[] fallPart = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
-        fallAnim = AnimationFactory.createAnimationFromIndices(atlas, "fall", 12, fallPart, 0.12f);
-        fallFrame = new AnimationFrame(fallAnim, 100f);
-        fallFrame.setNormalBounds(0f, 0f, 0f, 0f);
-        fallFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			// Skill2 - charge phase
+			if (skillActive && skillPhase == 0) {
+				if (state == 11) {
+					if (skill2Anim.isAnimationFinished(stateTime)) {
+						// When the charge ends, the lunge gets its rising speed from dashSpeed.
+						// The sideways drift comes from dashHeight, and its sign follows the
+						// facing.
+						dashVelocity = dashSpeed;
+						dashVerticalSpeed = -dashHeight;
+						skillPhase = 1;
+					}
+				} else if (state == 12) {
+					if (skill2BackAnim.isAnimationFinished(stateTime)) {
+						dashVelocity = dashSpeed;
+						dashVerticalSpeed = dashHeight;
+						skillPhase = 1;
+					}
+				}
+			}
 
-        fallMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "fall", 12, fallPart, 0.12f);
-        fallMirroredFrame = new AnimationFrame(fallMirroredAnim, -100f);
-        fallMirroredFrame.setNormalBounds(0f, 0f, 0f, 0f);
-        fallMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+			// Skill2 - lunge phase
+			if (skillPhase == 1) {
+				if (this.getY() < 100) {
+					dashVelocity -= 2;
+					this.setY(getY() + dashVelocity * delta);
+					this.setX(getX() + dashVerticalSpeed * 40 * delta);
+				} else {
+					skillPhase = 3;
+					if (facingRight)
+						this.setState(21);
+					else
+						this.setState(22);
+				}
+			}
+			// Skill2 - strike phase
+			if (skillPhase == 3) {
+				// Either strike animation finishing moves on to the retreat. Both are tested
+				// because the state may be 21 or 22.
+				if (skill2FinalAnim.isAnimationFinished(stateTime)) {
+					this.startRetreat();
+					skillPhase = 6;
+				} else if (skill2FinalBackAnim.isAnimationFinished(stateTime)) {
+					this.startRetreat();
+					skillPhase = 6;
+				}
+			}
+			// Skill2 - descent phase
+			if (skillPhase == 4) {
+				// During the descent, speed drops by 10 per frame and the fighter follows the
+				// player's velocity sideways. Below 88 the value is clamped to exactly 88, the
+				// screen shakes, and the landing strike starts.
+				if (this.getY() >= 88) {
+					dashVelocity -= 10;
+					this.setY(getY() + dashVelocity * delta);
+					this.setX(getX() + player.velocity * delta);
 
-        skill1Anim = AnimationFactory.createAnimation(atlas, "skill1", 4, 0.1f);
-        skill1Frame = new AnimationFrame(skill1Anim, -150f);
-        skill1Frame.setNormalBounds(186.2f, 84f, 0f, 0f);
-        skill1Frame.setMirrorBounds(133f, 60f, 0f, 0f);
+				} else {
+					this.setY(88);
+					world.shakeScreen();
+					skillPhase = 5;
+					if (facingRight)
+						this.startSkill2Air(true);
+					else
+						this.startSkill2Air(false);
+				}
+			}
+			int i;
+			Random rand = new Random();
 
-        skill1MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill1", 4, 0.1f);
-        skill1MirroredFrame = new AnimationFrame(skill1MirroredAnim, 150f);
-        skill1MirroredFrame.setNormalBounds(186.2f, 60f, 0f, 0f);
-        skill1MirroredFrame.setMirrorBounds(186.2f, 60f, 0f, 0f);
+			// The AI acts only when no skill is running, canAct is set, the fighter is not in a
+			// hit or fall state, the world is in state 4, health is above zero, and the hero is
+			// not attacking.
+			if (!skillActive && canAct && state != 3 && state != 4 && state != 7 && state != 8 && world.state == 4
+					&& health > 0 && !world.getHero().isAttacking) {
+				// Beyond attackRange the fighter only closes in when it is more than 1.5 ×
+				// attackRange away, which is 120 units at the default of 80. Between 80 and 120 it
+				// holds position. The run also sets forceAttack, so the first attack after
+				// arriving skips the cooldown.
+				if (hitBox.getX() > player.bodyRect.getX() + attackRange) {
+					stateChanged = true;
+					if (hitBox.getX() > player.bodyRect.getX() + 1.5 * attackRange) {
+						forceAttack = true;
+						this.startRun(true);
+					}
 
-        int[] jumpUpPart = new int[]{0, 1, 2, 3};
-        skill2Anim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 4, jumpUpPart, 0.1f);
-        skill2Frame = new AnimationFrame(skill2Anim, 0f);
-        skill2Frame.setNormalBounds(42f, 60f, 77f, 0f);
-        skill2Frame.setMirrorBounds(0f, 0f, 0f, 0f);
+				} else if (hitBox.getX() + attackRange < player.bodyRect.getX()) {
+					stateChanged = true;
+					if (hitBox.getX() + 1.5 * attackRange < player.bodyRect.getX()) {
+						forceAttack = true;
+						this.startRun(false);
+					}
 
-        skill2MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 4, jumpUpPart, 0.1f);
-        skill2MirroredFrame = new AnimationFrame(skill2MirroredAnim, 0f);
-        skill2MirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        skill2MirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+				} else if (hitBox.getX() < player.bodyRect.getX() + attackRange && hitBox.getX() > player.bodyRect.getX()) {
+					// Rolls 1 to 4. A roll of 2 tries skill2, and any other roll goes to
+					// startAttack. startAttack handles only 1, 3 and 4, so every roll maps to a
+					// move.
+					i = rand.nextInt(4) + 1;
 
-        // The skill2 atlas is split into three parts: crouch frames 0 to 3, landing frames 4 to
-        // 11, and slam frames 12 and 13.
-        int[] threePart = new int[]{12, 13};
-        skill2BAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 2, threePart, 0.1f);
-        skill2BFrame = new AnimationFrame(skill2BAnim, 0f);
-        skill2BFrame.setNormalBounds(42f, 60f, 77f, 0f);
-        skill2BFrame.setMirrorBounds(210f, 70f, -14f, 0f);
+					if (i != 2) {
+						if (System.currentTimeMillis() - lastAttackTime > attackCooldown || forceAttack) {
+							lastAttackTime = System.currentTimeMillis();
+							this.randomizeCooldown();
+							float rate = rand.nextFloat();
+							forceAttack = false;
+							stateChanged = false;
+							// If the random draw fails, the fighter stays idle but the cooldown has
+							// already been reset.
+							if (rate < Difficulty.forIndex(Layout.progress).rate) {
+								this.startAttack(i, true);
+							} else {
+								this.startIdle();
+							}
+						}
 
-        skill2BMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 2, threePart, 0.1f);
-        skill2BMirroredFrame = new AnimationFrame(skill2BMirroredAnim, 0f);
-        skill2BMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        skill2BMirroredFrame.setMirrorBounds(210f, 70f, -14f, 0f);
+					} else if (i == 2) {
+						if (System.currentTimeMillis() - lastAttackTime > attackCooldown || forceAttack) {
+							lastAttackTime = System.currentTimeMillis();
+							this.randomizeCooldown();
+							float rate = rand.nextFloat();
+							forceAttack = false;
+							stateChanged = false;
+							if (rate < Difficulty.forIndex(Layout.progress).rate) {
+								skillActive = true;
+								this.startSkill2(true);
+							} else {
+								this.startIdle();
+							}
+							;
+						}
+					}
+					;
 
-        int[] landingAttackPart = new int[]{4, 5, 6, 7, 8, 9, 10, 11};
-        skill2CAnim = AnimationFactory.createAnimationFromIndices(atlas, "skill2", 7, landingAttackPart, 0.1f);
-        skill2CFrame = new AnimationFrame(skill2CAnim, 0f);
-        skill2CFrame.setNormalBounds(63f, 60f, 70f, 35f);
-        skill2CFrame.setMirrorBounds(112f, 70f, 42f, 35f);
+				} else if (hitBox.getX() + attackRange > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()) {
+					i = rand.nextInt(4) + 1;
+					
+					if (i != 2) {
+						if (System.currentTimeMillis() - lastAttackTime > attackCooldown || forceAttack) {
+							lastAttackTime = System.currentTimeMillis();
+							this.randomizeCooldown();
+							float rate = rand.nextFloat();
 
-        skill2CMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas, "skill2", 7, landingAttackPart, 0.1f);
-        skill2CMirroredFrame = new AnimationFrame(skill2CMirroredAnim, 0f);
-        skill2CMirroredFrame.setNormalBounds(63f, 60f, 81.2f, 35f);
-        skill2CMirroredFrame.setMirrorBounds(112f, 70f, 32.2f, 35f);
+							stateChanged = false;
+							forceAttack = false;
+							if (rate < Difficulty.forIndex(Layout.progress).rate) {
+								this.startAttack(i, false);
+							} else {
+								this.startIdle();
+							}
+						}
 
-        skill3Anim = AnimationFactory.createAnimation(atlas, "skill3", 3, 0.1f);
-        skill3Frame = new AnimationFrame(skill3Anim, 0f);
-        skill3Frame.setNormalBounds(49f, 60f, 63f, 0f);
-        skill3Frame.setMirrorBounds(98f, 60f, 21f, 0f);
+					} else if (i == 2) {
+						// On this side, skill2 waits for the cooldown even when forceAttack is
+						// set.
+						if (System.currentTimeMillis() - lastAttackTime > attackCooldown) {
+							lastAttackTime = System.currentTimeMillis();
+							this.randomizeCooldown();
+							float rate = rand.nextFloat();
+							
+							stateChanged = false;
+							forceAttack = false;
+							if (rate < Difficulty.forIndex(Layout.progress).rate) {
+								this.startSkill2(false);
+								skillActive = true;
+							} else {
+								this.startIdle();
+							}
+							;
+						}
+					}
 
-        skill3MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill3", 3, 0.1f);
-        skill3MirroredFrame = new AnimationFrame(skill3MirroredAnim, 0f);
-        skill3MirroredFrame.setNormalBounds(49f, 60f, 74.2f, 0f);
-        skill3MirroredFrame.setMirrorBounds(98f, 60f, 67.2f, 0f);
+				}
 
-        skill4Anim = AnimationFactory.createAnimation(atlas, "skill4", 3, 0.08f);
-        skill4Frame = new AnimationFrame(skill4Anim, 0f);
-        skill4Frame.setNormalBounds(49f, 60f, 63f, 0f);
-        skill4Frame.setMirrorBounds(98f, 60f, 21f, 0f);
-        
-        skill4MirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "skill4", 3, 0.08f);
-        skill4MirroredFrame = new AnimationFrame(skill4MirroredAnim, 0f);
-        skill4MirroredFrame.setNormalBounds(49f, 60f, 74.2f, 0f);
-        skill4MirroredFrame.setMirrorBounds(98f, 60f, 67.2f, 0f);
+			}
 
-        waitAnim = AnimationFactory.createAnimation(atlas, "wait", 11, 0.1f);
-        waitFrame = new AnimationFrame(waitAnim, -0f);
-        waitFrame.setNormalBounds(42f, 60f, 77f, 0f);
-        waitFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+		}
+	}
 
-        waitMirroredAnim = AnimationFactory.createFlippedAnimation(atlas, "wait", 11, 0.1f);
-        waitMirroredFrame = new AnimationFrame(waitMirroredAnim, 0f);
-        waitMirroredFrame.setNormalBounds(42f, 60f, 67.2f, 0f);
-        waitMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
+	/**
+	 * Does nothing if the state is unchanged. Because of this, repeated calls each frame do not
+	 * restart the animation or reset the speed. Odd states face right and even states face left.
+	 * Each branch sets the frame, speed and animation, and
+	 * then applies the 1.4 scale again.
+	 */
+	private void setState(int newState) {
+		// Only update animation if state actually changes
+		if (state != newState) {
+			System.err.println("State" + newState);
+			state = newState;
+		
+			if (newState==1) {
+				facingRight = true;
+				currentFrame = runFrame;
+				moveSpeed = runFrame.getSpeed();
+				this.play(runFrame.getAnimation(),true);
+				setSize(getWidth() * scale, getHeight() *scale);
+			} else	if (newState==2) {
+				facingRight = false;
+				currentFrame = runBackFrame;
+				moveSpeed = runBackFrame.getSpeed();
+				this.play(runBackFrame.getAnimation(),true);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==3) {
+				facingRight = true;
+				currentFrame = hitFrame;
+				// The knockback speed scales with the power of the last hit: 300 units per second
+				// for each unit of power. It is positive in state 3 and negative in state 4.
+				moveSpeed = 300*hitPower;
+				this.play(hitFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==4) {
+				facingRight = false;
+				currentFrame = hitBackFrame;
+				moveSpeed = -300*hitPower;
+				this.play(hitBackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==5) {
+				facingRight = true;
+				 currentFrame = getUpFrame;
+				 moveSpeed = getUpFrame.getSpeed();
+				this.play(getUpFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==6) {
+				facingRight = false;
+				 currentFrame = getUpBackFrame;
+				 moveSpeed = getUpBackFrame.getSpeed();
+				this.play(getUpBackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==7) {
+				facingRight = true;
+				 currentFrame = fallFrame;
+				 moveSpeed = fallFrame.getSpeed();
+				this.play(fallFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==8) {
+				facingRight = false;
+				 currentFrame = fallBackFrame;
+				 moveSpeed = fallBackFrame.getSpeed();
+				this.play(fallBackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==9) {
+				facingRight = true;
+				 currentFrame = skill1Frame;
+				 moveSpeed = skill1Frame.getSpeed();
+				this.play(skill1Frame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==10) {
+				facingRight = false;
+				 currentFrame = skill1BackFrame;
+				 moveSpeed = skill1BackFrame.getSpeed();
+				this.play(skill1BackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==11) {
+				facingRight = true;
+				 currentFrame = skill2Frame;
+				 moveSpeed = skill2Frame.getSpeed();
+				this.play(skill2Frame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==12) {
+				facingRight = false;
+				 currentFrame = skill2BackFrame;
+				 moveSpeed = skill2BackFrame.getSpeed();
+				this.play(skill2BackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==13) {
+				facingRight = true;
+				 currentFrame = skill2AirFrame;
+				 moveSpeed = skill2AirFrame.getSpeed();
+				this.play(skill2AirFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==14) {
+				facingRight = false;
+				 currentFrame = skill2AirBackFrame;
+				 moveSpeed = skill2AirBackFrame.getSpeed();
+				this.play(skill2AirBackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==15) {
+				facingRight = true;
+				 currentFrame = skill3Frame;
+				 moveSpeed = skill3Frame.getSpeed();
+				this.play(skill3Frame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==16) {
+				facingRight = false;
+				 currentFrame = skill3BackFrame;
+				 moveSpeed = skill3BackFrame.getSpeed();
+				this.play(skill3BackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==17) {
+				facingRight = true;
+				 currentFrame = skill4Frame;
+				 moveSpeed = skill4Frame.getSpeed();
+				this.play(skill4Frame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==18) {
+				facingRight = false;
+				 currentFrame = skill4BackFrame;
+				 moveSpeed = skill4BackFrame.getSpeed();
 
-        currentFrame = runFrame;
-        // The boss starts in wait facing left. Because the initial state is 0, this call is never
-        // skipped as a repeat.
-        setState(19);
-        world = GameContext.getInstance().getGameScreen();
-        idleAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
-        idleAnimation.setColor(Color.GRAY);
-        idleAnimation.setWidth(getWidth());
-        idleAnimation.setHeight(getHeight());
-        idleAnimation.setX(getX());
-        idleAnimation.setY(getY());
+				this.play(skill4BackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==19) {
+				facingRight = true;
+				 currentFrame = waitFrame;
+				 moveSpeed = waitFrame.getSpeed();
+				this.play(waitFrame.getAnimation(),true);
+				setSize(getWidth() * scale, getHeight() * scale);
+				
+			}
+			else	if (newState==20) {
+				facingRight = false;
+				 currentFrame = waitBackFrame;
+				 moveSpeed = waitBackFrame.getSpeed();
+				this.play(waitBackFrame.getAnimation(),true);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==21) {
+				facingRight = true;
+				 currentFrame = skill2FinalFrame;
+				 moveSpeed = skill2FinalFrame.getSpeed();
+				this.play(skill2FinalFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() * scale);
+			}
+			else	if (newState==22) {
+				facingRight = false;
+				 currentFrame = skill2FinalBackFrame;
+				 moveSpeed = skill2FinalBackFrame.getSpeed();
+				this.play(skill2FinalBackFrame.getAnimation(),false);
+				setSize(getWidth() * scale, getHeight() *scale);
+			}
+		
+			
+		}
 
-        currentAnimation = new RegionImage(world.getUiAtlas().findRegion("bgtransparent"));
-        currentAnimation.setColor(Color.RED);
-        currentAnimation.setWidth(getWidth());
-        currentAnimation.setHeight(getHeight());
-        currentAnimation.setX(getX());
-        currentAnimation.setY(getY());
+	}
 
-        this.hitBox = new Rectangle();
-        this.hurtBox = new Rectangle();
-        player = world.getHero();
-        spawnTime = System.currentTimeMillis();
+	private void startRun(boolean facingRight) {
+		if (facingRight) {
+			setState(1);
+		} else {
+			setState(2);
+		}
+	}
 
-    }
+	/**
+	 * The retreat moves 200 units away from the facing side over 0.6 s, returns over 0.6 s, then
+	 * moves to height 370 over 1 s, shifted 20 units toward the facing side. After that, the reset
+	 * task runs.
+	 */
+	private void startRetreat() {
+		if (facingRight) {
+			this.addAction(Actions.sequence(Actions.moveTo(getX() - 200, getY(), 0.6f),
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() + 20, 370, 1),Actions.run(new FoeResetTask(this))));
+		} else {
+			this.addAction(Actions.sequence(Actions.moveTo(getX() + 200, getY(), 0.6f),
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() -20, 370, 1),Actions.run(new ResetState(this))));
+		}
+	}
+	  private void startSkill2(boolean facingRight) {
+	        if (facingRight) {
+	            setState(11); // Skill2 right - charge
+	        } else {
+	            setState(12); // Skill2 left - charge
+	        }
+	    }
 
-    @Override
-    public final void act(float delta) {
-        if (world.state == 4 || world.state == 3) {
-            super.act(delta);
-            // The overlay images and both rectangles follow the current frame's boxes every call,
-            // so switching frames moves the collision at once.
-            idleAnimation.setWidth(currentFrame.normalPos.x);
-            idleAnimation.setHeight(currentFrame.normalPos.y);
-            idleAnimation.setX(getX() + currentFrame.normalSize.x);
-            idleAnimation.setY(getY() + currentFrame.normalSize.y);
+	    /**
+	     * Sets the landing strike state, then schedules a follow-up task after a 0.1 s delay.
+	     */
+	    private void startSkill2Air(boolean facingRight) {
+	        if (facingRight) {
+	            setState(13); // Skill2 right - aerial
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState13(this))));
+	        } else {
+	            setState(14); // Skill2 left - aerial
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState14(this))));
+	        }
+	    }
 
-            this.hitBox.set(getX() + currentFrame.normalSize.x, getY() + currentFrame.normalSize.y,
-                    currentFrame.normalPos.x, currentFrame.normalPos.y);
+	    private void startWait(boolean facingRight) {
+	        if (facingRight) {
+	            setState(19);
+	        } else {
+	            setState(20);
+	        }
+	    }
 
-            currentAnimation.setWidth(currentFrame.mirrorPos.x);
-            currentAnimation.setHeight(currentFrame.mirrorPos.y);
-            currentAnimation.setX(getX() + currentFrame.mirrorSize.x);
-            currentAnimation.setY(getY() + currentFrame.mirrorSize.y);
+	    /**
+	     * Idle picks its facing from where the player is, not from the current facing.
+	     */
+	    private void startIdle() {
+	        if (hitBox.getX() > player.bodyRect.getX()) {
+	            setState(19);
+	        } else {
+	            setState(20);
+	        }
+	    }
 
-            this.hurtBox.set(getX() + currentFrame.mirrorSize.x, getY() + currentFrame.mirrorSize.y,
-                    currentFrame.mirrorPos.x, currentFrame.mirrorPos.y);
+	    /**
+	     * canAct stays false until the update loop sees the animation finish. Each move also
+	     * schedules a follow-up task after a 0.4 s delay for skill1, or 0.2 s for skills 3 and 4.
+	     */
+	    private void startAttack(int skillNumber, boolean facingRight) {
+	        this.canAct = false;
 
-            // keep the boss within reach of the hero
-            if (hitBox.getX() > world.getHero().bodyRect.getX() + 720.0f) {
-                setX(world.getHero().bodyRect.getX() + 480.0f);
-            }
+	        if (skillNumber == 1) {
+	            if (facingRight) {
+	                setState(9); // Skill1 right
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV9(this))));
+	            } else {
+	                setState(10); // Skill1 left
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV10(this))));
+	            }
+	        } else if (skillNumber == 3) {
+	            if (facingRight) {
+	                setState(15); // Skill3 right
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState15(this))));
+	            } else {
+	                setState(16); // Skill3 left
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState16(this))));
+	            }
+	        } else if (skillNumber == 4) {
+	            if (facingRight) {
+	                setState(17); // Skill4 right
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState17(this))));
+	            } else {
+	                setState(18); // Skill4 left
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new FoeTaskV18(this))));
+	            }
+	        }
+	    }
 
-            if (hitBox.getX() < world.getHero().bodyRect.getX() - 720.0f) {
+	    /**
+	     * Damage is dealt only while the hero is not attacking and the attack box overlaps the
+	     * hero's body. The landing strike (13/14) uses the damage call with an effect, and the
+	     * other skills use the plain one.
+	     */
+	    public final void  tryHitOpponent(int state) {
+	    	if (!world.getHero().isAttacking) {
+	    	
+	    	if (state==9||state==10) {
+	    		if (Collisions.overlaps(hurtBox, player.bodyRect))
+				{
+					player.takeDamage(facingRight,this.attack);
+				}
+	    	}
+	    	if (state==15||state==16) {
+	    		if (Collisions.overlaps(hurtBox, player.bodyRect))
+				{
+					player.takeDamage(facingRight,this.attack);
+				}
+	    	}
+	    	else if (state==17||state==18) {
+	    		if (Collisions.overlaps(hurtBox, player.bodyRect))
+				{
+					player.takeDamage(facingRight,this.attack);
+				}
+	    	}
+	    	else if (state==13||state==14) {
+	    		if (Collisions.overlaps(hurtBox, player.bodyRect))
+				{
+					player.takeDamageWithEffect(facingRight,false,this.attack);
+				}
+	    	}
+	    }
+	    }
+		private void startFall() {
+			canAct = false;
+			if (facingRight) {
+				setState(7);
+			} else {
+				setState(8);
+			}
+		}
+	    
 
-                setX(world.getHero().bodyRect.getX() - 480.0f);
-            }
+	@Override
+	public final void onHit(int type, int attack,float power) {
+		super.onHit(type, attack,power);
+		// Hits are ignored while a skill is running or while canAct is false, so the fighter
+		// cannot be interrupted during its own attacks, a fall or a get-up. Type 1 is a normal hit
+		// that staggers the fighter. Type 2 knocks it down and drops an item. A hit that would
+		// bring health to zero or below empties it, ends the stage and plays the fall.
+		if (!skillActive && canAct) {
+		if (type==1) {
+		
+			if (health - attack>0) {
+				health-=attack;
+				world.setBossHealth(health);
+				hitPower=power;
+				if (facingRight) {
+					setState(3);
+				}else {
+					setState(4);
+				}
+			int i = 0;
+			Random rand=new Random();
+			i=rand.nextInt(2)+1;// tao hieu ung mau
+			int j = 0;
+			j=rand.nextInt(2)+1;
+			if (facingRight==true) {
+				BloodEffect bloodEffect =new BloodEffect(world.getUiAtlas());
+				if (j==1) {
+					// Blood appears at one of two heights: the bottom of the box or two fifths of
+					// the way up. When facing left, it is moved back by half the effect's width.
+					bloodEffect.playBlood(facingRight,i,hitBox.getX(),hitBox.getY()+hitBox.getHeight()*2/5);
+				}
+				else {
+					bloodEffect.playBlood(facingRight,i,hitBox.getX(),hitBox.getY());
+				}
+				world.stage.addActor(bloodEffect);
+			}
+			else {
+				BloodEffect bloodEffect =new BloodEffect(world.getUiAtlas());
+					if (j==1) {
+						bloodEffect.playBlood(facingRight,i,hitBox.getX()-bloodEffect.getWidth()/2,hitBox.getY()+hitBox.getHeight()*2/5);
+					}
+				else	{
+					bloodEffect.playBlood(facingRight,i,hitBox.getX()-bloodEffect.getWidth()/2,hitBox.getY());
+				}
+				world.stage.addActor(bloodEffect);
+				}
+			}
+		else {	health = 0;
+				world.setBossHealth(0f);
+				System.err.println("Chien thang");
+				world.onNextStage();
+				startFall();
+				
+			}
+		}else if (type==2) {
+			if (!skillActive) {
+				if (health - attack>0) {
+					health-=attack;
+				world.setBossHealth(health);
+			
+				startFall();
+				// Each non-lethal knockdown drops one item at the fighter's horizontal center.
+				ItemDrop item=new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(),world,(byte) 0);
+				item.setPosition(getX() + getWidth() / 2,getY());
+				item.bounds.set(item.getX(),item.getY(),item.getWidth(),item.getHeight());
+				world.stage.addActor(item);
+				}
+				else {
+					health = 0;
+					world.setBossHealth(0f);
+					System.err.println("Chien thang");
+					startFall();
+					world.onNextStage();
+				}
+			}
+		}
+	}
+	}
+	/**
+	 * Picks the next wait between attacks as the base duration of difficulty index 3, shifted up
+	 * or down by a random amount below 1000 ms. For example, with a base of 2000 ms and a
+	 * variation of 350, the result is either 2350 or 1650. If the base is under 1000, the result
+	 * can go negative, and then the next cooldown check in the update passes at once.
+	 */
+	private void randomizeCooldown() {
+		float variation = new Random().nextFloat() * 1000f;
+		if (new Random().nextBoolean()) {
+			this.attackCooldown = variation + Difficulty.forIndex(3).duration;
+		} else {
+			this.attackCooldown = Difficulty.forIndex(3).duration - variation;
+		}
+	}
 
-            // moveSpeed comes from the current frame's speed, or from knockback while being hit,
-            // and is applied after the leash on every call.
-            setX(getX() + moveSpeed * delta);
+	
 
-            // For each one-shot animation, finishing it returns the boss to idle and makes it
-            // vulnerable again. Attacks 9 and 10 keep their own facing, while the others turn
-            // toward the hero.
-            if (state == 9) {
-                if (skill1Anim.isAnimationFinished(this.stateTime)) {
-                    setIdleFacing(true);
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 10) {
-                if (skill1MirroredAnim.isAnimationFinished(this.stateTime)) {
-                    setIdleFacing(false);
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 15) {
-                if (skill3Anim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 16) {
-                if (skill3MirroredAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 17) {
-                if (skill4Anim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 18) {
-                if (skill4MirroredAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                }
-            } else if (state == 3) {
-                // After a hit reaction or getting up, busy is also cleared. These states are the
-                // only place outside the jump that releases it.
-                if (beingHitAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                    busy = false;
-                }
-            } else if (state == 4) {
-                if (beingHitMirroredAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                    busy = false;
-                }
-            } else if (state == 7) {
-                // The downed flag is set once, when the fall animation ends, and the timestamp
-                // taken then starts the 3000 ms wait. Until that flag clears, this branch does
-                // nothing more.
-                if (!downed) {
-                    if (fallAnim.isAnimationFinished(this.stateTime)) {
-                        downed = true;
-                        downStartTime = System.currentTimeMillis();
-                        moveSpeed = 0f;
-                        stateChanged = true;
-                    }
-                }
-            } else if (state == 8) {
-                if (!downed) {
-                    if (fallMirroredAnim.isAnimationFinished(this.stateTime)) {
-                        downed = true;
-                        downStartTime = System.currentTimeMillis();
-                        moveSpeed = 0f;
-                        stateChanged = true;
-                    }
-                }
-            } else if (state == 5) {
-                if (getUpAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                    busy = false;
-                }
-            } else if (state == 6) {
-                if (getUpMirroredAnim.isAnimationFinished(this.stateTime)) {
-                    chooseIdle();
-                    stateChanged = true;
-                    vulnerable = true;
-                    busy = false;
-                }
-            }
-            // A downed boss only rises once it has lain for at least 3000 ms, is still alive, and
-            // the world is not in state 3. A fatal hit leaves it lying for good, because health
-            // stays above zero only when the hit was not fatal.
-            if (downed && world.state != 3 && (System.currentTimeMillis() - downStartTime) >= 3000L && health > 0f) {
-                downed = false;
-                if (facingLeft) {
-                    setState(5);
-                } else {
-                    setState(6);
-                }
-            }
-            // Phase 5 is the slam. When its animation ends, busy and phase reset so the AI can act
-            // again and hits count once more.
-            if (busy && phase == 5) {
-                if (state == 13) {
-                    if (skill2BAnim.isAnimationFinished(this.stateTime)) {
-                        busy = false;
-                        phase = 0;
-                        chooseIdle();
-                    }
-                } else if (state == 14) {
-                    if (skill2BMirroredAnim.isAnimationFinished(this.stateTime)) {
-                        busy = false;
-                        phase = 0;
-                        chooseIdle();
-                    }
-                }
-            }
-            // Phase 0 of the jump waits for the crouch animation to end. It then gives the boss an
-            // upward speed of jumpVelocity (400) and a sideways speed of jumpSpeedX (30), which
-            // points left when facing left.
-            if (busy && phase == 0) {
-                if (state == 11) {
-                    if (skill2Anim.isAnimationFinished(this.stateTime)) {
-                        verticalVelocity = jumpVelocity;
-                        horizontalVelocity = -jumpSpeedX;
-                        phase = 1;
-                    }
-                } else if (state == 12) {
-                    if (skill2MirroredAnim.isAnimationFinished(this.stateTime)) {
-                        verticalVelocity = jumpVelocity;
-                        horizontalVelocity = jumpSpeedX;
-                        phase = 1;
-                    }
-                }
-            }
-            // While rising, the upward speed drops by 2 on every call rather than by a
-            // delta-scaled amount, so how high and how fast the boss climbs depends on the frame
-            // rate. The climb ends at the 100 threshold and switches to the landing attack states
-            // 21 or 22.
-            if (phase == 1) {
-                if (getY() < 100f) {
-                    verticalVelocity = verticalVelocity - 2f;
-                    setY(getY() + verticalVelocity * delta);
-                    setX(getX() + horizontalVelocity * delta);
-                } else {
-                    phase = 3;
-                    if (facingLeft) {
-                        setState(21);
-                    } else {
-                        setState(22);
-                    }
 
-                }
-            }
-            // The lunge starts when either landing animation has finished on the shared stateTime.
-            // Phase 6 stops this block from queueing the lunge a second time.
-            if (phase == 3) {
-                if (skill2CAnim.isAnimationFinished(this.stateTime)) {
-                    lungeAttack();
-                    phase = 6;
-                } else if (skill2CMirroredAnim.isAnimationFinished(this.stateTime)) {
-                    lungeAttack();
-                    phase = 6;
-                }
-            }
-            // In phase 4 the boss falls with its speed reduced by 10 on each call and drifts by
-            // the player's velocity times 40. Once below 88 it is clamped to 88, the screen
-            // shakes, and the slam begins in phase 5.
-            if (phase == 4) {
-                if (getY() >= 88f) {
-                    verticalVelocity = verticalVelocity - 10f;
-                    setY(getY() + verticalVelocity * delta);
-                    setX(getX() + player.velocity * 40f * delta);
-                } else {
-                    setY(88f);
-                    world.shakeScreen();
-                    phase = 5;
-                    if (facingLeft) {
-                        startSlam(true);
-                    } else {
-                        startSlam(false);
-                    }
-                }
-            }
 
-            // The AI only picks a move when the boss is neither in a jump or slam sequence (busy)
-            // nor mid-attack (vulnerable false). It also skips any hit or fall state, so a
-            // reaction is never cut short by a new decision.
-            if (busy == false && vulnerable) {
-                if (!((state == 3) || (state == 4) || (state == 7) || (state == 8))) {
-
-                    // Decisions run only in world state 4. In state 3 the boss still animates and
-                    // moves, but it never starts an attack.
-                    if (world.state == 4) {
-                        if (health > 0f) {
-                            if (!world.getHero().isAttacking) {
-                                // These are distance tiers measured from the hero's body. Take a
-                                // hero at 500: a boss at 590 is outside the 80 range and only
-                                // flags stateChanged. At 630 it is beyond 1.5 times the range
-                                // (120), so it turns to face the hero and sets forceTurn.
-                                if (hitBox.getX() > player.bodyRect.getX() + ATTACK_RANGE) {
-                                    stateChanged = true;
-                                    if (hitBox.getX() > (player.bodyRect.getX() + ATTACK_RANGE * 1.5)) {
-                                        forceTurn = true;
-                                        faceTowards(true);
-                                    }
-                                } else if ((hitBox.getX() + ATTACK_RANGE) < player.bodyRect.getX()) {
-                                    stateChanged = true;
-                                    if ((hitBox.getX() + ATTACK_RANGE * 1.5) < player.bodyRect.getX()) {
-                                        forceTurn = true;
-                                        faceTowards(false);
-                                    }
-
-                                } else if (hitBox.getX() < (player.bodyRect.getX() + ATTACK_RANGE) && hitBox.getX() > player.bodyRect.getX()) {
-                                    // This random value is discarded, so the right-hand branch
-                                    // never varies its attack.
-                                    new Random().nextInt(4);
-
-                                    // forceTurn lets the next attack skip the cooldown, so a boss
-                                    // that had to turn can strike at once.
-                                    if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
-                                        lastAttackTime = System.currentTimeMillis();
-                                        randomizeCooldown();
-                                        float roll = new Random().nextFloat();
-                                        forceTurn = false;
-                                        stateChanged = false;
-                                        if (roll < Difficulty.forIndex(Layout.progress).rate) {
-                                            System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
-                                                    + Difficulty.forIndex(2).hp);
-                                            performAttack(1, true);
-                                        } else {
-                                            chooseIdle();
-                                        }
-                                    }
-
-                                } else if ((hitBox.getX() + ATTACK_RANGE) > player.bodyRect.getX() && hitBox.getX() < player.bodyRect.getX()) {
-                                    // The draw gives 1 to 4. A 2 leads to the jump, and any other
-                                    // value goes to performAttack.
-                                    int selectedAttack = new Random().nextInt(4) + 1;
-
-                                    if (selectedAttack != 2) {
-                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
-                                            lastAttackTime = System.currentTimeMillis();
-                                            randomizeCooldown();
-                                            float roll = new Random().nextFloat();
-                                            stateChanged = false;
-                                            forceTurn = false;
-                                            // A roll that misses the difficulty's rate only turns
-                                            // the boss toward the hero.
-                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
-                                                performAttack(selectedAttack, false);
-                                            } else {
-                                                chooseIdle();
-                                            }
-                                        }
-
-                                    } else if (selectedAttack == 2 ) {
-                                        if ((System.currentTimeMillis() - lastAttackTime) > attackCooldown || forceTurn) {
-                                            lastAttackTime = System.currentTimeMillis();
-                                            randomizeCooldown();
-                                            float roll = new Random().nextFloat();
-                                            stateChanged = false;
-                                            forceTurn = false;
-                                            if (roll < Difficulty.forIndex(Layout.progress).rate) {
-                                                // The jump always starts in state 12, the mirrored
-                                                // crouch. Setting busy blocks further AI decisions
-                                                // and all incoming hits until phase 5 finishes.
-                                                setState(12);
-                                                busy = true;
-                                            } else {
-                                                chooseIdle();
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-    }
-
-    /**
-     * Asking for the current state again does nothing, so a looping or running animation is not
-     * restarted. Each new state sets facing, the frame used for the boxes, and the move speed,
-     * then applies the 1.4 scale.
-     */
-    private void setState(int stateChoice) {
-        if (this.state != stateChoice) {
-            System.err.println("State" + stateChoice);
-            state = stateChoice;
-            if (stateChoice == 1) {
-                facingLeft = true;
-                currentFrame = runFrame;
-                this.moveSpeed = runFrame.getSpeed();
-                this.play(runFrame.getAnimation(), true);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 2) {
-                facingLeft = false;
-                currentFrame = runMirroredFrame;
-                this.moveSpeed = runMirroredFrame.getSpeed();
-                this.play(runMirroredFrame.getAnimation(), true);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 3) {
-                facingLeft = true;
-                currentFrame = beingHitFrame;
-                System.err.println("BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT" + "BEINGHIT_LEFT");
-                // Knockback speed is the stored force times 300. A force of 0.5 gives 150,
-                // positive when facing left and negative for the mirrored state.
-                this.moveSpeed = knockbackForce*300f;
-                this.play(beingHitFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 4) {
-                facingLeft = false;
-                currentFrame = beingHitMirroredFrame;
-                this.moveSpeed = - knockbackForce*300f;
-                this.play(beingHitMirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 5) {
-                facingLeft = true;
-                currentFrame = getUpFrame;
-                this.moveSpeed = getUpFrame.getSpeed();
-                this.play(getUpFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 6) {
-                facingLeft = false;
-                currentFrame = getUpMirroredFrame;
-                this.moveSpeed = getUpMirroredFrame.getSpeed();
-                this.play(getUpMirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 7) {
-                facingLeft = true;
-                currentFrame = fallFrame;
-                this.moveSpeed = fallFrame.getSpeed();
-                this.play(fallFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 8) {
-                facingLeft = false;
-                currentFrame = fallMirroredFrame;
-                this.moveSpeed = fallMirroredFrame.getSpeed();
-                this.play(fallMirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 9) {
-                facingLeft = true;
-                currentFrame = skill1Frame;
-                this.moveSpeed = skill1Frame.getSpeed();
-                this.play(skill1Frame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 10) {
-                facingLeft = false;
-                currentFrame = skill1MirroredFrame;
-                this.moveSpeed = skill1MirroredFrame.getSpeed();
-                this.play(skill1MirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 11) {
-                facingLeft = true;
-                currentFrame = skill2Frame;
-                this.moveSpeed = skill2Frame.getSpeed();
-                this.play(skill2Frame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 12) {
-                facingLeft = false;
-                currentFrame = skill2MirroredFrame;
-                this.moveSpeed = skill2MirroredFrame.getSpeed();
-                this.play(skill2MirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 13) {
-                facingLeft = true;
-                currentFrame = skill2BFrame;
-                this.moveSpeed = skill2BFrame.getSpeed();
-                this.play(skill2BFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 14) {
-                facingLeft = false;
-                currentFrame = skill2BMirroredFrame;
-                this.moveSpeed = skill2BMirroredFrame.getSpeed();
-                this.play(skill2BMirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 15) {
-                facingLeft = true;
-                currentFrame = skill3Frame;
-                this.moveSpeed = skill3Frame.getSpeed();
-                this.play(skill3Frame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 16) {
-                facingLeft = false;
-                currentFrame = skill3MirroredFrame;
-                this.moveSpeed = skill3MirroredFrame.getSpeed();
-                this.play(skill3MirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 17) {
-                facingLeft = true;
-                currentFrame = skill4Frame;
-                this.moveSpeed = skill4Frame.getSpeed();
-                this.play(skill4Frame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 18) {
-                facingLeft = false;
-                currentFrame = skill4MirroredFrame;
-                this.moveSpeed = skill4MirroredFrame.getSpeed();
-                this.play(skill4MirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 19) {
-                facingLeft = true;
-                currentFrame = waitFrame;
-                this.moveSpeed = waitFrame.getSpeed();
-                this.play(waitFrame.getAnimation(), true);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 20) {
-                facingLeft = false;
-                currentFrame = waitMirroredFrame;
-                this.moveSpeed = waitMirroredFrame.getSpeed();
-                this.play(waitMirroredFrame.getAnimation(), true);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 21) {
-                facingLeft = true;
-                currentFrame = skill2CFrame;
-                this.moveSpeed = skill2CFrame.getSpeed();
-                this.play(skill2CFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            } else if (stateChoice == 22) {
-                facingLeft = false;
-                currentFrame = skill2CMirroredFrame;
-                this.moveSpeed = skill2CMirroredFrame.getSpeed();
-                this.play(skill2CMirroredFrame.getAnimation(), false);
-                this.setSize(scale * this.getWidth(), scale * this.getHeight());
-            }
-        }
-    }
-
-    private void faceTowards(boolean isLeft) {
-        if (isLeft) {
-            setState(1);
-        } else {
-            setState(2);
-        }
-    }
-
-    /**
-     * The lunge moves 200 forward over 0.6 s and back over 0.6 s, then to height 370 over 1.0 s.
-     * Only after that does its task run, with the direction mirrored when facing right.
-     */
-    private void lungeAttack() {
-        if (facingLeft) {
-            this.addAction(Actions.sequence(
-                    Actions.moveTo(this.getX() - 200f, this.getY(), 0.6f),
-                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
-                    Actions.moveTo(this.getX() + 20f, 370f, 1.0f),
-                    Actions.run(new HeroResetTask(this))
-            ));
-        } else {
-            this.addAction(Actions.sequence(
-                    Actions.moveTo(this.getX() + 200f, this.getY(), 0.6f),
-                    Actions.moveTo(this.getX(), this.getY(), 0.6f),
-                    Actions.moveTo(this.getX() - 20f, 370f, 1.0f),
-                    Actions.run(new HeroResetTaskAlt(this))
-            ));
-        }
-    }
-
-    /**
-     * The slam state is set before its timed task, so the task runs against the slam frame and
-     * boxes.
-     */
-    private void startSlam(boolean isLeft) {
-        if (isLeft) {
-            setState(13);
-            this.addAction(Actions.sequence(
-                    Actions.alpha(1.0f, 0.1f),
-                    Actions.run(new HeroTaskK13(this))
-            ));
-        } else {
-            setState(14);
-            this.addAction(Actions.sequence(
-                    Actions.alpha(1.0f, 0.1f),
-                    Actions.run(new HeroTaskK14(this))
-            ));
-        }
-    }
-
-    private void setIdleFacing(boolean left) {
-        if (left) {
-            setState(19);
-        } else {
-            setState(20);
-        }
-    }
-
-    /**
-     * The boss faces the hero. If the two x positions are equal, it picks the mirrored idle, state
-     * 20.
-     */
-    private void chooseIdle() {
-        if (hitBox.getX() > player.bodyRect.getX()) {
-            setState(19);
-        } else {
-            setState(20);
-        }
-    }
-
-    /**
-     * Becoming invulnerable here is what stops new hits and AI decisions until the attack
-     * animation ends. Attack type 2 is not handled here, and no state change is made for it.
-     */
-    private void performAttack(int attackType, boolean isLeft) {
-        this.vulnerable = false;
-        if (attackType == 1) {
-            if (isLeft) {
-                setState(9);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.4f),
-                        Actions.run(new HeroTaskK9(this))
-                ));
-            } else {
-                setState(10);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.4f),
-                        Actions.run(new HeroTaskK10(this))
-                ));
-            }
-        } else if (attackType == 3) {
-            if (isLeft) {
-                setState(15);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK15(this))
-                ));
-            } else {
-                setState(16);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK16(this))
-                ));
-            }
-        } else if (attackType == 4) {
-            if (isLeft) {
-                setState(17);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK17(this))
-                ));
-            } else {
-                setState(18);
-                this.addAction(Actions.sequence(
-                        Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK18(this))
-                ));
-            }
-        }
-    }
-
-    /**
-     * No damage is dealt while the hero is attacking. States 9, 10, 15 to 18 deal plain damage, 13
-     * and 14 deal damage with an effect, and any other state deals none. Every case requires the
-     * hurt box to overlap the hero's body.
-     */
-    public final void damageByState(int stateCode) {
-        if (!world.getHero().isAttacking) {
-            if (stateCode != 9 && stateCode != 10) {
-                if (stateCode == 15 || stateCode == 16) {
-                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamage(this.facingLeft, attack);
-                    }
-                } else if (stateCode == 17 || stateCode == 18) {
-                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamage(this.facingLeft, attack);
-                    }
-                } else if (stateCode == 13 || stateCode == 14) {
-                    if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                        player.takeDamageWithEffect(this.facingLeft, false, attack);
-                    }
-                }
-            } else {
-                if (Collisions.overlaps(this.hurtBox, player.bodyRect)) {
-                    player.takeDamage(this.facingLeft, attack);
-                }
-            }
-        }
-    }
-
-    private void setHurtState() {
-        vulnerable = false;
-        if (facingLeft) {
-            setState(7);
-        } else {
-            setState(8);
-        }
-    }
-
-    /**
-     * Hits are ignored while the boss is busy or not vulnerable (attacking, down or getting up). A
-     * hit that would bring health to zero or below empties it and the bar, drops the boss and
-     * advances the stage.
-     */
-    @Override
-    public final void onHit(int attackType, int damage, float knockbackForce) {
-        super.onHit(attackType, damage, knockbackForce); 
-        if (!busy) {
-            if (vulnerable) {
-                // Attack type 1 gives a short knockback reaction plus a randomly placed blood
-                // effect. Attack type 2 always floors the boss and drops a coin.
-                if (attackType == 1) {
-                    if (health - damage > 0f) {
-                        health = health - damage;
-                        world.setBossHealth(health);
-                        this.knockbackForce = knockbackForce;
-                        if (facingLeft) {
-                            setState(3);
-                        } else {
-                            setState(4);
-                        }
-                        int bloodType = new Random().nextInt(2) + 1;
-                        int effectSide = new Random().nextInt(2) + 1;
-                        if (facingLeft) {
-                            BloodEffect bloodEffect = new BloodEffect(world.getUiAtlas());
-                            if (effectSide == 1) {
-                                // Blood appears either two fifths of the way up the box or at its
-                                // base. When facing right, it is shifted left by half the effect's
-                                // width.
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
-                            } else {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX(), this.hitBox.getY());
-                            }
-                            world.stage.addActor(bloodEffect);
-                        } else {
-                            BloodEffect bloodEffect = new BloodEffect(world.getUiAtlas());
-                            if (effectSide == 1) {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY() + this.hitBox.getHeight() * 2f / 5f);
-                            } else {
-                                bloodEffect.playBlood(facingLeft, bloodType, this.hitBox.getX() - bloodEffect.getWidth() / 2f, this.hitBox.getY());
-                            }
-                            world.stage.addActor(bloodEffect);
-                        }
-                    } else {
-                        health = 0f;
-                        world.setBossHealth(0f);
-                        setHurtState();
-                        world.onNextStage();
-                    }
-                } else if (attackType == 2) {
-                    if (!busy) {
-                        if (health - damage > 0f) {
-                            health = health - damage;
-                            world.setBossHealth(health);
-                            setHurtState();
-                            ItemDrop coinDrop = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), world, (byte) 0);
-                            coinDrop.setPosition(getX() + getWidth() / 2f, getY());
-                            // The drop's bounds are set after its position so that collision
-                            // matches where the coin was placed.
-                            coinDrop.bounds.set(coinDrop.getX(), coinDrop.getY(), coinDrop.getWidth(), coinDrop.getHeight());
-                            world.stage.addActor(coinDrop);
-                        } else {
-                            health = 0f;
-                            world.setBossHealth(0f);
-                            setHurtState();
-                            world.onNextStage();
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * The next cooldown is the difficulty 2 duration plus or minus up to 1000 ms. With a duration
-     * of 2000 it falls between 1000 and 3000. A duration under 1000 can give a negative value,
-     * which lets the next attack start at once.
-     */
-    private void randomizeCooldown() {
-        float randomAddition = new Random().nextFloat() * 1000f;
-        boolean isPositive = new Random().nextBoolean();
-        if (isPositive) {
-            this.attackCooldown = randomAddition + Difficulty.forIndex(2).duration;
-        } else {
-            this.attackCooldown = Difficulty.forIndex(2).duration - randomAddition;
-        }
-    }
 }

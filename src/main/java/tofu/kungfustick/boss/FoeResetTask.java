@@ -5,10 +5,10 @@ package tofu.kungfustick.boss;
  */
 final class FoeResetTask
 implements Runnable {
-    final Fighter host;
+    final Boss3 host;
 
-    FoeResetTask(Fighter fighter) {
-        this.host = fighter;
+    FoeResetTask(Boss3 boss3) {
+        this.host = boss3;
     }
 
     @Override

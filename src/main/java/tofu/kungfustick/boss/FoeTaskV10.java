@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Fighter host run tryHitOpponent with the fixed value 10.
+ * Runnable that makes its Boss3 host run tryHitOpponent with the fixed value 10.
  */
 final class FoeTaskV10
 implements Runnable {
-    final Fighter host;
+    final Boss3 host;
 
-    FoeTaskV10(Fighter fighter) {
-        this.host = fighter;
+    FoeTaskV10(Boss3 boss3) {
+        this.host = boss3;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Fighter host run tryHitOpponent with the fixed value 18.
+ * Runnable that makes its Boss3 host run tryHitOpponent with the fixed value 18.
  */
 final class FoeTaskV18
 implements Runnable {
-    final Fighter host;
+    final Boss3 host;
 
-    FoeTaskV18(Fighter fighter) {
-        this.host = fighter;
+    FoeTaskV18(Boss3 boss3) {
+        this.host = boss3;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Fighter host run tryHitOpponent with the fixed value 9.
+ * Runnable that makes its Boss3 host run tryHitOpponent with the fixed value 9.
  */
 final class FoeTaskV9
 implements Runnable {
-    final Fighter host;
+    final Boss3 host;
 
-    FoeTaskV9(Fighter fighter) {
-        this.host = fighter;
+    FoeTaskV9(Boss3 boss3) {
+        this.host = boss3;
     }
 
     @Override

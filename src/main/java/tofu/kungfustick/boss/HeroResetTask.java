@@ -5,10 +5,10 @@ package tofu.kungfustick.boss;
  */
 final class HeroResetTask
 implements Runnable {
-    final Boss3 host;
+    final Boss2 host;
 
-    HeroResetTask(Boss3 boss3) {
-        this.host = boss3;
+    HeroResetTask(Boss2 boss2) {
+        this.host = boss2;
     }
 
     @Override

@@ -5,10 +5,10 @@ package tofu.kungfustick.boss;
  */
 final class HeroResetTaskAlt
 implements Runnable {
-    final Boss3 host;
+    final Boss2 host;
 
-    HeroResetTaskAlt(Boss3 boss3) {
-        this.host = boss3;
+    HeroResetTaskAlt(Boss2 boss2) {
+        this.host = boss2;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package tofu.kungfustick.boss;
 
 /**
- * Runnable that makes its Boss3 host run damageByState with the fixed state 9.
+ * Runnable that makes its Boss2 host run damageByState with the fixed state 9.
  */
 final class HeroTaskK9
 implements Runnable {
-    final Boss3 host;
+    final Boss2 host;
 
-    HeroTaskK9(Boss3 boss3) {
-        this.host = boss3;
+    HeroTaskK9(Boss2 boss2) {
+        this.host = boss2;
     }
 
     @Override

@@ -2,9 +2,9 @@ package tofu.kungfustick.boss;
 
 final class HideLeftButtonTask implements Runnable {
 
-	final BossEnemy owner;
+	final Boss5 owner;
 
-	HideLeftButtonTask(BossEnemy ownerVal) {
+	HideLeftButtonTask(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override
@@ -15,6 +15,6 @@ final class HideLeftButtonTask implements Runnable {
 		// left, sweeps leftward.
 		owner.sweepStartTime = System.currentTimeMillis();
 		owner.sweeping = true;
-		owner.sweepVelX = -BossEnemy.chargeSpeed;
+		owner.sweepVelX = -Boss5.chargeSpeed;
 	}
 }

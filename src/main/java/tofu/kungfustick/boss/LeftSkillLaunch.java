@@ -5,9 +5,9 @@ package tofu.kungfustick.boss;
  */
 final class LeftSkillLaunch implements Runnable {
 
-    final BossEnemy boss;
+    final Boss5 boss;
 
-    LeftSkillLaunch(BossEnemy boss){
+    LeftSkillLaunch(Boss5 boss){
         this.boss = boss;
     }
 
@@ -17,8 +17,8 @@ final class LeftSkillLaunch implements Runnable {
         boss.bomb.setPosition(boss.getBodyX() - boss.bomb.getWidth() , 135f);
         System.err.println("PY"+boss.getHeight()/2f);
         boss.skillFlying = true;
-        boss.skillVelX = -BossEnemy.skillSpeedX;
-        boss.skillVelY  = BossEnemy.skillSpeedY;
+        boss.skillVelX = -Boss5.skillSpeedX;
+        boss.skillVelY  = Boss5.skillSpeedY;
 
     }
 }

@@ -3,10 +3,10 @@ package tofu.kungfustick.boss;
 final class ResetState
         implements Runnable {
     
-    final Fighter host;
+    final Boss3 host;
     
-    ResetState(Fighter fighter) {
-        this.host = fighter;
+    ResetState(Boss3 boss3) {
+        this.host = boss3;
     }
     
     /**

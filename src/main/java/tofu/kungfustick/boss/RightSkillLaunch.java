@@ -6,9 +6,9 @@ package tofu.kungfustick.boss;
  */
 final class RightSkillLaunch implements Runnable {
 
-     final BossEnemy boss;
+     final Boss5 boss;
 
-     RightSkillLaunch(BossEnemy boss){
+     RightSkillLaunch(Boss5 boss){
          this.boss = boss;
      }
 
@@ -17,8 +17,8 @@ final class RightSkillLaunch implements Runnable {
          boss.game.stage.addActor(boss.bomb);
          boss.bomb.setPosition(boss.getBodyX() + boss.hitBox.width, 135f);
          System.err.println("bomb  SKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHTSKILL1_RIGHT " +boss.bomb.getX()+" Boss5.this.getBody_X() "+boss.getBodyX());
-         boss.skillVelX = BossEnemy.skillSpeedX;
-         boss.skillVelY = BossEnemy.skillSpeedY;
+         boss.skillVelX = Boss5.skillSpeedX;
+         boss.skillVelY = Boss5.skillSpeedY;
          boss.skillFlying = true;
 
      }

@@ -6,10 +6,10 @@ package tofu.kungfustick.boss;
 final class SetState14
         implements Runnable {
     
-    final Fighter host;
+    final Boss3 host;
     
-    SetState14(Fighter fighter) {
-        this.host = fighter;
+    SetState14(Boss3 boss3) {
+        this.host = boss3;
     }
     
     @Override

@@ -6,10 +6,10 @@ package tofu.kungfustick.boss;
 final class SetState16
         implements Runnable {
     
-    final Fighter host;
+    final Boss3 host;
     
-    SetState16(Fighter fighter) {
-        this.host = fighter;
+    SetState16(Boss3 boss3) {
+        this.host = boss3;
     }
     
     @Override

@@ -6,10 +6,10 @@ package tofu.kungfustick.boss;
 final class SetState17
         implements Runnable {
     
-    final Fighter host;
+    final Boss3 host;
     
-    SetState17(Fighter fighter) {
-        this.host = fighter;
+    SetState17(Boss3 boss3) {
+        this.host = boss3;
     }
     
     @Override

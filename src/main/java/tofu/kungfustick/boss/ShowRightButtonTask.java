@@ -5,16 +5,16 @@ package tofu.kungfustick.boss;
  */
 final class ShowRightButtonTask implements Runnable {
 
-	final BossEnemy owner;
+	final Boss5 owner;
 
-	ShowRightButtonTask(BossEnemy ownerVal) {
+	ShowRightButtonTask(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override
 	public final void run() {
 		owner.hurtBox.set(owner.getBodyX() + 50.0F, 150.0F, 60.0F, 20.0F);
 		owner.slamming = true;
-		owner.slamVelX = BossEnemy.slamSpeedX;
-		owner.slamVelY = BossEnemy.slamSpeedY;
+		owner.slamVelX = Boss5.slamSpeedX;
+		owner.slamVelY = Boss5.slamSpeedY;
 	}
 }

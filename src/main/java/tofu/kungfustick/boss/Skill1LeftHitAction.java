@@ -5,14 +5,14 @@ package tofu.kungfustick.boss;
  */
 final class Skill1LeftHitAction implements Runnable {
     /** Owning boss instance. */
-    final Boss boss;
+    final Boss4 boss;
 
     /**
      * Builds a new skill execution callback.
      *
      * @param parent boss owner
      */
-    Skill1LeftHitAction(final Boss parent) {
+    Skill1LeftHitAction(final Boss4 parent) {
         this.boss = parent;
     }
 

@@ -5,9 +5,9 @@ package tofu.kungfustick.boss;
  */
 final class SlamStrike implements Runnable {
 
-   final BossEnemy boss;
+   final Boss5 boss;
 
-   SlamStrike(BossEnemy boss){
+   SlamStrike(Boss5 boss){
         this.boss = boss;
    }
 
@@ -15,8 +15,8 @@ final class SlamStrike implements Runnable {
     public final void run() {
         boss.hurtBox.set( boss.getBodyX() -50f, 150f, 60f, 20f);
         boss.slamming = true;
-        boss.slamVelX  = -BossEnemy.slamSpeedX;
-        boss.slamVelY = BossEnemy.slamSpeedY;
+        boss.slamVelX  = -Boss5.slamSpeedX;
+        boss.slamVelY = Boss5.slamSpeedY;
 
     }
 

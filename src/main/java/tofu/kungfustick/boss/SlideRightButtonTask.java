@@ -2,9 +2,9 @@ package tofu.kungfustick.boss;
 
 final class SlideRightButtonTask implements Runnable {
 
-	final BossEnemy owner;
+	final Boss5 owner;
 
-	SlideRightButtonTask(BossEnemy ownerVal) {
+	SlideRightButtonTask(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override
@@ -15,6 +15,6 @@ final class SlideRightButtonTask implements Runnable {
 		owner.hurtBox.set(owner.getBodyX() + 50.0F, 120.0F, 60.0F, 20.0F);
 		owner.sweepStartTime = System.currentTimeMillis();
 		owner.sweeping = true;
-		owner.sweepVelX = BossEnemy.chargeSpeed;
+		owner.sweepVelX = Boss5.chargeSpeed;
 	}
 }

@@ -4,14 +4,14 @@ package tofu.kungfustick.boss;
  * Runnable queued by a skill1 attack to check whether the right-facing strike lands.
  */
 final class StateNineTask implements Runnable {
-	final Boss2 boss;
+	final Boss1 boss;
 	
-	StateNineTask(final Boss2 boss) {
+	StateNineTask(final Boss1 boss) {
 		this.boss = boss;
 	}
 	
 	@Override
 	public final void run() {
-		boss.checkHit(Boss2.skill1Right);
+		boss.checkHit(Boss1.skill1Right);
 	}
 }

@@ -4,14 +4,14 @@ package tofu.kungfustick.boss;
  * Runnable queued after the jump landing to check whether the right-facing dash lands.
  */
 final class StateThirteenTask implements Runnable {
-	final Boss2 boss;
+	final Boss1 boss;
 	
-	StateThirteenTask(final Boss2 boss) {
+	StateThirteenTask(final Boss1 boss) {
 		this.boss = boss;
 	}
 	
 	@Override
 	public final void run() {
-		boss.checkHit(Boss2.skill2Bstart1);
+		boss.checkHit(Boss1.skill2Bstart1);
 	}
 }

@@ -19,12 +19,12 @@ import app.sprite.AnimatedImage;
 import app.sprite.AnimationFactory;
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
-import tofu.kungfustick.boss.Boss;
+import tofu.kungfustick.boss.Boss1;
 import tofu.kungfustick.boss.Boss2;
 import tofu.kungfustick.boss.Boss3;
-import tofu.kungfustick.boss.BossEnemy;
+import tofu.kungfustick.boss.Boss4;
+import tofu.kungfustick.boss.Boss5;
 import tofu.kungfustick.boss.Combatant;
-import tofu.kungfustick.boss.Fighter;
 import tofu.kungfustick.config.Difficulty;
 import tofu.kungfustick.config.GameConstants;
 import tofu.kungfustick.config.GameSettings;
@@ -691,23 +691,23 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
    */
   private void createWeapon(int weapon) {
     if (weapon == 1) {
-      this.weapon = new Boss2(
+      this.weapon = new Boss1(
           getBossAtlas(1));
       this.weapon.setLevel(1);
     } else if (weapon == 2) {
-      this.weapon = new Boss3(
+      this.weapon = new Boss2(
           getBossAtlas(2));
       this.weapon.setLevel(2);
     } else if (weapon == 3) {
-      this.weapon = new Fighter(
+      this.weapon = new Boss3(
           getBossAtlas(3));
       this.weapon.setLevel(3);
     } else if (weapon == 4) {
-      this.weapon = new Boss(
+      this.weapon = new Boss4(
           getBossAtlas(4));
       this.weapon.setLevel(4);
     } else if (weapon == 5) {
-      this.weapon = new BossEnemy(
+      this.weapon = new Boss5(
           getBossAtlas(5));
       this.weapon.setLevel(5);
     }

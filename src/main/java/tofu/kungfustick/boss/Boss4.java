@@ -23,7 +23,7 @@ import java.util.Random;
 /**
  * Boss class that manages its own basic animations, movement, and attacks.
  */
-public final class Boss extends Combatant {
+public final class Boss4 extends Combatant {
     /**
      * Multiplies the current width and height on every state change, so each call to setState
      * grows the actor by this factor again.
@@ -100,7 +100,7 @@ public final class Boss extends Combatant {
     Player player;
 
     // Constructor initializes the Boss and its animations.
-    public Boss(final TextureAtlas atlas) {
+    public Boss4(final TextureAtlas atlas) {
         this.atlas = atlas;
 
         // Run animations.

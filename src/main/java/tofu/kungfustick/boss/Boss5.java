@@ -21,7 +21,7 @@ import tofu.kungfustick.item.OneShotAnimation;
 import tofu.kungfustick.screens.GameContext;
 import tofu.kungfustick.screens.LevelScreen;
 
-public final class BossEnemy extends Combatant {
+public final class Boss5 extends Combatant {
 
     /**
      * Horizontal distance from the hero's body within which the boss picks a skill; beyond 1.5
@@ -172,7 +172,7 @@ public final class BossEnemy extends Combatant {
     RegionImage iconFrame;
 
     BombAnimation bomb  ;
-    public BossEnemy(TextureAtlas atlas)
+    public Boss5(TextureAtlas atlas)
     {
 
         this.atlas = atlas;
