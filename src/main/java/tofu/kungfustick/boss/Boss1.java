@@ -774,11 +774,11 @@ public final class Boss1 extends Combatant {
 			// Checks the dash hit after a 0.1 s delay action, later than the 0.4 s used by ground
 			// attacks.
 			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
-					Actions.run(new StateThirteenTask(this))));
+					Actions.run(new Boss1Skill2BRightHit(this))));
 		} else {
 			setState(skill2Bstart2);
 			addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
-					Actions.run(new BattleTaskB14(this))));
+					Actions.run(new Boss1Skill2BLeftHit(this))));
 		}
 	}
 
@@ -802,31 +802,31 @@ public final class Boss1 extends Combatant {
 			if (right) {
 				setState(skill1Right);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new StateNineTask(this))));
+						Actions.run(new Boss1Skill1RightHit(this))));
 			} else {
 				setState(skill1Left);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new StateTenTask(this))));
+						Actions.run(new Boss1Skill1LeftHit(this))));
 			}
 		} else if (attackType == 3) {
 			if (right) {
 				setState(skill3Right);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						(Actions.run(new BattleTaskB15(this)))));
+						(Actions.run(new Boss1Skill3RightHit(this)))));
 			} else {
 				setState(skill3Left);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new BattleTaskB16(this))));
+						Actions.run(new Boss1Skill3LeftHit(this))));
 			}
 		} else if (attackType == 4) {
 			if (right) {
 				setState(skill4Right);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						(Actions.run(new BattleTaskB17(this)))));
+						(Actions.run(new Boss1Skill4RightHit(this)))));
 			} else {
 				setState(skill4Left);
 				addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
-						Actions.run(new BattleTaskB18(this))));
+						Actions.run(new Boss1Skill4LeftHit(this))));
 			}
 		}
 	}

@@ -724,14 +724,14 @@ public final class Boss2 extends Combatant {
                     Actions.moveTo(this.getX() - 200f, this.getY(), 0.6f),
                     Actions.moveTo(this.getX(), this.getY(), 0.6f),
                     Actions.moveTo(this.getX() + 20f, 370f, 1.0f),
-                    Actions.run(new HeroResetTask(this))
+                    Actions.run(new Boss2LungeDropFacingLeft(this))
             ));
         } else {
             this.addAction(Actions.sequence(
                     Actions.moveTo(this.getX() + 200f, this.getY(), 0.6f),
                     Actions.moveTo(this.getX(), this.getY(), 0.6f),
                     Actions.moveTo(this.getX() - 20f, 370f, 1.0f),
-                    Actions.run(new HeroResetTaskAlt(this))
+                    Actions.run(new Boss2LungeDropFacingRight(this))
             ));
         }
     }
@@ -745,13 +745,13 @@ public final class Boss2 extends Combatant {
             setState(13);
             this.addAction(Actions.sequence(
                     Actions.alpha(1.0f, 0.1f),
-                    Actions.run(new HeroTaskK13(this))
+                    Actions.run(new Boss2Skill2BLeftHit(this))
             ));
         } else {
             setState(14);
             this.addAction(Actions.sequence(
                     Actions.alpha(1.0f, 0.1f),
-                    Actions.run(new HeroTaskK14(this))
+                    Actions.run(new Boss2Skill2BRightHit(this))
             ));
         }
     }
@@ -787,13 +787,13 @@ public final class Boss2 extends Combatant {
                 setState(9);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.4f),
-                        Actions.run(new HeroTaskK9(this))
+                        Actions.run(new Boss2Skill1LeftHit(this))
                 ));
             } else {
                 setState(10);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.4f),
-                        Actions.run(new HeroTaskK10(this))
+                        Actions.run(new Boss2Skill1RightHit(this))
                 ));
             }
         } else if (attackType == 3) {
@@ -801,13 +801,13 @@ public final class Boss2 extends Combatant {
                 setState(15);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK15(this))
+                        Actions.run(new Boss2Skill3LeftHit(this))
                 ));
             } else {
                 setState(16);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK16(this))
+                        Actions.run(new Boss2Skill3RightHit(this))
                 ));
             }
         } else if (attackType == 4) {
@@ -815,13 +815,13 @@ public final class Boss2 extends Combatant {
                 setState(17);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK17(this))
+                        Actions.run(new Boss2Skill4LeftHit(this))
                 ));
             } else {
                 setState(18);
                 this.addAction(Actions.sequence(
                         Actions.alpha(1.0f, 0.2f),
-                        Actions.run(new HeroTaskK18(this))
+                        Actions.run(new Boss2Skill4RightHit(this))
                 ));
             }
         }

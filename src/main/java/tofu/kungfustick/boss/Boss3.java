@@ -729,16 +729,16 @@ final public class Boss3 extends Combatant {
 
 	/**
 	 * The retreat moves 200 units away from the facing side over 0.6 s, returns over 0.6 s, then
-	 * moves to height 370 over 1 s, shifted 20 units toward the facing side. After that, the reset
+	 * moves to height 370 over 1 s, shifted 20 units toward the facing side. After that, the descent
 	 * task runs.
 	 */
 	private void startRetreat() {
 		if (facingRight) {
 			this.addAction(Actions.sequence(Actions.moveTo(getX() - 200, getY(), 0.6f),
-					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() + 20, 370, 1),Actions.run(new FoeResetTask(this))));
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() + 20, 370, 1),Actions.run(new Boss3RetreatDescentFacingRight(this))));
 		} else {
 			this.addAction(Actions.sequence(Actions.moveTo(getX() + 200, getY(), 0.6f),
-					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() -20, 370, 1),Actions.run(new ResetState(this))));
+					Actions.moveTo(getX(), getY(), 0.6f), Actions.moveTo(getX() -20, 370, 1),Actions.run(new Boss3RetreatDescentFacingLeft(this))));
 		}
 	}
 	  private void startSkill2(boolean facingRight) {
@@ -755,10 +755,10 @@ final public class Boss3 extends Combatant {
 	    private void startSkill2Air(boolean facingRight) {
 	        if (facingRight) {
 	            setState(13); // Skill2 right - aerial
-	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState13(this))));
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new Boss3Skill2AirRightHit(this))));
 	        } else {
 	            setState(14); // Skill2 left - aerial
-	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new SetState14(this))));
+	            this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f), Actions.run(new Boss3Skill2AirLeftHit(this))));
 	        }
 	    }
 
@@ -791,26 +791,26 @@ final public class Boss3 extends Combatant {
 	        if (skillNumber == 1) {
 	            if (facingRight) {
 	                setState(9); // Skill1 right
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV9(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new Boss3Skill1RightHit(this))));
 	            } else {
 	                setState(10); // Skill1 left
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new FoeTaskV10(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.run(new Boss3Skill1LeftHit(this))));
 	            }
 	        } else if (skillNumber == 3) {
 	            if (facingRight) {
 	                setState(15); // Skill3 right
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState15(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new Boss3Skill3RightHit(this))));
 	            } else {
 	                setState(16); // Skill3 left
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState16(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new Boss3Skill3LeftHit(this))));
 	            }
 	        } else if (skillNumber == 4) {
 	            if (facingRight) {
 	                setState(17); // Skill4 right
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new SetState17(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new Boss3Skill4RightHit(this))));
 	            } else {
 	                setState(18); // Skill4 left
-	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new FoeTaskV18(this))));
+	                this.addAction(Actions.sequence(Actions.alpha(1f, 0.2f), Actions.run(new Boss3Skill4LeftHit(this))));
 	            }
 	        }
 	    }

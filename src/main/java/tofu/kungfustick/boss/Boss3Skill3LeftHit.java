@@ -1,19 +1,19 @@
 package tofu.kungfustick.boss;
 
 /**
- * Callback that always passes fixed state 14 to tryHitOpponent.
+ * Callback that always passes fixed state 16 to tryHitOpponent.
  */
-final class SetState14
+final class Boss3Skill3LeftHit
         implements Runnable {
     
     final Boss3 host;
     
-    SetState14(Boss3 boss3) {
+    Boss3Skill3LeftHit(Boss3 boss3) {
         this.host = boss3;
     }
     
     @Override
     public final void run() {
-        host.tryHitOpponent(14);
+        host.tryHitOpponent(16);
     }
 }

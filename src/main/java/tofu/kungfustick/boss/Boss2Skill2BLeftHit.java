@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 13.
  */
-final class HeroTaskK13
+final class Boss2Skill2BLeftHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK13(Boss2 boss2) {
+    Boss2Skill2BLeftHit(Boss2 boss2) {
         this.host = boss2;
     }
 

@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 18.
  */
-final class HeroTaskK18
+final class Boss2Skill4RightHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK18(Boss2 boss2) {
+    Boss2Skill4RightHit(Boss2 boss2) {
         this.host = boss2;
     }
 

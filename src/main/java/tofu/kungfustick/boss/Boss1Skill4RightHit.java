@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss1 host run checkHit with the fixed argument 17.
  */
-final class BattleTaskB17
+final class Boss1Skill4RightHit
 implements Runnable {
     final Boss1 host;
 
-    BattleTaskB17(Boss1 boss1) {
+    Boss1Skill4RightHit(Boss1 boss1) {
         this.host = boss1;
     }
 

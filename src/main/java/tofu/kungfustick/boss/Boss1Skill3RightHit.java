@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss1 host run checkHit with the fixed argument 15.
  */
-final class BattleTaskB15
+final class Boss1Skill3RightHit
 implements Runnable {
     final Boss1 host;
 
-    BattleTaskB15(Boss1 boss1) {
+    Boss1Skill3RightHit(Boss1 boss1) {
         this.host = boss1;
     }
 

@@ -1,13 +1,13 @@
 package tofu.kungfustick.boss;
 
 /**
- * Same steps as HeroResetTask: phase 4 first, then damage by its own state.
+ * Same steps as Boss2LungeDropFacingLeft: phase 4 first, then damage by its own state.
  */
-final class HeroResetTaskAlt
+final class Boss2LungeDropFacingRight
 implements Runnable {
     final Boss2 host;
 
-    HeroResetTaskAlt(Boss2 boss2) {
+    Boss2LungeDropFacingRight(Boss2 boss2) {
         this.host = boss2;
     }
 

@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 10.
  */
-final class HeroTaskK10
+final class Boss2Skill1RightHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK10(Boss2 boss2) {
+    Boss2Skill1RightHit(Boss2 boss2) {
         this.host = boss2;
     }
 

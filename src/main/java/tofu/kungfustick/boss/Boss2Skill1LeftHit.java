@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 9.
  */
-final class HeroTaskK9
+final class Boss2Skill1LeftHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK9(Boss2 boss2) {
+    Boss2Skill1LeftHit(Boss2 boss2) {
         this.host = boss2;
     }
 

@@ -1,19 +1,19 @@
 package tofu.kungfustick.boss;
 
 /**
- * Callback that always passes fixed state 15 to tryHitOpponent.
+ * Callback that always passes fixed state 13 to tryHitOpponent.
  */
-final class SetState15
+final class Boss3Skill2AirRightHit
         implements Runnable {
     
     final Boss3 host;
     
-    SetState15(Boss3 boss3) {
+    Boss3Skill2AirRightHit(Boss3 boss3) {
         this.host = boss3;
     }
     
     @Override
     public final void run() {
-        host.tryHitOpponent(15);
+        host.tryHitOpponent(13);
     }
 }

@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Sets skillPhase to 4, then tries a hit using its own current state.
  */
-final class FoeResetTask
+final class Boss3RetreatDescentFacingRight
 implements Runnable {
     final Boss3 host;
 
-    FoeResetTask(Boss3 boss3) {
+    Boss3RetreatDescentFacingRight(Boss3 boss3) {
         this.host = boss3;
     }
 

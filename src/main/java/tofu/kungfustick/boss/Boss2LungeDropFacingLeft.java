@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Sets the host phase to 4, then damages using its own current state.
  */
-final class HeroResetTask
+final class Boss2LungeDropFacingLeft
 implements Runnable {
     final Boss2 host;
 
-    HeroResetTask(Boss2 boss2) {
+    Boss2LungeDropFacingLeft(Boss2 boss2) {
         this.host = boss2;
     }
 

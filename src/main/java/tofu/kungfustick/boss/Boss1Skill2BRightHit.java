@@ -3,10 +3,10 @@ package tofu.kungfustick.boss;
 /**
  * Runnable queued after the jump landing to check whether the right-facing dash lands.
  */
-final class StateThirteenTask implements Runnable {
+final class Boss1Skill2BRightHit implements Runnable {
 	final Boss1 boss;
 	
-	StateThirteenTask(final Boss1 boss) {
+	Boss1Skill2BRightHit(final Boss1 boss) {
 		this.boss = boss;
 	}
 	

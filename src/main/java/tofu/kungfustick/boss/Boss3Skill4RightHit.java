@@ -1,19 +1,19 @@
 package tofu.kungfustick.boss;
 
 /**
- * Callback that always passes fixed state 13 to tryHitOpponent.
+ * Callback that always passes fixed state 17 to tryHitOpponent.
  */
-final class SetState13
+final class Boss3Skill4RightHit
         implements Runnable {
     
     final Boss3 host;
     
-    SetState13(Boss3 boss3) {
+    Boss3Skill4RightHit(Boss3 boss3) {
         this.host = boss3;
     }
     
     @Override
     public final void run() {
-        host.tryHitOpponent(13);
+        host.tryHitOpponent(17);
     }
 }

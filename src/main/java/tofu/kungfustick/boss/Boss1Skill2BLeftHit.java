@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss1 host run checkHit with the fixed argument 14.
  */
-final class BattleTaskB14
+final class Boss1Skill2BLeftHit
 implements Runnable {
     final Boss1 host;
 
-    BattleTaskB14(Boss1 boss1) {
+    Boss1Skill2BLeftHit(Boss1 boss1) {
         this.host = boss1;
     }
 

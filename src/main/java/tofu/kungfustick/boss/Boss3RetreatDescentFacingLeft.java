@@ -1,11 +1,11 @@
 package tofu.kungfustick.boss;
 
-final class ResetState
+final class Boss3RetreatDescentFacingLeft
         implements Runnable {
     
     final Boss3 host;
     
-    ResetState(Boss3 boss3) {
+    Boss3RetreatDescentFacingLeft(Boss3 boss3) {
         this.host = boss3;
     }
     

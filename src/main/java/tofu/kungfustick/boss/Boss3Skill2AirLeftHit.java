@@ -1,19 +1,19 @@
 package tofu.kungfustick.boss;
 
 /**
- * Callback that always passes fixed state 16 to tryHitOpponent.
+ * Callback that always passes fixed state 14 to tryHitOpponent.
  */
-final class SetState16
+final class Boss3Skill2AirLeftHit
         implements Runnable {
     
     final Boss3 host;
     
-    SetState16(Boss3 boss3) {
+    Boss3Skill2AirLeftHit(Boss3 boss3) {
         this.host = boss3;
     }
     
     @Override
     public final void run() {
-        host.tryHitOpponent(16);
+        host.tryHitOpponent(14);
     }
 }

@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 15.
  */
-final class HeroTaskK15
+final class Boss2Skill3LeftHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK15(Boss2 boss2) {
+    Boss2Skill3LeftHit(Boss2 boss2) {
         this.host = boss2;
     }
 

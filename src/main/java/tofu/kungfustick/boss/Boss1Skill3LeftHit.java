@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss1 host run checkHit with the fixed argument 16.
  */
-final class BattleTaskB16
+final class Boss1Skill3LeftHit
 implements Runnable {
     final Boss1 host;
 
-    BattleTaskB16(Boss1 boss1) {
+    Boss1Skill3LeftHit(Boss1 boss1) {
         this.host = boss1;
     }
 

@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss2 host run damageByState with the fixed state 16.
  */
-final class HeroTaskK16
+final class Boss2Skill3RightHit
 implements Runnable {
     final Boss2 host;
 
-    HeroTaskK16(Boss2 boss2) {
+    Boss2Skill3RightHit(Boss2 boss2) {
         this.host = boss2;
     }
 

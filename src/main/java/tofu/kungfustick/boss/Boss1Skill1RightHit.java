@@ -3,10 +3,10 @@ package tofu.kungfustick.boss;
 /**
  * Runnable queued by a skill1 attack to check whether the right-facing strike lands.
  */
-final class StateNineTask implements Runnable {
+final class Boss1Skill1RightHit implements Runnable {
 	final Boss1 boss;
 	
-	StateNineTask(final Boss1 boss) {
+	Boss1Skill1RightHit(final Boss1 boss) {
 		this.boss = boss;
 	}
 	

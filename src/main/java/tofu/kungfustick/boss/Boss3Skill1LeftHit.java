@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss3 host run tryHitOpponent with the fixed value 10.
  */
-final class FoeTaskV10
+final class Boss3Skill1LeftHit
 implements Runnable {
     final Boss3 host;
 
-    FoeTaskV10(Boss3 boss3) {
+    Boss3Skill1LeftHit(Boss3 boss3) {
         this.host = boss3;
     }
 

@@ -1,19 +1,19 @@
 package tofu.kungfustick.boss;
 
 /**
- * Callback that always passes fixed state 17 to tryHitOpponent.
+ * Callback that always passes fixed state 15 to tryHitOpponent.
  */
-final class SetState17
+final class Boss3Skill3RightHit
         implements Runnable {
     
     final Boss3 host;
     
-    SetState17(Boss3 boss3) {
+    Boss3Skill3RightHit(Boss3 boss3) {
         this.host = boss3;
     }
     
     @Override
     public final void run() {
-        host.tryHitOpponent(17);
+        host.tryHitOpponent(15);
     }
 }

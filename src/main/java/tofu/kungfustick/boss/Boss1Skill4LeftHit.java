@@ -3,11 +3,11 @@ package tofu.kungfustick.boss;
 /**
  * Runnable that makes its Boss1 host run checkHit with the fixed argument 18.
  */
-final class BattleTaskB18
+final class Boss1Skill4LeftHit
 implements Runnable {
     final Boss1 host;
 
-    BattleTaskB18(Boss1 boss1) {
+    Boss1Skill4LeftHit(Boss1 boss1) {
         this.host = boss1;
     }
 
