@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.host.checkHit(17);
+        this.host.checkHit(Boss1.skill4Right);
     }
 }
