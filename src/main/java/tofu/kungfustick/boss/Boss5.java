@@ -907,7 +907,7 @@ public final class Boss5 extends Combatant {
 
             } else {
                 setState(12);
-                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new ShowRightButtonTask(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new RightSlamStrike(this)))) ;
 
             }
 
@@ -915,12 +915,12 @@ public final class Boss5 extends Combatant {
             if (isLeft) {
                 setState(15);
 
-                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new HideLeftButtonTask(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new LeftSkill3Strike(this)))) ;
             } else {
 
                 System.err.println("SKILL3_RIGHTSKILL3_RIGHTAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA");
                 setState(16);
-                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new SlideRightButtonTask(this)))) ;
+                addAction(Actions.sequence(Actions.alpha(1.0f,0.4f),Actions.run(new RightSkill3Strike(this)))) ;
 
             }
 

@@ -1,10 +1,10 @@
 package tofu.kungfustick.boss;
 
-final class HideLeftButtonTask implements Runnable {
+final class LeftSkill3Strike implements Runnable {
 
 	final Boss5 owner;
 
-	HideLeftButtonTask(Boss5 ownerVal) {
+	LeftSkill3Strike(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override

@@ -1,10 +1,10 @@
 package tofu.kungfustick.boss;
 
-final class SlideRightButtonTask implements Runnable {
+final class RightSkill3Strike implements Runnable {
 
 	final Boss5 owner;
 
-	SlideRightButtonTask(Boss5 ownerVal) {
+	RightSkill3Strike(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override

@@ -1,13 +1,13 @@
 package tofu.kungfustick.boss;
 
 /**
- * Despite the class name, this task starts a slam, placing the hurt box 50 right of the body.
+ * Starts the right slam, placing the hurt box 50 right of the body.
  */
-final class ShowRightButtonTask implements Runnable {
+final class RightSlamStrike implements Runnable {
 
 	final Boss5 owner;
 
-	ShowRightButtonTask(Boss5 ownerVal) {
+	RightSlamStrike(Boss5 ownerVal) {
 		owner = ownerVal;
 	}
 	@Override
