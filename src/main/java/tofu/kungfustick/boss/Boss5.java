@@ -714,7 +714,7 @@ public final class Boss5 extends Combatant {
                 velocityX       = runActorLeft.getSpeed();
                 play(runActorLeft.getAnimation(), true);
                 // Every branch rescales the actor by 1.4 from its current size.
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if (newState == 2) {
@@ -722,7 +722,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = runActorRight;
                 velocityX       = runActorRight.getSpeed();
                 play(runActorRight.getAnimation(),true);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
 
@@ -733,7 +733,7 @@ public final class Boss5 extends Combatant {
                 velocityX       = (300f  ) * lastHitStrength     ;
                 System.err.println("beingHitMoveX BEINGHIT_LEFT"+lastHitStrength);
                 play(hitActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if (newState == 4) {
@@ -742,7 +742,7 @@ public final class Boss5 extends Combatant {
                 velocityX       = (-300f  ) * lastHitStrength;
                 System.err.println("beingHitMoveX  BEINGHIT_RIGHT" +lastHitStrength);
                 play(hitActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 5)     {
@@ -751,7 +751,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = getUpActorLeft;
                 velocityX       = getUpActorLeft.getSpeed();
                 play(getUpActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);}
+                setSize(getWidth() * scale, getHeight() * scale);}
 
             else if(newState == 6)    {
 
@@ -759,7 +759,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = getUpActorRight;
                 velocityX       = getUpActorRight.getSpeed();
                 play(getUpActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);}
+                setSize(getWidth() * scale, getHeight() * scale);}
 
 
 
@@ -769,7 +769,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = fallActorLeft;
                 velocityX       = fallActorLeft.getSpeed();
                 play(fallActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 8 )  {
@@ -778,7 +778,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = fallActorRight;
                 velocityX       = fallActorRight.getSpeed();
                 play(fallActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 9  ){
@@ -787,7 +787,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill1ActorLeft;
                 velocityX       = skill1ActorLeft.getSpeed();
                 play(skill1ActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 10 )  {
@@ -796,7 +796,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill1ActorRight;
                 velocityX       = skill1ActorRight.getSpeed();
                 play(skill1ActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 19)  {
@@ -805,7 +805,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = waitActorLeft;
                 velocityX       = waitActorLeft.getSpeed();
                 play(waitActorLeft.getAnimation(),true);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 20)  {
@@ -814,7 +814,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = waitActorRight;
                 velocityX       = waitActorRight.getSpeed();
                 play(waitActorRight.getAnimation(),true);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
             else if(newState == 11  ){
 
@@ -822,7 +822,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill2ActorLeft;
                 velocityX       = skill2ActorLeft.getSpeed();
                 play(skill2ActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 12 ) {
@@ -831,7 +831,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill2ActorRight;
                 velocityX       = skill2ActorRight.getSpeed();
                 play(skill2ActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
             else if(newState == 15  ){
 
@@ -839,7 +839,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill3ActorLeft;
                 velocityX       = skill3ActorLeft.getSpeed();
                 play(skill3ActorLeft.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
             else if(newState == 16 ) {
@@ -848,7 +848,7 @@ public final class Boss5 extends Combatant {
                 currentActor      = skill3ActorRight;
                 velocityX       = skill3ActorRight.getSpeed();
                 play(skill3ActorRight.getAnimation(),false);
-                setSize(getWidth() * 1.4f, getHeight() * 1.4f);
+                setSize(getWidth() * scale, getHeight() * scale);
             }
 
 
