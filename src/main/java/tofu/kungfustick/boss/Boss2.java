@@ -876,7 +876,7 @@ public final class Boss2 extends Combatant {
         if (!busy) {
             if (vulnerable) {
                 // Attack type 1 gives a short knockback reaction plus a randomly placed blood
-                // effect. Attack type 2 always floors the boss and drops a coin.
+                // effect. Attack type 2 always floors the boss and drops an item.
                 if (attackType == 1) {
                     if (health - damage > 0f) {
                         health = health - damage;
@@ -921,12 +921,12 @@ public final class Boss2 extends Combatant {
                             health = health - damage;
                             world.setBossHealth(health);
                             setHurtState();
-                            ItemDrop coinDrop = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), world, (byte) 0);
-                            coinDrop.setPosition(getX() + getWidth() / 2f, getY());
+                            ItemDrop itemDrop = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), world, (byte) 0);
+                            itemDrop.setPosition(getX() + getWidth() / 2f, getY());
                             // The drop's bounds are set after its position so that collision
-                            // matches where the coin was placed.
-                            coinDrop.bounds.set(coinDrop.getX(), coinDrop.getY(), coinDrop.getWidth(), coinDrop.getHeight());
-                            world.stage.addActor(coinDrop);
+                            // matches where the item was placed.
+                            itemDrop.bounds.set(itemDrop.getX(), itemDrop.getY(), itemDrop.getWidth(), itemDrop.getHeight());
+                            world.stage.addActor(itemDrop);
                         } else {
                             health = 0f;
                             world.setBossHealth(0f);

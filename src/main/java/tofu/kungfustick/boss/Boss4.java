@@ -777,12 +777,12 @@ public final class Boss4 extends Combatant {
                 this.startFall();
                 // A knockdown hit that does not kill always drops an item at the boss's horizontal
                 // centre.
-                ItemDrop gun = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), this.world, (byte) 0);
-                gun.setPosition(this.getX() + this.getWidth() / 2.0f, this.getY());
+                ItemDrop item = new ItemDrop(GameContext.getInstance().gameScreen.getUiAtlas(), this.world, (byte) 0);
+                item.setPosition(this.getX() + this.getWidth() / 2.0f, this.getY());
                 // Bounds are copied after positioning so the pickup area matches the item's final
                 // place.
-                gun.bounds.set(gun.getX(), gun.getY(), gun.getWidth(), gun.getHeight());
-                this.world.stage.addActor(gun);
+                item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
+                this.world.stage.addActor(item);
             } else {
                 this.health = 0;
                 this.world.setBossHealth(0);
