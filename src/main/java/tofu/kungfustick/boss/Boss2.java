@@ -946,8 +946,7 @@ public final class Boss2 extends Combatant {
      */
     private void randomizeCooldown() {
         float randomAddition = new Random().nextFloat() * 1000f;
-        boolean isPositive = new Random().nextBoolean();
-        if (isPositive) {
+        if (new Random().nextBoolean()) {
             this.attackCooldown = randomAddition + Difficulty.forIndex(2).duration;
         } else {
             this.attackCooldown = Difficulty.forIndex(2).duration - randomAddition;

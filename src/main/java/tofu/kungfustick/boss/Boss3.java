@@ -878,11 +878,9 @@ final public class Boss3 extends Combatant {
 				}else {
 					setState(4);
 				}
-			int i = 0;
 			Random rand=new Random();
-			i=rand.nextInt(2)+1;// tao hieu ung mau
-			int j = 0;
-			j=rand.nextInt(2)+1;
+			int i=rand.nextInt(2)+1;// tao hieu ung mau
+			int j=rand.nextInt(2)+1;
 			if (facingRight==true) {
 				BloodEffect bloodEffect =new BloodEffect(world.getUiAtlas());
 				if (j==1) {
