@@ -623,7 +623,7 @@ public final class Boss1 extends Combatant {
 				currentSprite = runRightSprite;
 				moveVelocity = (runRightSprite.getSpeed());
 				// Only run, wait and the held drop frame loop; all others play once so their
-				// finish can be detected in a().
+				// finish can be detected in act().
 				play(runRightSprite.getAnimation(),true);
 			} else if (newState == runLeft) {
 				facingRight = false;
