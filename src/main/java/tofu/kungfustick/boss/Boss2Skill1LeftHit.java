@@ -1,0 +1,18 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Runnable that makes its Boss2 host run damageByState with the fixed state 9.
+ */
+final class Boss2Skill1LeftHit
+implements Runnable {
+    final Boss2 host;
+
+    Boss2Skill1LeftHit(Boss2 boss2) {
+        this.host = boss2;
+    }
+
+    @Override
+    public final void run() {
+        this.host.damageByState(9);
+    }
+}

@@ -1,0 +1,18 @@
+package tofu.kungfustick.boss;
+
+/**
+ * Runnable that makes its Boss3 host run tryHitOpponent with the fixed value 10.
+ */
+final class Boss3Skill1LeftHit
+implements Runnable {
+    final Boss3 host;
+
+    Boss3Skill1LeftHit(Boss3 boss3) {
+        this.host = boss3;
+    }
+
+    @Override
+    public final void run() {
+        this.host.tryHitOpponent(10);
+    }
+}
