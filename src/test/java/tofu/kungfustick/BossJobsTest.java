@@ -39,8 +39,8 @@ public class BossJobsTest {
     static void assertBoss(LevelScreen l, int s) {
         assertEquals(4, l.state);
         assertSame(BOSSES.get(s - 1), l.weapon.getClass());
-        assertEquals(Difficulty.forIndex(s).spawnDelay, l.weapon.health, 0);
-        assertEquals(Difficulty.forIndex(s).hp, l.weapon.attack, 0);
+        assertEquals(Difficulty.forIndex(s).health, l.weapon.health, 0);
+        assertEquals(Difficulty.forIndex(s).attack, l.weapon.attack, 0);
         assertTrue(Play.visible(l, "ultBar"));
         assertEquals(120, Play.width(l, "ultBar"), 0.01);
     }

@@ -440,7 +440,7 @@ public final class Boss extends Combatant {
                         this.resetPending = false;
                         if (chance < Difficulty.forIndex(Layout.progress).rate) {
                             System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
-                                    + Difficulty.forIndex(2).hp);
+                                    + Difficulty.forIndex(2).attack);
                             this.startSkill1(attackType, true);
                         } else {
                             this.startIdleFacingPlayer();

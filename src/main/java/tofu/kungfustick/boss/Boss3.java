@@ -502,7 +502,7 @@ public final class Boss3 extends Combatant {
                                         stateChanged = false;
                                         if (roll < Difficulty.forIndex(Layout.progress).rate) {
                                             System.err.println("ConfigBoss.getBoss(2).attackConfigBoss.getBoss(2).attack"
-                                                    + Difficulty.forIndex(2).hp);
+                                                    + Difficulty.forIndex(2).attack);
                                             performAttack(1, true);
                                         } else {
                                             chooseIdle();

@@ -576,7 +576,7 @@ public final class BossEnemy extends Combatant {
                         // Damage is skipped while the hero is attacking, so an attack beats an
                         // active blast.
                         if (!bombHitDone && !game.getHero().isAttacking && Collisions.overlaps(hurtBox, player.bodyRect)) {
-                            player.drainHealth(Difficulty.forIndex(5).hp);
+                            player.drainHealth(Difficulty.forIndex(5).attack);
                             bombHitDone = true;
                         }
                     } else {
@@ -587,7 +587,7 @@ public final class BossEnemy extends Combatant {
 
                 if (slamming) {
                     if (!slamHitDone && !game.getHero().isAttacking && Collisions.overlaps(hurtBox, player.bodyRect)) {
-                        player.takeDamageWithEffect(facingLeft, true, Difficulty.forIndex(5).hp);
+                        player.takeDamageWithEffect(facingLeft, true, Difficulty.forIndex(5).attack);
                         slamHitDone  = true;
                     }
                     // The slam speeds up by 4 on each axis per frame until its box reaches the
@@ -608,7 +608,7 @@ public final class BossEnemy extends Combatant {
                 if (sweeping ) {
 
                     if (!sweepHitDone && !game.getHero().isAttacking && Collisions.overlaps(hurtBox, player.bodyRect)) {
-                        player.takeDamageWithEffect(facingLeft, true, Difficulty.forIndex(5).hp);
+                        player.takeDamageWithEffect(facingLeft, true, Difficulty.forIndex(5).attack);
                         sweepHitDone = true;
                     }
 

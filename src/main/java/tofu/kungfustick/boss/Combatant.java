@@ -28,8 +28,8 @@ public class Combatant extends AnimatedImage {
      * Looks up Difficulty.forIndex(stage) twice; the stage must be a valid index there.
      */
     public final void setLevel(int stage) {
-        health = Difficulty.forIndex(stage).spawnDelay;
-        attack = Difficulty.forIndex(stage).hp;
+        health = Difficulty.forIndex(stage).health;
+        attack = Difficulty.forIndex(stage).attack;
     }
 
     @Override

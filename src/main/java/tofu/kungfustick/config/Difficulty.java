@@ -3,22 +3,22 @@ package tofu.kungfustick.config;
 /** Tuning values for each level, looked up by level index. */
 public final class Difficulty
 {
-    public float spawnDelay;
-    public float hp;
+    public float health;
+    public float attack;
     public float duration;
     public float rate;
 
-    private Difficulty(float newSpawnDelay, float newHp, float newDuration, float newRate)
+    private Difficulty(float newHealth, float newAttack, float newDuration, float newRate)
     {
-        spawnDelay = newSpawnDelay;
-        hp = newHp;
+        health = newHealth;
+        attack = newAttack;
         duration = newDuration;
         rate = newRate;
     }
 
     /**
-     * Field order is spawnDelay, hp, duration, rate; levels 1 to 5 raise the spawn delay, hp and
-     * rate, while the duration shrinks from 3000 to 2500.
+     * Field order is health, attack, duration, rate; levels 1 to 5 raise the boss's health, attack
+     * and rate, while the duration shrinks from 3000 to 2500.
      */
     public static final Difficulty level1 = new Difficulty(1000.0F, 30.0F, 3000.0F, 0.75F);
     public static final Difficulty level2 = new Difficulty(1200.0F, 35.0F, 2800.0F, 0.8F);

@@ -434,7 +434,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         weapon.setLevel(stageIndex);
         updateBar(
             Difficulty
-                .forIndex(stageIndex).spawnDelay,
+                .forIndex(stageIndex).health,
             stageIndex);
       }
     }
@@ -788,14 +788,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   public final void setBossHealth(float health) {
     if (Layout.progress != 6) {
-      // Bar width is 120 at full health; example: health 50 with spawnDelay 100 gives 60 wide, and
+      // Bar width is 120 at full health; example: health 50 of a full 100 gives 60 wide, and
       // x = 425 - 60 = 365, so it shrinks toward the right.
       ultBar.setWidth(120.0F * health
           / (Difficulty.forIndex(
-              Layout.progress).spawnDelay));
+              Layout.progress).health));
       ultBar.setX(425.0F - 120.0F * health
           / (Difficulty.forIndex(
-          Layout.progress).spawnDelay));
+          Layout.progress).health));
     } else {
       updateBar(health, stageIndex);
     }
@@ -803,9 +803,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   private void updateBar(float health, int stage) {
     ultBar.setWidth(120.0F * health / Difficulty
-        .forIndex(stage).spawnDelay);
+        .forIndex(stage).health);
     ultBar.setX(425.0F - 120.0F * health / Difficulty
-        .forIndex(stage).spawnDelay);
+        .forIndex(stage).health);
   }
 
   public final void setHealth(float health) {
