@@ -17,7 +17,7 @@ public final class GameSettings
     public static int selectedSlot;
     public static boolean showBuyExp;
     /**
-     * Rage gained per point of damage dealt; rage is full at GameConstants.maxCoins (1000). At 2 an
+     * Rage gained per point of damage dealt; rage is full at GameConstants.maxRage (1000). At 2 an
      * enemy of 100 HP gives 200, so about five kills (or half a first boss) fill it.
      */
     public static float scoreMultiplier = 2f;

@@ -78,9 +78,9 @@ public final class Brawler extends AnimatedImage {
 		hitbox = new Rectangle();
 		attackBox = new Rectangle();
 		
-		// Starting health comes from GameConstants.coinReward, so changing that constant also
+		// Starting health comes from GameConstants.enemyHealth, so changing that constant also
 		// changes how many hits an enemy takes.
-		health = GameConstants.coinReward;
+		health = GameConstants.enemyHealth;
 		initialized = true;
 	}
 	

@@ -31,12 +31,12 @@ public final class Player extends AnimatedImage {
 	public float velocity;
 	int lastIndex = 0;
 	/**
-	 * Starts at GameConstants.startCoins and is clamped to [0, startCoins] by the damage and heal
+	 * Starts at GameConstants.heroHealth and is clamped to [0, heroHealth] by the damage and heal
 	 * methods; 0 means knocked out.
 	 */
 	float health = 0;
 	/**
-	 * Rage meter, clamped to at most GameConstants.maxCoins and pushed to the rage bar on every
+	 * Rage meter, clamped to at most GameConstants.maxRage and pushed to the rage bar on every
 	 * change.
 	 */
 	float score = 0;
@@ -109,7 +109,7 @@ public final class Player extends AnimatedImage {
 		currentMove = CharacterAnimations3.getWaitingNormalFrame();
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
-		health = GameConstants.startCoins;
+		health = GameConstants.heroHealth;
 		world.setRage(score);
 	}
 
@@ -891,10 +891,10 @@ public final class Player extends AnimatedImage {
 		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
-			// maxCoins.
+			// maxRage.
 			if (score + WeaponTable.weaponLevel(
 					GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
-					* GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+					* GameSettings.scoreMultiplier < GameConstants.maxRage) {
 				score += WeaponTable.weaponLevel(
 						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
@@ -902,7 +902,7 @@ public final class Player extends AnimatedImage {
 				world.setRage(score);
 
 			} else {
-				score = GameConstants.maxCoins;
+				score = GameConstants.maxRage;
 
 				world.setRage(score);
 
@@ -1014,13 +1014,13 @@ public final class Player extends AnimatedImage {
 					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
-					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
 						score += damage * GameSettings.scoreMultiplier;
 
 						world.setRage(score);
 
 					} else {
-						score = GameConstants.maxCoins;
+						score = GameConstants.maxRage;
 
 						world.setRage(score);
 
@@ -1126,15 +1126,15 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Health is capped at startCoins: with 80 health and a cap of 100, heal(30) sets it to 100.
+	 * Health is capped at heroHealth: with 80 health and a cap of 100, heal(30) sets it to 100.
 	 */
 	public final void heal(int health) {
-		if (this.health + health <= GameConstants.startCoins) {
+		if (this.health + health <= GameConstants.heroHealth) {
 			this.health += health;
 			world.setHealth(this.health);
 		} else {
 
-			this.health = GameConstants.startCoins;
+			this.health = GameConstants.heroHealth;
 			world.setHealth(this.health);
 
 		}
@@ -1143,14 +1143,14 @@ public final class Player extends AnimatedImage {
 
 	public final void addScore(int score) {
 		System.err.println("......................"+this.score);
-		if (this.score + score <= GameConstants.maxCoins) {
+		if (this.score + score <= GameConstants.maxRage) {
 
 			this.score += score;
 			world.setRage(this.score);
 
 		} else {
 
-			this.score = GameConstants.maxCoins;
+			this.score = GameConstants.maxRage;
 
 			world.setRage(this.score);
 
@@ -1161,7 +1161,7 @@ public final class Player extends AnimatedImage {
 
 	public final void restoreHealth() {
 
-		this.health = GameConstants.startCoins;
+		this.health = GameConstants.heroHealth;
 		world.setHealth(this.health);
 
 	}

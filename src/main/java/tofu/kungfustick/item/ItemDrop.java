@@ -14,7 +14,7 @@ import tofu.kungfustick.screens.LevelScreen;
 
 /**
  * Pickup left by a knocked-down boss or a dying enemy. Type 0 ("itemHp") heals the hero, type 1
- * ("itemRage") adds rage, each by GameConstants.comboBonus; it is used up when the hero walks
+ * ("itemRage") adds rage, each by GameConstants.pickupAmount; it is used up when the hero walks
  * over it.
  */
 public final class ItemDrop extends RegionImage
@@ -45,11 +45,11 @@ public final class ItemDrop extends RegionImage
         {
             if (type == 0)
             {
-                world.getHero().heal(GameConstants.comboBonus);
+                world.getHero().heal(GameConstants.pickupAmount);
             }
             else
             {
-                world.getHero().addScore(GameConstants.comboBonus);
+                world.getHero().addScore(GameConstants.pickupAmount);
             }
             if (GamePrefs.isSoundEnabled())
             {

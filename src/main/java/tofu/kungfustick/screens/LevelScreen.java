@@ -447,8 +447,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       lastHeroX = hero.getX();
     }
 
-    // The spin button is enabled only when coins reach exactly maxCoins.
-    if (hero.getScore() == GameConstants.maxCoins) {
+    // The spin button is enabled only when rage reaches exactly maxRage.
+    if (hero.getScore() == GameConstants.maxRage) {
       spinButton.setVisible(true);
     }
   }
