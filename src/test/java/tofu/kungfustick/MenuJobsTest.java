@@ -131,7 +131,7 @@ public class MenuJobsTest {
         GameDriver game = toMenu();
         List<MapButton> markers = markers(game);
         assertEquals(4, markers.size());
-        for (int i = 0; i < 4; i++) assertEquals(Layout.spawnPointFor(i + 1).x, markers.get(i).getX(), 0);
+        for (int i = 0; i < 4; i++) assertEquals(Layout.mapPositionFor(i + 1).x, markers.get(i).getX(), 0);
         assertEquals(4, Layout.progress);
         game.tap(171, 85); // stage 3's marker at (156, 70)
         assertEquals(3, Layout.progress);

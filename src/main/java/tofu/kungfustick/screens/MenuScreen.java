@@ -123,11 +123,11 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         // Language 1 uses the English help art.
         if (GameSettings.language == 1)
             helpBackground.setRegion(getMenuAtlas().findRegion("helpbg_EN"));
-        // Two-frame looping marker at 0.1 s per frame, placed on the saved level's spawn point.
+        // Two-frame looping marker at 0.1 s per frame, placed on the saved level's map position.
         mapAnimation = AnimationFactory.createFlippedAnimation(getMenuAtlas(), "selectMap", 2, 0.1f);
         mapAnimationActor = new AnimatedImage();
         mapAnimationActor.play(mapAnimation, true);
-        mapAnimationActor.setPosition(Layout.spawnPointFor(GamePrefs.getLevel()).x,Layout.spawnPointFor(GamePrefs.getLevel()).y);
+        mapAnimationActor.setPosition(Layout.mapPositionFor(GamePrefs.getLevel()).x,Layout.mapPositionFor(GamePrefs.getLevel()).y);
         stage.addActor(mapAnimationActor);
         missionImage = new RegionImage();
         missionImage.setRegion(getMenuAtlas().findRegion("mission", GamePrefs.getLevel()));
@@ -141,7 +141,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         // buttons 1, 2 and 3; level 0 gives none.
         for (int i = 0; i < GamePrefs.getLevel(); i++) {
             MapButton root = new MapButton(getMenuAtlas(), i + 1);
-            root.setPosition(Layout.spawnPointFor(i+1).x, Layout.spawnPointFor(i+1).y);
+            root.setPosition(Layout.mapPositionFor(i+1).x, Layout.mapPositionFor(i+1).y);
             root.setListener(this);
             stage.addActor(root);
         }
@@ -176,7 +176,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
     public void onSelect(int level) {
         Layout.progress = level;
         System.err.println("Level.level" + Layout.progress);
-        mapAnimationActor.setPosition(Layout.spawnPointFor(level).x,Layout.spawnPointFor(level).y);
+        mapAnimationActor.setPosition(Layout.mapPositionFor(level).x,Layout.mapPositionFor(level).y);
         missionImage.setRegion(getMenuAtlas().findRegion("mission", level));
         missionLabel.setText(Strings.get(5) + " " + level);
     }
