@@ -51,7 +51,7 @@ public class BossJobsTest {
         for (int s = 1; s <= 5; s++) {
             LevelScreen l = p.level();
             // The boss comes once the hero is more than 199 px past the stage's distance (15..30 screens).
-            l.hero.setX(Region.requiredLevel(s) * 480 + 199);
+            l.hero.setX(Region.screensToBoss(s) * 480 + 199);
             p.game.frames(1);
             assertEquals(1, l.state);
             assertTrue(AudioManager.levelMusic.isPlaying());

@@ -77,7 +77,7 @@ final class Play {
 
     /** Takes the hero past the stage's distance (as running there would): the boss phase starts. */
     void toBoss(int stage) {
-        level().hero.setX(Region.requiredLevel(stage) * 480 + 200);
+        level().hero.setX(Region.screensToBoss(stage) * 480 + 200);
         game.frames(2);
     }
 

@@ -45,39 +45,39 @@ public final class Region
     /**
      * Cities 1 to 5 need 15, 18, 21, 25 and 30; city 6 and any unknown index need 0.
      */
-    public static int requiredLevel(int index)
+    public static int screensToBoss(int index)
     {
-        int levelRequired = 0;
+        int screens = 0;
 
         if (index == 1)
         {
-            levelRequired = 15;
+            screens = 15;
         }
         else if (index == 2)
         {
-            levelRequired = 18;
+            screens = 18;
         }
         else if (index == 3)
         {
-            levelRequired = 21;
+            screens = 21;
         }
         else if (index == 4)
         {
-            levelRequired = 25;
+            screens = 25;
         }
         else if (index == 5)
         {
-            levelRequired = 30;
+            screens = 30;
         }
 
-        return levelRequired;
+        return screens;
     }
 
     /**
-     * Levels 1 to 6 scale the score from 0.5 up to 1.0; an unknown level gives 0, which zeroes any
-     * score multiplied by it.
+     * Levels 1 to 6 give a chance from 0.5 up to 1.0; an unknown level gives 0, which no random
+     * offset falls below.
      */
-    public static float scoreMultiplier(int level)
+    public static float strikeChance(int level)
     {
         if (level == 1)
         {
@@ -108,9 +108,9 @@ public final class Region
     }
 
     /**
-     * Drops by 0.5 per city, from 5.0 for city 1 to 2.5 for city 6; unknown cities get no bonus.
+     * Drops by 0.5 per city, from 5.0 for city 1 to 2.5 for city 6; unknown cities get 0.
      */
-    public static float bonusSeconds(int cityIndex)
+    public static float strikeWaitSeconds(int cityIndex)
     {
         if (cityIndex == 1)
         {

@@ -201,14 +201,14 @@ public final class Brawler extends AnimatedImage {
 				newTarget = false;
 				
 				randomOffset = new Random().nextFloat();
-				// The wait before attacking is bonusSeconds minus 0.5 to 1.5 s. For example, 3 s
+				// The wait before attacking is strikeWaitSeconds minus 0.5 to 1.5 s. For example, 3 s
 				// gives a wait of 1500 to 2500 ms.
-				delayMillis = (int)((Region.bonusSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
+				delayMillis = (int)((Region.strikeWaitSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
 			}
 			
 			// The enemy strikes once the wait has passed, or straight away on its first chance if
-			// the random offset is below the region's scoreMultiplier.
-			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.scoreMultiplier(Layout.progress))) {
+			// the random offset is below the region's strikeChance.
+			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.strikeChance(Layout.progress))) {
 				int strike = new Random().nextInt(2) + 1;
 				lastAttackTime = System.currentTimeMillis();
 				
@@ -226,10 +226,10 @@ public final class Brawler extends AnimatedImage {
 				newTarget = false;
 				
 				randomOffset = new Random().nextFloat();
-				delayMillis = (int)((Region.bonusSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
+				delayMillis = (int)((Region.strikeWaitSeconds(Layout.progress) - (randomOffset + .5f)) * 1000);
 			}
 			
-			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.scoreMultiplier(Layout.progress))) {
+			if (System.currentTimeMillis() - lastAttackTime > delayMillis || (readyToAttack && randomOffset < Region.strikeChance(Layout.progress))) {
 				int strike = new Random().nextInt(2) + 1;
 				lastAttackTime = System.currentTimeMillis();
 				

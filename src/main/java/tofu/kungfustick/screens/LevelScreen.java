@@ -388,10 +388,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stage2.act(delta);
 
     stage2.draw();
-    // Once the hero passes requiredLevel screens of 480 (offset 199) in walking state, switch to
+    // Once the hero passes screensToBoss screens of 480 (offset 199) in walking state, switch to
     // the boss phase exactly once.
     if (hero.getX() - 199
-        > Region.requiredLevel(Layout.progress) * 480
+        > Region.screensToBoss(Layout.progress) * 480
         && state == 1) {
       state = 4;
       if (GamePrefs.isMusicEnabled()) {
