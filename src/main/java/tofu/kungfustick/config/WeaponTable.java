@@ -44,25 +44,25 @@ public final class WeaponTable
      * Tier is 1-based and must be 1 to 4: tier 0 or 5 throws ArrayIndexOutOfBoundsException.
      * Weapon numbers 1 to 5 pick a family; any other number returns shou tier 1 whatever the tier.
      */
-    public static WeaponLevel weaponLevel(int tier, int weaponNam)
+    public static WeaponLevel weaponLevel(int tier, int weapon)
     {
-        if (weaponNam == 1)
+        if (weapon == 1)
         {
             return shouLevels[tier - 1];
         }
-        if (weaponNam == 2)
+        if (weapon == 2)
         {
             return daoLevels[tier - 1];
         }
-        if (weaponNam == 3)
+        if (weapon == 3)
         {
             return shuangLevels[tier - 1];
         }
-        if (weaponNam == 4)
+        if (weapon == 4)
         {
             return jianLevels[tier - 1];
         }
-        if (weaponNam == 5)
+        if (weapon == 5)
         {
             return gunLevels[tier - 1];
         }
