@@ -39,7 +39,7 @@ final class Play {
         GamePrefs.setLevel(level);
         GamePrefs.setSoundEnabled(true);
         GamePrefs.setMusicEnabled(true);
-        for (int w = 1; w <= tiers.length; w++) GamePrefs.setLevelScore(w, tiers[w - 1]);
+        for (int w = 1; w <= tiers.length; w++) GamePrefs.setWeaponTier(w, tiers[w - 1]);
         long start = System.currentTimeMillis();
         // The splash waits for the asset loader's thread: bounded by the wall clock, not by game time.
         while (!game.screen().equals("MenuScreen") && System.currentTimeMillis() - start < 60_000) {

@@ -170,8 +170,8 @@ public class UpgradeJobsTest {
     public void rowRules() {
         GameDriver game = toMenu();
         GamePrefs.setExp(3700);
-        GamePrefs.setLevelScore(1, 3);
-        GamePrefs.setLevelScore(5, 4);
+        GamePrefs.setWeaponTier(1, 3);
+        GamePrefs.setWeaponTier(5, 4);
         toUpgrade(game);
         assertEquals("Level:3/red Attack:11/red Combo:8/red 2500/red", row(game, 1));
         assertEquals("Level:0/red 1400/red Unlock/orange", row(game, 2));

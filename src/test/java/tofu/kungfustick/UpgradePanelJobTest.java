@@ -64,7 +64,7 @@ public class UpgradePanelJobTest {
         tapRow(game, 1);
         assertEquals("Level:2/white Attack:8/white Combo:6/white 1500/white", row(fight.menu, 1));
         assertEquals(0, GamePrefs.getExp());
-        assertEquals(2, GamePrefs.getLevelScore(1));
+        assertEquals(2, GamePrefs.getWeaponTier(1));
         assertTrue(game.labels().contains("Exp:0"));
         assertFalse(game.labels().contains("500"));
 

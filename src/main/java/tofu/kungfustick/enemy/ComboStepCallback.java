@@ -23,14 +23,14 @@ final class ComboStepCallback implements Runnable {
 		if (player.world.state == 1) {
 			// The last frame of the combo list is the finisher: it hits as HIT_SUPER or
 			// strike(true) with zero knock power.
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.hitEnemies(
 						false,
 						Player.HIT_SUPER,
 						0,
 						WeaponTable.weaponLevel(
-								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
+								GamePrefs.getWeaponTier(GameSettings.selectedCharacter),
 								GameSettings.selectedCharacter).getAttack());
 			} else {
 				player.hitEnemies(
@@ -38,15 +38,15 @@ final class ComboStepCallback implements Runnable {
 						Player.HIT_REGULAR,
 						CharacterAnimations3
 								.getAttackFrames(
-										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+										GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed(),
 						WeaponTable.weaponLevel(
-								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
+								GamePrefs.getWeaponTier(GameSettings.selectedCharacter),
 								GameSettings.selectedCharacter).getAttack());
 			}
 		} else if (player.world.state == 4) {
 
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.strike(true, 0
 
@@ -55,7 +55,7 @@ final class ComboStepCallback implements Runnable {
 				player.strike(false,
 						CharacterAnimations3
 								.getAttackFrames(
-										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+										GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed());
 
 			}

@@ -193,25 +193,25 @@ public final class Player extends AnimatedImage {
 				
 			} else if (state == ATTACK_RIGHT) {
 
-				// The attack list is chosen by the selected character's level score, so every
+				// The attack list is chosen by the selected character's weapon tier, so every
 				// lookup here must use the same key or comboIndex may index a different list.
-				if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
+				if (CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 
 					// Advances the combo only if another attack exists and input was queued during
 					// the current one; otherwise the combo resets to idle.
-					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex);
+							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex);
 							
-							play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							
 							attackQueued = false;
-							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getSpeed();
 							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
 							// just before the animation ends; ComboStepCallback then resolves the
@@ -219,7 +219,7 @@ public final class Player extends AnimatedImage {
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(new ComboStepCallback(this))));
 
@@ -246,25 +246,25 @@ public final class Player extends AnimatedImage {
 
 			} else if (state ==ATTACK_LEFT) {
 
-				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 						.getAnimation().isAnimationFinished(stateTime)) {
 					velocity = 0;
 
-					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(
+							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(
 									comboIndex);
-							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							attackQueued = false;
-							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 									.get(comboIndex).getSpeed();
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(
 											new Runnable() {
@@ -279,13 +279,13 @@ public final class Player extends AnimatedImage {
 														hitEnemies(
 																false,
 																HIT_REGULAR,
-																CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+																CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																		.get(comboIndex)
 																		.getSpeed(),WeaponTable.weaponLevel(
-																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																				GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 													} else if (world.state == WORLD_FIGHT_SCREEN) {
 													
-														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 																);
 													}
 
@@ -428,7 +428,7 @@ public final class Player extends AnimatedImage {
 			state = toState;
 			if (state == ATTACK_RIGHT) {
 				velocity = 0f;
-				play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
@@ -437,7 +437,7 @@ public final class Player extends AnimatedImage {
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -446,26 +446,26 @@ public final class Player extends AnimatedImage {
 									public void run() {
 
 										if (world.state == WORLD_FRAME_ATTACK) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
-												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+												GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}else {
 										
 												hitEnemies(
 														false,
 														HIT_REGULAR,
-														CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+														CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																.get(comboIndex)
 																.getSpeed(),WeaponTable.weaponLevel(
-																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																		GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 													strike(true,0	);
 
 											}else{
 
-												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 														);
 											}
 
@@ -476,19 +476,19 @@ public final class Player extends AnimatedImage {
 								})));
 
 			
-				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 			}
 			if (state == ATTACK_LEFT) {
 
 				velocity = 0f;
-				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -500,12 +500,12 @@ public final class Player extends AnimatedImage {
 											hitEnemies(
 													false,
 													HIT_REGULAR,
-													CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+													CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 															.get(comboIndex)
 															.getSpeed(),WeaponTable.weaponLevel(
-																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																	GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 													);
 										}
 
@@ -515,7 +515,7 @@ public final class Player extends AnimatedImage {
 
 			
 
-				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 
 			}
 
@@ -893,10 +893,10 @@ public final class Player extends AnimatedImage {
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxRage.
 			if (score + WeaponTable.weaponLevel(
-					GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
+					GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 					* GameSettings.scoreMultiplier < GameConstants.maxRage) {
 				score += WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
 
 				world.setRage(score);
@@ -911,7 +911,7 @@ public final class Player extends AnimatedImage {
 			if (!right) {
 
 				world.weapon.onHit(1, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 
 				if (GamePrefs.isSoundEnabled()) {
@@ -933,7 +933,7 @@ public final class Player extends AnimatedImage {
 			} else {
 
 				world.weapon.onHit(2, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 				if (GamePrefs.isSoundEnabled()) {
 

@@ -21,15 +21,15 @@ final class SkillClickListener extends ClickListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 	   RegionImage target;
 	   // The cast assumes each listener is attached only to a RegionImage.
-	   if ((target = (RegionImage)event.getTarget()) == menu.daoButton && GamePrefs.getLevelScore(2) != 0) {
+	   if ((target = (RegionImage)event.getTarget()) == menu.daoButton && GamePrefs.getWeaponTier(2) != 0) {
 	      menu.daoButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
-	   } else if (target == menu.gunButton && GamePrefs.getLevelScore(5) != 0) {
+	   } else if (target == menu.gunButton && GamePrefs.getWeaponTier(5) != 0) {
 	      menu.gunButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
-	   } else if (target == menu.jianButton && GamePrefs.getLevelScore(4) != 0) {
+	   } else if (target == menu.jianButton && GamePrefs.getWeaponTier(4) != 0) {
 	      menu.jianButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
-	   } else if (target == menu.quanButton && GamePrefs.getLevelScore(1) != 0) {
+	   } else if (target == menu.quanButton && GamePrefs.getWeaponTier(1) != 0) {
 	      menu.quanButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
-	   } else if (target == menu.shuangButton && GamePrefs.getLevelScore(3) != 0) {
+	   } else if (target == menu.shuangButton && GamePrefs.getWeaponTier(3) != 0) {
 	      menu.shuangButton.addAction(Actions.scaleTo(1.2F, 1.2F, 0.3F));
 	   }
 
@@ -42,7 +42,7 @@ final class SkillClickListener extends ClickListener {
 	   super.touchUp(event, x, y, pointer, button);
 	   RegionImage target;
 	   if ((target = (RegionImage)event.getTarget()) == menu.daoButton) {
-	      if (GamePrefs.getLevelScore(2) != 0) {
+	      if (GamePrefs.getWeaponTier(2) != 0) {
 	         // The callback runs when the shrink ends, so menu.listener must already be set by
 	         // then.
 	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoSelectTask(this))));
@@ -50,26 +50,26 @@ final class SkillClickListener extends ClickListener {
 	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoDeselectTask(this))));
 	      }
 	   } else if (target == menu.gunButton) {
-	      if (GamePrefs.getLevelScore(5) != 0) {
+	      if (GamePrefs.getWeaponTier(5) != 0) {
 	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunSelectTask(this))));
 	      } else {
 	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunDeselectTask(this))));
 	      }
 	   } else if (target == menu.jianButton) {
-	      if (GamePrefs.getLevelScore(4) != 0) {
+	      if (GamePrefs.getWeaponTier(4) != 0) {
 	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianSelectTask(this))));
 	      } else {
 	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianDeselectTask(this))));
 	      }
 	   } else if (target == menu.quanButton) {
 	      // Quan uses level 1's score, though its icon is active from the start.
-	      if (GamePrefs.getLevelScore(1) != 0) {
+	      if (GamePrefs.getWeaponTier(1) != 0) {
 	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanSelectTask(this))));
 	      } else {
 	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanDeselectTask(this))));
 	      }
 	   } else if (target == menu.shuangButton) {
-	      if (GamePrefs.getLevelScore(3) != 0) {
+	      if (GamePrefs.getWeaponTier(3) != 0) {
 	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangSelectTask(this))));
 	      } else {
 	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangDeselectTask(this))));

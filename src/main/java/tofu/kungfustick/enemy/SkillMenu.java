@@ -82,21 +82,21 @@ public final class SkillMenu  extends Group{
         open =  true;
 
         // swap in the active icons of the skills that are unlocked
-        if (GamePrefs.getLevelScore(2) != 0) {
+        if (GamePrefs.getWeaponTier(2) != 0) {
             daoButton.setRegion(atlas.findRegion("dao"));
             // The size is set again after the region swap so the new region keeps the 40 by 40
             // button size.
             daoButton.setSize(40,40);
         }
-        if (GamePrefs.getLevelScore(5) != 0) {
+        if (GamePrefs.getWeaponTier(5) != 0) {
             gunButton.setRegion(atlas.findRegion("gun"));
             gunButton.setSize(40,40);
         }
-        if (GamePrefs.getLevelScore(3) != 0) {
+        if (GamePrefs.getWeaponTier(3) != 0) {
             shuangButton.setRegion(atlas.findRegion("shuang"));
             shuangButton.setSize(40,40);
         }
-        if (GamePrefs.getLevelScore(4) != 0) {
+        if (GamePrefs.getWeaponTier(4) != 0) {
             jianButton.setRegion(atlas.findRegion("jian"));
             jianButton.setSize(40,40);
         }

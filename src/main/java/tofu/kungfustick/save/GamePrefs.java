@@ -40,16 +40,16 @@ public final class GamePrefs {
 		return prefs.getInteger("level", 1);
 	}
 	
-	public static void setLevelScore(int lvl, int score) {
-		// Per-level scores share the "level" prefix, so level 5 is stored as "level5", separate
+	public static void setWeaponTier(int weapon, int tier) {
+		// Weapon tiers share the "level" prefix, so weapon 5's is stored as "level5", separate
 		// from the current-level key "level".
-		prefs.putInteger("level" + lvl, score);
+		prefs.putInteger("level" + weapon, tier);
 		prefs.flush();
 
 	}
 	
-	public static int getLevelScore(int lvl) {
-		return prefs.getInteger("level" + lvl, 0);
+	public static int getWeaponTier(int weapon) {
+		return prefs.getInteger("level" + weapon, 0);
 	}
 	
 	public static void setExp(int exp) {

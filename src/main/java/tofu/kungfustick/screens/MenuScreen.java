@@ -56,8 +56,8 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         labelStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         missionLabelStyle = new LabelStyle(MainGame.font22, Color.WHITE);
         // Makes sure level 1 never keeps a stored score of 0.
-        if (GamePrefs.getLevelScore(1) == 0) {
-            GamePrefs.setLevelScore(1, 1);
+        if (GamePrefs.getWeaponTier(1) == 0) {
+            GamePrefs.setWeaponTier(1, 1);
         }
         // Selection starts at the saved level.
         Layout.progress = GamePrefs.getLevel();

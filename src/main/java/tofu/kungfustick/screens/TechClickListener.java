@@ -37,8 +37,8 @@ final class TechClickListener extends ClickListener {
         if (clickedImage == this.owner.upgradeButton) {
             // Cost is not checked here. WeaponUpgradeScreen.onUpgrade only opens this screen when
             // exp covers it and the level is below 54.
-            GamePrefs.setExp(GamePrefs.getExp() - WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getCost());
-            GamePrefs.setLevelScore(GameSettings.selectedSlot, GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1);
+            GamePrefs.setExp(GamePrefs.getExp() - WeaponTable.weaponLevel(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getCost());
+            GamePrefs.setWeaponTier(GameSettings.selectedSlot, GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1);
             // Clearing the cached screen means the next upgrade builds a new screen for the new
             // slot and level.
             GameContext.getInstance().menu = null;

@@ -96,11 +96,11 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.comboValueLabel.setTouchable(Touchable.disabled);
         // All values show the next level, saved level + 1. For example, a saved level of 3 shows
         // 4, with attack and combo from WeaponTable level 4.
-        this.levelLabel.setText("" + (GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1));
+        this.levelLabel.setText("" + (GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1));
         // The leading ":" is added here because the attack caption from Strings has no colon,
         // unlike the combo caption, which gets one appended.
-        this.attackValueLabel.setText(":" + WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getAttack());
-        this.comboValueLabel.setText("" + WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getCombo());
+        this.attackValueLabel.setText(":" + WeaponTable.weaponLevel(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getAttack());
+        this.comboValueLabel.setText("" + WeaponTable.weaponLevel(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).getCombo());
         this.upgradeButton = new RegionImage(getUpgradeAtlas().findRegion("btnTech"));
         this.upgradeButton.setPosition(20.0f, 15.0f);
         this.upgradeButton.addListener(this.clickListener);
@@ -132,7 +132,7 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.selectedIndex = 0;
         // The false flag plays the animation once, so render can see it finish and move to the
         // next attack.
-        this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+        this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
     }
 
     @Override
@@ -141,14 +141,14 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.stage.act();
         this.stage.draw();
         // cycle through the attack animations of the next level as a preview
-        if (CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation().isAnimationFinished(this.previewActor.stateTime)) {
-            if (this.selectedIndex < CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).size() - 1) {
+        if (CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation().isAnimationFinished(this.previewActor.stateTime)) {
+            if (this.selectedIndex < CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).size() - 1) {
                 this.selectedIndex++;
-                this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+                this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
                 return;
             }
             this.selectedIndex = 0;
-            this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+            this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getWeaponTier(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
         }
     }
 

@@ -141,8 +141,8 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
     public final void onUpgrade(int weaponSlot) {
         // The upgrade requires enough exp for the next level's cost. At level 54 or above, a click
         // is ignored even when exp is enough.
-        if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponSlot) + 1, weaponSlot).getCost()) {
-            if (GamePrefs.getLevelScore(weaponSlot) < 54) {
+        if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponSlot) + 1, weaponSlot).getCost()) {
+            if (GamePrefs.getWeaponTier(weaponSlot) < 54) {
                 GameSettings.selectedSlot = weaponSlot;
                 GameContext.getInstance().options = null;
                 MainGame game = GameContext.getInstance().game;

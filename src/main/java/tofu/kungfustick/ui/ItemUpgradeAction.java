@@ -17,7 +17,7 @@ final class ItemUpgradeAction implements Runnable
     {
         // Checked again when the action runs, so a weapon already at tier 4 never reaches the
         // callback. The callback must have been set, or this throws NullPointerException.
-        if (GamePrefs.getLevelScore(listener.item.weaponType) < 4)
+        if (GamePrefs.getWeaponTier(listener.item.weaponType) < 4)
         {
             listener.item.callback.onUpgrade(listener.item.weaponType);
         }

@@ -37,7 +37,7 @@ public final class WeaponUpgradeItem extends Group
      */
     public final void refresh()
     {
-        if (GamePrefs.getLevelScore(weaponType) == 0)
+        if (GamePrefs.getWeaponTier(weaponType) == 0)
         {
             levelLabel.setColor(Color.GRAY);
             valueLabel.setColor(Color.GRAY);
@@ -45,9 +45,9 @@ public final class WeaponUpgradeItem extends Group
             attackLabel.setVisible(false);
             comboLabel.setVisible(false);
             unlockLabel.setVisible(true);
-            valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
+            valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType) + 1, weaponType).getCost() + "");
 
-            if (GamePrefs.getExp() > WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost())
+            if (GamePrefs.getExp() > WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType) + 1, weaponType).getCost())
             {
                 levelLabel.setColor(Color.RED);
                 valueLabel.setColor(Color.RED);
@@ -63,17 +63,17 @@ public final class WeaponUpgradeItem extends Group
             attackLabel.setColor(Color.WHITE);
             comboLabel.setColor(Color.WHITE);
             valueLabel.setColor(Color.WHITE);
-            levelLabel.setText("Level:" + GamePrefs.getLevelScore(weaponType));
-            attackLabel.setText(Strings.get(10) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getAttack()));
-            comboLabel.setText(Strings.get(11) + ":" + (WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType), weaponType).getCombo()));
+            levelLabel.setText("Level:" + GamePrefs.getWeaponTier(weaponType));
+            attackLabel.setText(Strings.get(10) + ":" + (WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType), weaponType).getAttack()));
+            comboLabel.setText(Strings.get(11) + ":" + (WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType), weaponType).getCombo()));
 
             // Tier 4 is the top; calling weaponLevel with 5 would throw, so a maxed weapon shows
             // FULL instead of a next cost.
-            if (GamePrefs.getLevelScore(weaponType) < 4)
+            if (GamePrefs.getWeaponTier(weaponType) < 4)
             {
-                valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost() + "");
+                valueLabel.setText(WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType) + 1, weaponType).getCost() + "");
 
-                if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponType) + 1, weaponType).getCost())
+                if (GamePrefs.getExp() >= WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponType) + 1, weaponType).getCost())
                 {
                     levelLabel.setColor(Color.RED);
                     attackLabel.setColor(Color.RED);
@@ -94,7 +94,7 @@ public final class WeaponUpgradeItem extends Group
     {
         if (weaponType == 1)
         {
-            if (GamePrefs.getLevelScore(weaponType) == 0)
+            if (GamePrefs.getWeaponTier(weaponType) == 0)
             {
                 icon.setRegion(atlas.findRegion("ishouDeactive"));
 
@@ -107,7 +107,7 @@ public final class WeaponUpgradeItem extends Group
         }
         else if (weaponType == 2)
         {
-            if (GamePrefs.getLevelScore(weaponType) == 0)
+            if (GamePrefs.getWeaponTier(weaponType) == 0)
             {
                 icon.setRegion(atlas.findRegion("idaoDeactive"));
 
@@ -120,7 +120,7 @@ public final class WeaponUpgradeItem extends Group
         }
         else if (weaponType == 3)
         {
-            if (GamePrefs.getLevelScore(weaponType) == 0)
+            if (GamePrefs.getWeaponTier(weaponType) == 0)
             {
                 icon.setRegion(atlas.findRegion("ishuangDeactive"));
 
@@ -133,7 +133,7 @@ public final class WeaponUpgradeItem extends Group
         }
         else if (weaponType == 4)
         {
-            if (GamePrefs.getLevelScore(weaponType) == 0)
+            if (GamePrefs.getWeaponTier(weaponType) == 0)
             {
                 icon.setRegion(atlas.findRegion("ijianDeactive"));
 
@@ -146,7 +146,7 @@ public final class WeaponUpgradeItem extends Group
         }
         else if (weaponType == 5)
         {
-            if (GamePrefs.getLevelScore(weaponType) == 0)
+            if (GamePrefs.getWeaponTier(weaponType) == 0)
             {
                 icon.setRegion(atlas.findRegion("igunDeactive"));
 

@@ -98,11 +98,11 @@ public final class WeaponUpgradePanel extends Group implements UpgradeListener
     @Override
     public final void onUpgrade(int weaponSlot)
     {
-        int cost = WeaponTable.weaponLevel(GamePrefs.getLevelScore(weaponSlot) + 1, weaponSlot).getCost();
+        int cost = WeaponTable.weaponLevel(GamePrefs.getWeaponTier(weaponSlot) + 1, weaponSlot).getCost();
         if (GamePrefs.getExp() >= cost)
         {
             GamePrefs.setExp(GamePrefs.getExp() - cost);
-            GamePrefs.setLevelScore(weaponSlot, GamePrefs.getLevelScore(weaponSlot) + 1);
+            GamePrefs.setWeaponTier(weaponSlot, GamePrefs.getWeaponTier(weaponSlot) + 1);
             // The HUD's coin label shows exp.
             GameContext.getInstance().gameScreen.refreshCoins();
             refreshLevels();
