@@ -103,14 +103,14 @@ public class MenuJobsTest {
         game.tap(290, 215); // music on: the menu music plays
         assertTrue(saved().getBoolean("music", false));
         assertSame(on, shown(options, "musicButton"));
-        assertTrue(AudioManager.stageMusic.isPlaying());
+        assertTrue(AudioManager.menuMusic.isPlaying());
         game.tap(290, 152);
         assertTrue(saved().getBoolean("sound", false));
         assertSame(on, shown(options, "soundButton"));
         game.tap(290, 215); // music off stops it
         assertFalse(saved().getBoolean("music", true));
         assertSame(off, shown(options, "musicButton"));
-        assertFalse(AudioManager.stageMusic.isPlaying());
+        assertFalse(AudioManager.menuMusic.isPlaying());
         game.tap(320, 92); // the language button
         assertEquals(List.of("Tùy chọn", "Nhạc:", "Âm thanh:", "Ngôn ngữ:"), game.labels());
         assertSame(region("MenuScreen", "Vietnamese", -1), shown(options, "languageButton"));
@@ -178,7 +178,7 @@ public class MenuJobsTest {
         assertEquals(Map.of("level", 3, "level1", 2, "exp", 0, "sound", true, "music", true), saved().getAll());
 
         GameDriver again = toMenu();
-        assertTrue(AudioManager.stageMusic.isPlaying()); // music on: the story started the menu music
+        assertTrue(AudioManager.menuMusic.isPlaying()); // music on: the story started the menu music
         assertEquals("Mission 3", again.labels().get(4));
         assertEquals(3, markers(again).size());
         again.tap(300, 290);

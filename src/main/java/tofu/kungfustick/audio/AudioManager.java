@@ -32,7 +32,7 @@ public final class AudioManager {
 	public static Sound hpSound;
 	public static Sound headSound1;
 	public static Sound headSound2;
-	public static Music stageMusic;
+	public static Music menuMusic;
 	public static Sound winSound;
 	public static Music levelMusic;
 	public static int musicIndex = 0;
@@ -51,7 +51,7 @@ public final class AudioManager {
 		bgMusic2.setLooping(true);
 		bgMusic3.setLooping(true);
 		bgMusic4.setLooping(true);
-		// Title and stage music are loaded from the same bg.ogg path as separate fields.
+		// Title and menu music are loaded from the same bg.ogg path as separate fields.
 		titleMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
 		titleMusic.setLooping(true);
 		bossMusic = AssetLoader.loader.get("data/audio/bg_boss.ogg", Music.class);
@@ -71,8 +71,8 @@ public final class AudioManager {
 		hpSound = AssetLoader.loader.get("data/audio/hp.ogg", Sound.class);
 		headSound1 = AssetLoader.loader.get("data/audio/piantou1.ogg", Sound.class);
 		headSound2 = AssetLoader.loader.get("data/audio/piantou2.ogg", Sound.class);
-		stageMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
-		stageMusic.setLooping(true);
+		menuMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
+		menuMusic.setLooping(true);
 		winSound = AssetLoader.loader.get("data/audio/win.ogg", Sound.class);
 	}
 
@@ -141,7 +141,7 @@ public final class AudioManager {
 	}
 
 	/**
-	 * Stops only the four background tracks; title, boss and stage music keep playing.
+	 * Stops only the four background tracks; title, boss and menu music keep playing.
 	 */
 	public static void stopAll() {
 		bgMusic1.stop();

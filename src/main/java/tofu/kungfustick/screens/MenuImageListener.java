@@ -68,7 +68,7 @@ final class MenuImageListener extends ClickListener {
                     GameContext.getInstance().getShop());
         } else if (regionImage == owner.startButton) {
             // Stage music is called before the switch to the game screen.
-            AudioManager.stageMusic.stop();
+            AudioManager.menuMusic.stop();
 
             owner.startLabel.setColor(Color.WHITE);
             System.err.println("Level.level" + Layout.progress);

@@ -65,7 +65,7 @@ final class MenuLabelListener extends ClickListener {
             // The profile is cleared before every screen switch made from this menu.
             GameContext.getInstance().profile = null;
 
-            AudioManager.stageMusic.stop();
+            AudioManager.menuMusic.stop();
             GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
 
         }

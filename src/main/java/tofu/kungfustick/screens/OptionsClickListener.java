@@ -42,10 +42,10 @@ final class OptionsClickListener extends ClickListener {
             owner.refreshToggles();
             // Turning music off also stops all audio; turning it on restarts stage music.
             if (!GamePrefs.isMusicEnabled()) {
-                AudioManager.stageMusic.stop();
+                AudioManager.menuMusic.stop();
                 AudioManager.stopAll();
             } else {
-                AudioManager.stageMusic.play();
+                AudioManager.menuMusic.play();
             }
         } else if (image == owner.closeButton) {
             // The screen switch runs only after the 0.2 s shrink, through OptionsResetTask.

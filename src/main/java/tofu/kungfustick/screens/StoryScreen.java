@@ -48,7 +48,7 @@ public final class StoryScreen extends BaseScreen
     {
         super.show();
         if (GamePrefs.isMusicEnabled())
-            AudioManager.stageMusic.play();
+            AudioManager.menuMusic.play();
         // Built here and not in the constructor because the labels below depend on it and show
         // rebuilds them each time.
         this.labelStyle = new LabelStyle(MainGame.font14, Color.WHITE);
