@@ -46,7 +46,7 @@ public final class AudioManager {
 		bgMusic2 = AssetLoader.loader.get("data/audio/bg2.ogg", Music.class);
 		bgMusic3 = AssetLoader.loader.get("data/audio/bg3.ogg", Music.class);
 		bgMusic4 = AssetLoader.loader.get("data/audio/bg4.ogg", Music.class);
-		// Each music handle gets its e call right after loading, before any of them is played.
+		// Each music handle is set looping right after loading, before any of them is played.
 		bgMusic1.setLooping(true);
 		bgMusic2.setLooping(true);
 		bgMusic3.setLooping(true);
