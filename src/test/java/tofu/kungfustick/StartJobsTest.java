@@ -16,7 +16,7 @@ import tofu.kungfustick.assets.AssetLoader;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.GameContext;
-import tofu.texture.AssetManager2;
+import tofu.texture.DecryptingAssetManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +33,7 @@ public class StartJobsTest {
      */
     static GameDriver launch() {
         GameContext.instance = null;
-        AssetLoader.loader = new AssetManager2();
+        AssetLoader.loader = new DecryptingAssetManager();
         GameSettings.selectedCharacter = 1;
         GameDriver game = new GameDriver();
         GamePrefs.prefs = Gdx.app.getPreferences("tfkungfu");

@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import tofu.texture.AssetManager2;
+import tofu.texture.DecryptingAssetManager;
 import tofu.kungfustick.config.GameSettings;
 
 /**
@@ -12,7 +12,7 @@ import tofu.kungfustick.config.GameSettings;
  * until the loader has finished them.
  */
 public final class AssetLoader {
-    public static AssetManager2 loader = new AssetManager2();
+    public static DecryptingAssetManager loader = new DecryptingAssetManager();
 
     /**
      * Queues a per-stage atlas. For stage 2 the path is "data/" + assetQuality +

@@ -10,13 +10,13 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  * Registers the decrypting loaders for textures and atlases. Both use the resolver passed to
  * AssetManager.
  */
-public final class AssetManager2 extends AssetManager
+public final class DecryptingAssetManager extends AssetManager
 {
-    public AssetManager2() {
+    public DecryptingAssetManager() {
         this(new InternalFileHandleResolver());
     }
     
-    private AssetManager2(final FileHandleResolver assetLoader) {
+    private DecryptingAssetManager(final FileHandleResolver assetLoader) {
         super(assetLoader);
         // Both loaders share this resolver, so they resolve file names the same way.
         this.setLoader(Texture.class, new TextureFileLoader(assetLoader));
