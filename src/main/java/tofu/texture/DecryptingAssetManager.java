@@ -22,8 +22,4 @@ public final class DecryptingAssetManager extends AssetManager
         this.setLoader(Texture.class, new TextureFileLoader(assetLoader));
         this.setLoader(TextureAtlas.class, new AtlasLoader(assetLoader));
     }
-    
-    public final <T> void queue(final String fileName, final Class<T> type) {
-        this.load(fileName, type);
-    }
 }

@@ -19,19 +19,19 @@ public final class AssetLoader {
      * "/backGround/bg2/output/FileMoTa.txt".
      */
     public static void loadBackground(int playCurrentStage) {
-        loader.queue("data/" + GameSettings.assetQuality + "/backGround/bg" + playCurrentStage + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/backGround/bg" + playCurrentStage + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadUi() {
-        loader.queue("data/" + GameSettings.assetQuality + "/UI/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/UI/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadMenu() {
-        loader.queue("data/" + GameSettings.assetQuality + "/MenuScreen/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/MenuScreen/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadUpgrade() {
-        loader.queue("data/" + GameSettings.assetQuality + "/upgrade/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/upgrade/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
@@ -39,22 +39,22 @@ public final class AssetLoader {
      * included.
      */
     public static void loadPlayer(String name) {
-        loader.queue("data/" + GameSettings.assetQuality + "/Player/" + name + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/Player/" + name + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
      * The level is joined straight onto "boss" with no separator; level 3 gives folder "boss3".
      */
     public static void loadBoss(int level) {
-        loader.queue("data/" + GameSettings.assetQuality + "/boss" + level + "/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/boss" + level + "/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     public static void loadStory() {
-        loader.queue("data/" + GameSettings.assetQuality + "/story/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/story/output/FileMoTa.txt", TextureAtlas.class);
     }
     
     public static void loadTopUp() {
-        loader.queue("data/" + GameSettings.assetQuality + "/naptien/output/FileMoTa.txt", TextureAtlas.class);
+        loader.load("data/" + GameSettings.assetQuality + "/naptien/output/FileMoTa.txt", TextureAtlas.class);
     }
 
     /**
@@ -62,30 +62,30 @@ public final class AssetLoader {
      * files.
      */
     public static void loadAudio() {
-        loader.queue("data/audio/bg1.ogg", Music.class);
-        loader.queue("data/audio/bg2.ogg", Music.class);
-        loader.queue("data/audio/bg3.ogg", Music.class);
-        loader.queue("data/audio/bg4.ogg", Music.class);
-        loader.queue("data/audio/bg.ogg", Music.class);
-        loader.queue("data/audio/bg_boss.ogg", Music.class);
-        loader.queue("data/audio/anniu.ogg", Sound.class);
-        loader.queue("data/audio/beida1.ogg", Sound.class);
-        loader.queue("data/audio/bossison.ogg", Sound.class);
-        loader.queue("data/audio/chuifei.ogg", Sound.class);
-        loader.queue("data/audio/xxbeida.ogg", Sound.class);
-        loader.queue("data/audio/xxsiwang.ogg", Sound.class);
-        loader.queue("data/audio/dao.ogg", Sound.class);
-        loader.queue("data/audio/gun.ogg", Sound.class);
-        loader.queue("data/audio/quan.ogg", Sound.class);
-        loader.queue("data/audio/quan3.ogg", Sound.class);
-        loader.queue("data/audio/shuang.ogg", Sound.class);
-        loader.queue("data/audio/wushuang.ogg", Sound.class);
-        loader.queue("data/audio/hp.ogg", Sound.class);
-        loader.queue("data/audio/piantou1.ogg", Sound.class);
-        loader.queue("data/audio/piantou2.ogg", Sound.class);
+        loader.load("data/audio/bg1.ogg", Music.class);
+        loader.load("data/audio/bg2.ogg", Music.class);
+        loader.load("data/audio/bg3.ogg", Music.class);
+        loader.load("data/audio/bg4.ogg", Music.class);
+        loader.load("data/audio/bg.ogg", Music.class);
+        loader.load("data/audio/bg_boss.ogg", Music.class);
+        loader.load("data/audio/anniu.ogg", Sound.class);
+        loader.load("data/audio/beida1.ogg", Sound.class);
+        loader.load("data/audio/bossison.ogg", Sound.class);
+        loader.load("data/audio/chuifei.ogg", Sound.class);
+        loader.load("data/audio/xxbeida.ogg", Sound.class);
+        loader.load("data/audio/xxsiwang.ogg", Sound.class);
+        loader.load("data/audio/dao.ogg", Sound.class);
+        loader.load("data/audio/gun.ogg", Sound.class);
+        loader.load("data/audio/quan.ogg", Sound.class);
+        loader.load("data/audio/quan3.ogg", Sound.class);
+        loader.load("data/audio/shuang.ogg", Sound.class);
+        loader.load("data/audio/wushuang.ogg", Sound.class);
+        loader.load("data/audio/hp.ogg", Sound.class);
+        loader.load("data/audio/piantou1.ogg", Sound.class);
+        loader.load("data/audio/piantou2.ogg", Sound.class);
         // This file is queued as Music, unlike piantou1 and piantou2, so it must be fetched with
         // Music.class.
-        loader.queue("data/audio/piantou3.ogg", Music.class);
-        loader.queue("data/audio/win.ogg", Sound.class);
+        loader.load("data/audio/piantou3.ogg", Music.class);
+        loader.load("data/audio/win.ogg", Sound.class);
     }
 }
