@@ -28,8 +28,8 @@ public final class AtlasLoader extends TextureAtlasLoader
     }
     
     @Override
-    public final Array getDependencies(final String s, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
-        final FileHandle atlasFile = this.resolve(s);
+    public final Array getDependencies(final String fileName, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
+        final FileHandle atlasFile = this.resolve(fileName);
         final int checksumOfName = ResourceKeys.checksumOfName(atlasFile.name());
         final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, checksumOfName);
         // Page image paths resolve relative to the atlas file's directory.
@@ -58,7 +58,7 @@ public final class AtlasLoader extends TextureAtlasLoader
         return array;
     }
     
-    public AtlasLoader(final FileHandleResolver assetLoader) {
-        super(assetLoader);
+    public AtlasLoader(final FileHandleResolver resolver) {
+        super(resolver);
     }
 }

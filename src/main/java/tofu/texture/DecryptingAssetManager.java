@@ -16,10 +16,10 @@ public final class DecryptingAssetManager extends AssetManager
         this(new InternalFileHandleResolver());
     }
     
-    private DecryptingAssetManager(final FileHandleResolver assetLoader) {
-        super(assetLoader);
+    private DecryptingAssetManager(final FileHandleResolver resolver) {
+        super(resolver);
         // Both loaders share this resolver, so they resolve file names the same way.
-        this.setLoader(Texture.class, new TextureFileLoader(assetLoader));
-        this.setLoader(TextureAtlas.class, new AtlasLoader(assetLoader));
+        this.setLoader(Texture.class, new TextureFileLoader(resolver));
+        this.setLoader(TextureAtlas.class, new AtlasLoader(resolver));
     }
 }

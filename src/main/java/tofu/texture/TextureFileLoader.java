@@ -20,11 +20,11 @@ public final class TextureFileLoader extends TextureLoader
         // Without prebuilt texture data, the file is read and decoded here.
         if (textureParameter == null || (textureParameter != null && textureParameter.textureData == null)) {
             this.pending.texture = null;
-            Pixmap.Format b = null;
-            boolean c = false;
+            Pixmap.Format format = null;
+            boolean genMipMaps = false;
             if (textureParameter != null) {
-                b = textureParameter.format;
-                c = textureParameter.genMipMaps;
+                format = textureParameter.format;
+                genMipMaps = textureParameter.genMipMaps;
                 this.pending.texture = textureParameter.texture;
             }
             // The key row comes from the file name alone.
@@ -40,10 +40,10 @@ public final class TextureFileLoader extends TextureLoader
                 else {
                     pixmap = new Pixmap(decryptingFileHandle);
                 }
-                this.pending.textureData = new FileTextureData(decryptingFileHandle, pixmap, b, c);
+                this.pending.textureData = new FileTextureData(decryptingFileHandle, pixmap, format, genMipMaps);
             }
             else {
-                this.pending.textureData = new ETC1TextureData(decryptingFileHandle, c);
+                this.pending.textureData = new ETC1TextureData(decryptingFileHandle, genMipMaps);
             }
         }
         else {
