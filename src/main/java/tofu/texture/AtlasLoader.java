@@ -22,7 +22,7 @@ public final class AtlasLoader extends TextureAtlasLoader
         final Iterator<TextureAtlasData.Page> iterator = this.atlasData.getPages().iterator();
         while (iterator.hasNext()) {
             final TextureAtlasData.Page page = iterator.next();
-            page.texture = (Texture)assetManager.get(page.textureFile.path().replaceAll("\\\\", "/"), Texture.class);
+            page.texture = assetManager.get(page.textureFile.path().replaceAll("\\\\", "/"), Texture.class);
         }
         return new TextureAtlas(this.atlasData);
     }
@@ -30,8 +30,7 @@ public final class AtlasLoader extends TextureAtlasLoader
     @Override
     public final Array getDependencies(final String fileName, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
         final FileHandle atlasFile = this.resolve(fileName);
-        final int checksumOfName = ResourceKeys.checksumOfName(atlasFile.name());
-        final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, checksumOfName);
+        final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, ResourceKeys.checksumOfName(atlasFile.name()));
         // Page image paths resolve relative to the atlas file's directory.
         final FileHandle parent = decryptingFileHandle.parent();
         if (textureAtlasParameter != null) {

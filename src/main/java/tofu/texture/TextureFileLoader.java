@@ -28,8 +28,7 @@ public final class TextureFileLoader extends TextureLoader
                 this.pending.texture = textureParameter.texture;
             }
             // The key row comes from the file name alone.
-            final int checksumOfName = ResourceKeys.checksumOfName(fileName);
-            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.resolve(fileName), checksumOfName);
+            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.resolve(fileName), ResourceKeys.checksumOfName(fileName));
             // The checks use contains, not endsWith, so ".etc1" or ".cim" anywhere in the path
             // picks that decoder.
             if (!fileName.contains(".etc1")) {
