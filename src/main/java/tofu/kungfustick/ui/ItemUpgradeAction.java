@@ -5,11 +5,11 @@ import tofu.kungfustick.save.GamePrefs;
 /** Requests an upgrade of the row's weapon unless it is already at the top level. */
 final class ItemUpgradeAction implements Runnable
 {
-    final ItemHoverListener listener;
+    final UpgradeButtonListener listener;
 
-    ItemUpgradeAction(ItemHoverListener hoverListener)
+    ItemUpgradeAction(UpgradeButtonListener buttonListener)
     {
-        listener = hoverListener;
+        listener = buttonListener;
     }
 
     @Override

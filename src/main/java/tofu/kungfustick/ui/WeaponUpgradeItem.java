@@ -28,7 +28,7 @@ public final class WeaponUpgradeItem extends Group
     Label levelLabel;
     Label valueLabel;
     Label unlockLabel;
-    ClickListener clickListener = new ItemHoverListener(this);
+    ClickListener clickListener = new UpgradeButtonListener(this);
 
     /**
      * Level 0 means locked: the row shows the unlock cost and is tinted affordable only when exp

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.sprite.RegionImage;
 
 /** Touch listener for a weapon row's upgrade button: scales it on press and release, then requests the upgrade. */
-final class ItemHoverListener extends ClickListener
+final class UpgradeButtonListener extends ClickListener
 {
     final WeaponUpgradeItem item;
 
-    ItemHoverListener(WeaponUpgradeItem weaponUpgradeItem)
+    UpgradeButtonListener(WeaponUpgradeItem weaponUpgradeItem)
     {
         item = weaponUpgradeItem;
     }
