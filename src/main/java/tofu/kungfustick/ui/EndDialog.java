@@ -39,7 +39,7 @@ public final class EndDialog extends Group
         }
 
         addActor(animationGroup);
-        animationGroup.addAction(Actions.sequence(Actions.alpha(1.0F, 4.0F), Actions.run(new ShowEndDialogAction(this))));
+        animationGroup.addAction(Actions.sequence(Actions.alpha(1.0F, 4.0F), Actions.run(new ShowEndImageAction(this))));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class EndDialog extends Group
         background = new RegionImage(atlas.findRegion("end_bg"));
         addActor(background);
 
-        // Built here but attached only later by ShowEndDialogAction.
+        // Built here but attached only later by ShowEndImageAction.
         endImage = new RegionImage(atlas.findRegion("end", 4));
         endImage.setTouchable(Touchable.disabled);
 

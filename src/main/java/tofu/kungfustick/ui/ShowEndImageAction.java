@@ -1,11 +1,11 @@
 package tofu.kungfustick.ui;
 
 /** Adds the result image to the EndDialog once the reveal animation completes. */
-final class ShowEndDialogAction implements Runnable
+final class ShowEndImageAction implements Runnable
 {
     final EndDialog dialog;
 
-    ShowEndDialogAction(EndDialog dialog)
+    ShowEndImageAction(EndDialog dialog)
     {
         this.dialog = dialog;
     }
