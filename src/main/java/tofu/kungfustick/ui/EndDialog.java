@@ -16,7 +16,7 @@ public final class EndDialog extends Group
     TextureAtlas atlas;
     RegionImage background;
     RegionImage endImage;
-    AnimatedImage animationGroup;
+    AnimatedImage animationImage;
     Animation endAnimation;
 
     /**
@@ -26,7 +26,7 @@ public final class EndDialog extends Group
      */
     public final void showEnding(boolean useFirstImage)
     {
-        animationGroup.stateTime = 0.0F;
+        animationImage.stateTime = 0.0F;
 
         if (useFirstImage)
         {
@@ -38,8 +38,8 @@ public final class EndDialog extends Group
             endImage.setRegion(atlas.findRegion("end", 5));
         }
 
-        addActor(animationGroup);
-        animationGroup.addAction(Actions.sequence(Actions.alpha(1.0F, 4.0F), Actions.run(new ShowEndImageAction(this))));
+        addActor(animationImage);
+        animationImage.addAction(Actions.sequence(Actions.alpha(1.0F, 4.0F), Actions.run(new ShowEndImageAction(this))));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class EndDialog extends Group
      */
     public final void reset()
     {
-        animationGroup.remove();
+        animationImage.remove();
         endImage.remove();
         remove();
     }
@@ -63,11 +63,11 @@ public final class EndDialog extends Group
         endImage = new RegionImage(atlas.findRegion("end", 4));
         endImage.setTouchable(Touchable.disabled);
 
-        animationGroup = new AnimatedImage();
+        animationImage = new AnimatedImage();
         endAnimation = AnimationFactory.createAnimation(atlas, "end", 3, 1.0F);
-        animationGroup.play(endAnimation, false);
+        animationImage.play(endAnimation, false);
 
-        animationGroup.setPosition(235.0F, 128.0F);
-        animationGroup.setTouchable(Touchable.disabled);
+        animationImage.setPosition(235.0F, 128.0F);
+        animationImage.setTouchable(Touchable.disabled);
     }
 }
