@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
@@ -48,7 +49,7 @@ public final class AccomplishedDialog extends Group
         titleLabel.setColor(Color.BLACK);
         titleLabel.setWidth(290.0F);
         titleLabel.setWrap(true);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(0.0F, 90.0F);
         addActor(titleLabel);
 
@@ -69,7 +70,7 @@ public final class AccomplishedDialog extends Group
         nextLabel.setColor(Color.BLACK);
         nextLabel.setWidth(120.0F);
         nextLabel.setWrap(true);
-        nextLabel.setAlignment(1);
+        nextLabel.setAlignment(Align.center);
         nextLabel.setPosition(22.5F, 30.0F);
         addActor(nextLabel);
         nextLabel.addListener(labelListener);
@@ -86,7 +87,7 @@ public final class AccomplishedDialog extends Group
         menuLabel.setColor(Color.BLACK);
         menuLabel.setWidth(100.0F);
         menuLabel.setWrap(true);
-        menuLabel.setAlignment(1);
+        menuLabel.setAlignment(Align.center);
         menuLabel.setPosition(167.5F, 30.0F);
         addActor(menuLabel);
         menuLabel.addListener(labelListener);

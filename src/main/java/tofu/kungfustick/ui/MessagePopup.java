@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
@@ -26,7 +27,7 @@ abstract class MessagePopup extends Group
 
         messageLabel = new Label(Strings.get(messageId), new LabelStyle(MainGame.font22, Color.WHITE));
         messageLabel.setWrap(true);
-        messageLabel.setAlignment(1);
+        messageLabel.setAlignment(Align.center);
         messageLabel.setSize(getWidth() - 40.0F, 60.0F);
         messageLabel.setPosition(20.0F, 80.0F);
         messageLabel.setTouchable(Touchable.disabled);

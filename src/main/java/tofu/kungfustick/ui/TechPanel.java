@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
@@ -29,7 +30,7 @@ public final class TechPanel extends Group
         titleLabel = new Label(Strings.get(13), new LabelStyle(MainGame.font24, Color.WHITE));
         titleLabel.setWrap(true);
         titleLabel.setWidth(300.0F);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(90.0F, 280.0F);
         titleLabel.setTouchable(Touchable.disabled);
         addActor(titleLabel);

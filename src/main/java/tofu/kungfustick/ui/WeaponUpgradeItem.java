@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
@@ -208,7 +209,7 @@ public final class WeaponUpgradeItem extends Group
         unlockLabel = new Label("Unlock", labelStyle);
         unlockLabel.setText(Strings.get(12));
         unlockLabel.setWrap(true);
-        unlockLabel.setAlignment(1);
+        unlockLabel.setAlignment(Align.center);
         unlockLabel.setWidth(200.0F);
         unlockLabel.setPosition(120.0F, 12.0F);
         unlockLabel.setColor(Color.ORANGE);

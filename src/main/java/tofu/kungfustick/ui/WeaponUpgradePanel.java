@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
@@ -48,7 +49,7 @@ public final class WeaponUpgradePanel extends Group implements UpgradeListener
         titleLabel = new Label(Strings.get(8), new LabelStyle(MainGame.font26, Color.WHITE));
         titleLabel.setWrap(true);
         titleLabel.setWidth(300.0F);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(90.0F, 290.0F);
         titleLabel.setTouchable(Touchable.disabled);
         addActor(titleLabel);
