@@ -23,11 +23,8 @@ final class UpgradeButtonListener extends ClickListener
 
         if (clickedButton == item.upgradeButton)
         {
-            float scaleX = 1.0F;
-            float scaleY = 1.1F;
-            float duration = 0.2F;
             // On touch-down the button stretches vertically to 1.1 over 0.2 seconds.
-            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(scaleX, scaleY, duration)));
+            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.1F, 0.2F)));
         }
 
         return super.touchDown(event, x, y, pointer, button);
@@ -41,12 +38,9 @@ final class UpgradeButtonListener extends ClickListener
 
         if (clickedButton == item.upgradeButton)
         {
-            float scaleX = 1.0F;
-            float scaleY = 1.0F;
-            float duration = 0.2F;
             // The upgrade is requested only after the release animation ends; the cast assumes the
             // event target is a RegionImage.
-            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(scaleX, scaleY, duration), Actions.run(new ItemUpgradeAction(this))));
+            item.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.2F), Actions.run(new ItemUpgradeAction(this))));
         }
     }
 }
