@@ -25,11 +25,11 @@ public final class Difficulty
     public static final Difficulty level3 = new Difficulty(1500.0F, 40.0F, 2700.0F, 0.85F);
     public static final Difficulty level4 = new Difficulty(2000.0F, 45.0F, 2500.0F, 0.9F);
     public static final Difficulty level5 = new Difficulty(2500.0F, 50.0F, 2500.0F, 0.95F);
-    public static final Difficulty tutorial = new Difficulty(20.0F, 35.0F, 3000.0F, 0.6F);
+    public static final Difficulty level6 = new Difficulty(20.0F, 35.0F, 3000.0F, 0.6F);
 
     /**
-     * Indexes 1 to 5 map to the levels and 6 to the tutorial set; any other index, including 0 or
-     * negatives, falls back to level1.
+     * Indexes 1 to 6 map to the levels; any other index, including 0 or negatives, falls back to
+     * level1.
      */
     public static Difficulty forIndex(int index)
     {
@@ -55,7 +55,7 @@ public final class Difficulty
         }
         if (index == 6)
         {
-            return tutorial;
+            return level6;
         }
 
         return level1;
