@@ -26,10 +26,8 @@ public class AnimatedImage extends Image {
         if (playing)
             stateTime += delta;
         // Throws if act runs before play has set an animation.
-        TextureRegion tr = (TextureRegion) animation.getKeyFrame(stateTime, looping);
-
         // A new drawable is allocated on every frame.
-        setDrawable(new TextureRegionDrawable(tr));
+        setDrawable(new TextureRegionDrawable((TextureRegion) animation.getKeyFrame(stateTime, looping)));
 
         // Stops the animation once it has run through its frames.
         if (animation.isAnimationFinished(stateTime) && stopOnFinish)
