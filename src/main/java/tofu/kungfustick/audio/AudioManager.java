@@ -82,8 +82,7 @@ public final class AudioManager {
 		// The index is only set on this first call, so every later call avoids that same first
 		// track.
 		if (musicIndex == 0) {
-			Random rd = new Random();
-			musicIndex = rd.nextInt(4) + 1;
+			musicIndex = new Random().nextInt(4) + 1;
 			if (musicIndex == 1) {
 				ret = bgMusic1;
 			} else if (musicIndex == 2) {
@@ -94,10 +93,9 @@ public final class AudioManager {
 				ret = bgMusic4;
 			}
 		} else if (musicIndex == 2) {
-			Random rd = new Random();
 			// nextInt(3) gives 0 to 2, so tempIndex is 1 to 3 and each of the other three tracks
 			// is equally likely.
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
@@ -106,8 +104,7 @@ public final class AudioManager {
 				ret = bgMusic3;
 			}
 		} else if (musicIndex == 3) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
@@ -116,8 +113,7 @@ public final class AudioManager {
 				ret = bgMusic1;
 			}
 		} else if (musicIndex == 4) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic1;
 			} else if (tempIndex == 2) {
@@ -126,8 +122,7 @@ public final class AudioManager {
 				ret = bgMusic3;
 			}
 		} else if (musicIndex == 1) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
