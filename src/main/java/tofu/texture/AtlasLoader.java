@@ -22,16 +22,15 @@ public final class AtlasLoader extends TextureAtlasLoader
         final Iterator<TextureAtlasData.Page> iterator = this.atlasData.getPages().iterator();
         while (iterator.hasNext()) {
             final TextureAtlasData.Page page = iterator.next();
-            page.texture = (Texture)assetManager.get(page.textureFile.path().replaceAll("\\\\", "/"), Texture.class);
+            page.texture = assetManager.get(page.textureFile.path().replaceAll("\\\\", "/"), Texture.class);
         }
         return new TextureAtlas(this.atlasData);
     }
     
     @Override
-    public final Array getDependencies(final String s, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
-        final FileHandle atlasFile = this.resolve(s);
-        final int checksumOfName = ResourceKeys.checksumOfName(atlasFile.name());
-        final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, checksumOfName);
+    public final Array getDependencies(final String fileName, final FileHandle file, final TextureAtlasLoader.TextureAtlasParameter textureAtlasParameter) {
+        final FileHandle atlasFile = this.resolve(fileName);
+        final FileHandle decryptingFileHandle = new DecryptingFileHandle(atlasFile, ResourceKeys.checksumOfName(atlasFile.name()));
         // Page image paths resolve relative to the atlas file's directory.
         final FileHandle parent = decryptingFileHandle.parent();
         if (textureAtlasParameter != null) {
@@ -58,7 +57,7 @@ public final class AtlasLoader extends TextureAtlasLoader
         return array;
     }
     
-    public AtlasLoader(final FileHandleResolver assetLoader) {
-        super(assetLoader);
+    public AtlasLoader(final FileHandleResolver resolver) {
+        super(resolver);
     }
 }

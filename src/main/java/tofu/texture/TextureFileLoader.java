@@ -20,16 +20,15 @@ public final class TextureFileLoader extends TextureLoader
         // Without prebuilt texture data, the file is read and decoded here.
         if (textureParameter == null || (textureParameter != null && textureParameter.textureData == null)) {
             this.pending.texture = null;
-            Pixmap.Format b = null;
-            boolean c = false;
+            Pixmap.Format format = null;
+            boolean genMipMaps = false;
             if (textureParameter != null) {
-                b = textureParameter.format;
-                c = textureParameter.genMipMaps;
+                format = textureParameter.format;
+                genMipMaps = textureParameter.genMipMaps;
                 this.pending.texture = textureParameter.texture;
             }
             // The key row comes from the file name alone.
-            final int checksumOfName = ResourceKeys.checksumOfName(fileName);
-            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.resolve(fileName), checksumOfName);
+            final DecryptingFileHandle decryptingFileHandle = new DecryptingFileHandle(this.resolve(fileName), ResourceKeys.checksumOfName(fileName));
             // The checks use contains, not endsWith, so ".etc1" or ".cim" anywhere in the path
             // picks that decoder.
             if (!fileName.contains(".etc1")) {
@@ -40,10 +39,10 @@ public final class TextureFileLoader extends TextureLoader
                 else {
                     pixmap = new Pixmap(decryptingFileHandle);
                 }
-                this.pending.textureData = new FileTextureData(decryptingFileHandle, pixmap, b, c);
+                this.pending.textureData = new FileTextureData(decryptingFileHandle, pixmap, format, genMipMaps);
             }
             else {
-                this.pending.textureData = new ETC1TextureData(decryptingFileHandle, c);
+                this.pending.textureData = new ETC1TextureData(decryptingFileHandle, genMipMaps);
             }
         }
         else {

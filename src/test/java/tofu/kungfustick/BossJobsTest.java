@@ -39,8 +39,8 @@ public class BossJobsTest {
     static void assertBoss(LevelScreen l, int s) {
         assertEquals(4, l.state);
         assertSame(BOSSES.get(s - 1), l.weapon.getClass());
-        assertEquals(Difficulty.forIndex(s).spawnDelay, l.weapon.health, 0);
-        assertEquals(Difficulty.forIndex(s).hp, l.weapon.attack, 0);
+        assertEquals(Difficulty.forIndex(s).health, l.weapon.health, 0);
+        assertEquals(Difficulty.forIndex(s).attack, l.weapon.attack, 0);
         assertTrue(Play.visible(l, "ultBar"));
         assertEquals(120, Play.width(l, "ultBar"), 0.01);
     }
@@ -51,7 +51,7 @@ public class BossJobsTest {
         for (int s = 1; s <= 5; s++) {
             LevelScreen l = p.level();
             // The boss comes once the hero is more than 199 px past the stage's distance (15..30 screens).
-            l.hero.setX(Region.requiredLevel(s) * 480 + 199);
+            l.hero.setX(Region.screensToBoss(s) * 480 + 199);
             p.game.frames(1);
             assertEquals(1, l.state);
             assertTrue(AudioManager.levelMusic.isPlaying());

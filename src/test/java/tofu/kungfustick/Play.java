@@ -39,7 +39,7 @@ final class Play {
         GamePrefs.setLevel(level);
         GamePrefs.setSoundEnabled(true);
         GamePrefs.setMusicEnabled(true);
-        for (int w = 1; w <= tiers.length; w++) GamePrefs.setLevelScore(w, tiers[w - 1]);
+        for (int w = 1; w <= tiers.length; w++) GamePrefs.setWeaponTier(w, tiers[w - 1]);
         long start = System.currentTimeMillis();
         // The splash waits for the asset loader's thread: bounded by the wall clock, not by game time.
         while (!game.screen().equals("MenuScreen") && System.currentTimeMillis() - start < 60_000) {
@@ -77,7 +77,7 @@ final class Play {
 
     /** Takes the hero past the stage's distance (as running there would): the boss phase starts. */
     void toBoss(int stage) {
-        level().hero.setX(Region.requiredLevel(stage) * 480 + 200);
+        level().hero.setX(Region.screensToBoss(stage) * 480 + 200);
         game.frames(2);
     }
 

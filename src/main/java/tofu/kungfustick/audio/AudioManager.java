@@ -32,7 +32,7 @@ public final class AudioManager {
 	public static Sound hpSound;
 	public static Sound headSound1;
 	public static Sound headSound2;
-	public static Music stageMusic;
+	public static Music menuMusic;
 	public static Sound winSound;
 	public static Music levelMusic;
 	public static int musicIndex = 0;
@@ -46,12 +46,12 @@ public final class AudioManager {
 		bgMusic2 = AssetLoader.loader.get("data/audio/bg2.ogg", Music.class);
 		bgMusic3 = AssetLoader.loader.get("data/audio/bg3.ogg", Music.class);
 		bgMusic4 = AssetLoader.loader.get("data/audio/bg4.ogg", Music.class);
-		// Each music handle gets its e call right after loading, before any of them is played.
+		// Each music handle is set looping right after loading, before any of them is played.
 		bgMusic1.setLooping(true);
 		bgMusic2.setLooping(true);
 		bgMusic3.setLooping(true);
 		bgMusic4.setLooping(true);
-		// Title and stage music are loaded from the same bg.ogg path as separate fields.
+		// Title and menu music are loaded from the same bg.ogg path as separate fields.
 		titleMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
 		titleMusic.setLooping(true);
 		bossMusic = AssetLoader.loader.get("data/audio/bg_boss.ogg", Music.class);
@@ -71,8 +71,8 @@ public final class AudioManager {
 		hpSound = AssetLoader.loader.get("data/audio/hp.ogg", Sound.class);
 		headSound1 = AssetLoader.loader.get("data/audio/piantou1.ogg", Sound.class);
 		headSound2 = AssetLoader.loader.get("data/audio/piantou2.ogg", Sound.class);
-		stageMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
-		stageMusic.setLooping(true);
+		menuMusic = AssetLoader.loader.get("data/audio/bg.ogg", Music.class);
+		menuMusic.setLooping(true);
 		winSound = AssetLoader.loader.get("data/audio/win.ogg", Sound.class);
 	}
 
@@ -82,8 +82,7 @@ public final class AudioManager {
 		// The index is only set on this first call, so every later call avoids that same first
 		// track.
 		if (musicIndex == 0) {
-			Random rd = new Random();
-			musicIndex = rd.nextInt(4) + 1;
+			musicIndex = new Random().nextInt(4) + 1;
 			if (musicIndex == 1) {
 				ret = bgMusic1;
 			} else if (musicIndex == 2) {
@@ -94,10 +93,9 @@ public final class AudioManager {
 				ret = bgMusic4;
 			}
 		} else if (musicIndex == 2) {
-			Random rd = new Random();
 			// nextInt(3) gives 0 to 2, so tempIndex is 1 to 3 and each of the other three tracks
 			// is equally likely.
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
@@ -106,8 +104,7 @@ public final class AudioManager {
 				ret = bgMusic3;
 			}
 		} else if (musicIndex == 3) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
@@ -116,8 +113,7 @@ public final class AudioManager {
 				ret = bgMusic1;
 			}
 		} else if (musicIndex == 4) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic1;
 			} else if (tempIndex == 2) {
@@ -126,8 +122,7 @@ public final class AudioManager {
 				ret = bgMusic3;
 			}
 		} else if (musicIndex == 1) {
-			Random rd = new Random();
-			int tempIndex = rd.nextInt(3) + 1;
+			int tempIndex = new Random().nextInt(3) + 1;
 			if (tempIndex == 1) {
 				ret = bgMusic4;
 			} else if (tempIndex == 2) {
@@ -141,7 +136,7 @@ public final class AudioManager {
 	}
 
 	/**
-	 * Stops only the four background tracks; title, boss and stage music keep playing.
+	 * Stops only the four background tracks; title, boss and menu music keep playing.
 	 */
 	public static void stopAll() {
 		bgMusic1.stop();

@@ -31,12 +31,12 @@ public final class Player extends AnimatedImage {
 	public float velocity;
 	int lastIndex = 0;
 	/**
-	 * Starts at GameConstants.startCoins and is clamped to [0, startCoins] by the damage and heal
+	 * Starts at GameConstants.heroHealth and is clamped to [0, heroHealth] by the damage and heal
 	 * methods; 0 means knocked out.
 	 */
 	float health = 0;
 	/**
-	 * Rage meter, clamped to at most GameConstants.maxCoins and pushed to the rage bar on every
+	 * Rage meter, clamped to at most GameConstants.maxRage and pushed to the rage bar on every
 	 * change.
 	 */
 	float score = 0;
@@ -109,7 +109,7 @@ public final class Player extends AnimatedImage {
 		currentMove = CharacterAnimations3.getWaitingNormalFrame();
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
-		health = GameConstants.startCoins;
+		health = GameConstants.heroHealth;
 		world.setRage(score);
 	}
 
@@ -193,25 +193,25 @@ public final class Player extends AnimatedImage {
 				
 			} else if (state == ATTACK_RIGHT) {
 
-				// The attack list is chosen by the selected character's level score, so every
+				// The attack list is chosen by the selected character's weapon tier, so every
 				// lookup here must use the same key or comboIndex may index a different list.
-				if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
+				if (CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 
 					// Advances the combo only if another attack exists and input was queued during
 					// the current one; otherwise the combo resets to idle.
-					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex);
+							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex);
 							
-							play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							
 							attackQueued = false;
-							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getSpeed();
 							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
 							// just before the animation ends; ComboStepCallback then resolves the
@@ -219,7 +219,7 @@ public final class Player extends AnimatedImage {
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(new ComboStepCallback(this))));
 
@@ -246,25 +246,25 @@ public final class Player extends AnimatedImage {
 
 			} else if (state ==ATTACK_LEFT) {
 
-				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 						.getAnimation().isAnimationFinished(stateTime)) {
 					velocity = 0;
 
-					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(
+							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(
 									comboIndex);
-							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							attackQueued = false;
-							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 									.get(comboIndex).getSpeed();
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(
 											new Runnable() {
@@ -279,13 +279,13 @@ public final class Player extends AnimatedImage {
 														hitEnemies(
 																false,
 																HIT_REGULAR,
-																CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+																CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																		.get(comboIndex)
 																		.getSpeed(),WeaponTable.weaponLevel(
-																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																				GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 													} else if (world.state == WORLD_FIGHT_SCREEN) {
 													
-														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 																);
 													}
 
@@ -428,7 +428,7 @@ public final class Player extends AnimatedImage {
 			state = toState;
 			if (state == ATTACK_RIGHT) {
 				velocity = 0f;
-				play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
@@ -437,7 +437,7 @@ public final class Player extends AnimatedImage {
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -446,26 +446,26 @@ public final class Player extends AnimatedImage {
 									public void run() {
 
 										if (world.state == WORLD_FRAME_ATTACK) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
-												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+												GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}else {
 										
 												hitEnemies(
 														false,
 														HIT_REGULAR,
-														CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+														CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																.get(comboIndex)
 																.getSpeed(),WeaponTable.weaponLevel(
-																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																		GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 													strike(true,0	);
 
 											}else{
 
-												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 														);
 											}
 
@@ -476,19 +476,19 @@ public final class Player extends AnimatedImage {
 								})));
 
 			
-				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 			}
 			if (state == ATTACK_LEFT) {
 
 				velocity = 0f;
-				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -500,12 +500,12 @@ public final class Player extends AnimatedImage {
 											hitEnemies(
 													false,
 													HIT_REGULAR,
-													CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+													CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 															.get(comboIndex)
 															.getSpeed(),WeaponTable.weaponLevel(
-																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+																	GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 													);
 										}
 
@@ -515,7 +515,7 @@ public final class Player extends AnimatedImage {
 
 			
 
-				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 
 			}
 
@@ -891,18 +891,18 @@ public final class Player extends AnimatedImage {
 		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
-			// maxCoins.
+			// maxRage.
 			if (score + WeaponTable.weaponLevel(
-					GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
-					* GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+					GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
+					* GameSettings.scoreMultiplier < GameConstants.maxRage) {
 				score += WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
 
 				world.setRage(score);
 
 			} else {
-				score = GameConstants.maxCoins;
+				score = GameConstants.maxRage;
 
 				world.setRage(score);
 
@@ -911,7 +911,7 @@ public final class Player extends AnimatedImage {
 			if (!right) {
 
 				world.weapon.onHit(1, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 
 				if (GamePrefs.isSoundEnabled()) {
@@ -933,7 +933,7 @@ public final class Player extends AnimatedImage {
 			} else {
 
 				world.weapon.onHit(2, WeaponTable.weaponLevel(
-						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
+						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 				if (GamePrefs.isSoundEnabled()) {
 
@@ -1014,13 +1014,13 @@ public final class Player extends AnimatedImage {
 					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
-					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
 						score += damage * GameSettings.scoreMultiplier;
 
 						world.setRage(score);
 
 					} else {
-						score = GameConstants.maxCoins;
+						score = GameConstants.maxRage;
 
 						world.setRage(score);
 
@@ -1126,15 +1126,15 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Health is capped at startCoins: with 80 health and a cap of 100, heal(30) sets it to 100.
+	 * Health is capped at heroHealth: with 80 health and a cap of 100, heal(30) sets it to 100.
 	 */
 	public final void heal(int health) {
-		if (this.health + health <= GameConstants.startCoins) {
+		if (this.health + health <= GameConstants.heroHealth) {
 			this.health += health;
 			world.setHealth(this.health);
 		} else {
 
-			this.health = GameConstants.startCoins;
+			this.health = GameConstants.heroHealth;
 			world.setHealth(this.health);
 
 		}
@@ -1143,14 +1143,14 @@ public final class Player extends AnimatedImage {
 
 	public final void addScore(int score) {
 		System.err.println("......................"+this.score);
-		if (this.score + score <= GameConstants.maxCoins) {
+		if (this.score + score <= GameConstants.maxRage) {
 
 			this.score += score;
 			world.setRage(this.score);
 
 		} else {
 
-			this.score = GameConstants.maxCoins;
+			this.score = GameConstants.maxRage;
 
 			world.setRage(this.score);
 
@@ -1161,7 +1161,7 @@ public final class Player extends AnimatedImage {
 
 	public final void restoreHealth() {
 
-		this.health = GameConstants.startCoins;
+		this.health = GameConstants.heroHealth;
 		world.setHealth(this.health);
 
 	}

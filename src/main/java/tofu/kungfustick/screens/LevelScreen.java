@@ -388,10 +388,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stage2.act(delta);
 
     stage2.draw();
-    // Once the hero passes requiredLevel screens of 480 (offset 199) in walking state, switch to
+    // Once the hero passes screensToBoss screens of 480 (offset 199) in walking state, switch to
     // the boss phase exactly once.
     if (hero.getX() - 199
-        > Region.requiredLevel(Layout.progress) * 480
+        > Region.screensToBoss(Layout.progress) * 480
         && state == 1) {
       state = 4;
       if (GamePrefs.isMusicEnabled()) {
@@ -434,7 +434,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         weapon.setLevel(stageIndex);
         updateBar(
             Difficulty
-                .forIndex(stageIndex).spawnDelay,
+                .forIndex(stageIndex).health,
             stageIndex);
       }
     }
@@ -447,8 +447,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       lastHeroX = hero.getX();
     }
 
-    // The spin button is enabled only when coins reach exactly maxCoins.
-    if (hero.getScore() == GameConstants.maxCoins) {
+    // The spin button is enabled only when rage reaches exactly maxRage.
+    if (hero.getScore() == GameConstants.maxRage) {
       spinButton.setVisible(true);
     }
   }
@@ -788,14 +788,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   public final void setBossHealth(float health) {
     if (Layout.progress != 6) {
-      // Bar width is 120 at full health; example: health 50 with spawnDelay 100 gives 60 wide, and
+      // Bar width is 120 at full health; example: health 50 of a full 100 gives 60 wide, and
       // x = 425 - 60 = 365, so it shrinks toward the right.
       ultBar.setWidth(120.0F * health
           / (Difficulty.forIndex(
-              Layout.progress).spawnDelay));
+              Layout.progress).health));
       ultBar.setX(425.0F - 120.0F * health
           / (Difficulty.forIndex(
-          Layout.progress).spawnDelay));
+          Layout.progress).health));
     } else {
       updateBar(health, stageIndex);
     }
@@ -803,9 +803,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   private void updateBar(float health, int stage) {
     ultBar.setWidth(120.0F * health / Difficulty
-        .forIndex(stage).spawnDelay);
+        .forIndex(stage).health);
     ultBar.setX(425.0F - 120.0F * health / Difficulty
-        .forIndex(stage).spawnDelay);
+        .forIndex(stage).health);
   }
 
   public final void setHealth(float health) {

@@ -5,11 +5,11 @@ import tofu.kungfustick.save.GamePrefs;
 /** Requests an upgrade of the row's weapon unless it is already at the top level. */
 final class ItemUpgradeAction implements Runnable
 {
-    final ItemHoverListener listener;
+    final UpgradeButtonListener listener;
 
-    ItemUpgradeAction(ItemHoverListener hoverListener)
+    ItemUpgradeAction(UpgradeButtonListener buttonListener)
     {
-        listener = hoverListener;
+        listener = buttonListener;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class ItemUpgradeAction implements Runnable
     {
         // Checked again when the action runs, so a weapon already at tier 4 never reaches the
         // callback. The callback must have been set, or this throws NullPointerException.
-        if (GamePrefs.getLevelScore(listener.item.weaponType) < 4)
+        if (GamePrefs.getWeaponTier(listener.item.weaponType) < 4)
         {
             listener.item.callback.onUpgrade(listener.item.weaponType);
         }

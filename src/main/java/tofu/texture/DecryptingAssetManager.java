@@ -10,20 +10,16 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  * Registers the decrypting loaders for textures and atlases. Both use the resolver passed to
  * AssetManager.
  */
-public final class AssetManager2 extends AssetManager
+public final class DecryptingAssetManager extends AssetManager
 {
-    public AssetManager2() {
+    public DecryptingAssetManager() {
         this(new InternalFileHandleResolver());
     }
     
-    private AssetManager2(final FileHandleResolver assetLoader) {
-        super(assetLoader);
+    private DecryptingAssetManager(final FileHandleResolver resolver) {
+        super(resolver);
         // Both loaders share this resolver, so they resolve file names the same way.
-        this.setLoader(Texture.class, new TextureFileLoader(assetLoader));
-        this.setLoader(TextureAtlas.class, new AtlasLoader(assetLoader));
-    }
-    
-    public final <T> void queue(final String fileName, final Class<T> type) {
-        this.load(fileName, type);
+        this.setLoader(Texture.class, new TextureFileLoader(resolver));
+        this.setLoader(TextureAtlas.class, new AtlasLoader(resolver));
     }
 }
