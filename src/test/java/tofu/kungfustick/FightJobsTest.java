@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.sprite.RegionImage;
 import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.animation.Animations;
-import tofu.kungfustick.animation.CharacterAnimations2;
+import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.enemy.Brawler;
@@ -189,7 +189,7 @@ public class FightJobsTest {
         Play p = Play.start(1);
         Brawler enemy = enemies(p.level()).get(0);
         assertTrue(p.until(() -> (Integer) Play.get(enemy, "state") % 12 == 4, 20, null)); // strike 4 or 16
-        AnimationFrame strike = (AnimationFrame) CharacterAnimations2.getLeftSprites(1).get((Integer) Play.get(enemy, "state") / 16);
+        AnimationFrame strike = (AnimationFrame) QuanAnimations.getLeftSprites(1).get((Integer) Play.get(enemy, "state") / 16);
         p.game.frames(1);
         assertEquals(enemy.getX() + strike.mirrorSize.x, enemy.attackBox.x, 0);
         assertEquals(strike.mirrorPos.x, enemy.attackBox.width, 0);
@@ -244,6 +244,6 @@ public class FightJobsTest {
         }
         // Steps per tier for quan: 3, 4, 7, 11.
         int[] steps = {3, 4, 7, 11};
-        for (int tier = 1; tier <= 4; tier++) assertEquals(steps[tier - 1], CharacterAnimations2.getRightSprites(tier).size());
+        for (int tier = 1; tier <= 4; tier++) assertEquals(steps[tier - 1], QuanAnimations.getRightSprites(tier).size());
     }
 }

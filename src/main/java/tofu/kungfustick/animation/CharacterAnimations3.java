@@ -17,7 +17,7 @@ public final class CharacterAnimations3
 		{
 			// The naming is not consistent across characters. For character 1 the mirrored frame
 			// is the "Left" sprite, while for character 5 it is the "Right" one.
-			return CharacterAnimations2.getWaitingLeftSprite();
+			return QuanAnimations.getWaitingLeftSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -46,7 +46,7 @@ public final class CharacterAnimations3
 		
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getWaitingLeftSprite();
+			return QuanAnimations.getWaitingLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -75,7 +75,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getRightSprites(level);
+			return QuanAnimations.getRightSprites(level);
 		}
 		else if(gameMode == 2)
 		{
@@ -100,7 +100,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getWaitingRightSprite();
+			return QuanAnimations.getWaitingRightSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -125,7 +125,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getWaitingRightSprite();
+			return QuanAnimations.getWaitingRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -150,7 +150,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getRightSprites(level);
+			return QuanAnimations.getRightSprites(level);
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -175,7 +175,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getRunLeftSprite();
+			return QuanAnimations.getRunLeftSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -200,7 +200,7 @@ public final class CharacterAnimations3
 		
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getRunLeftSprite();
+			return QuanAnimations.getRunLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -225,7 +225,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getHitLeftSprite();
+			return QuanAnimations.getHitLeftSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -250,7 +250,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getRunRightSprite();
+			return QuanAnimations.getRunRightSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -275,7 +275,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getRunRightSprite();
+			return QuanAnimations.getRunRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -304,7 +304,7 @@ public final class CharacterAnimations3
 
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getRightSprites(1);
+			return QuanAnimations.getRightSprites(1);
 		}
 		else if(gameMode == 2)
 		{
@@ -329,7 +329,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getUltimateRightSprite();
+			return QuanAnimations.getUltimateRightSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -354,7 +354,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getFailRightSprite();
+			return QuanAnimations.getFailRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -380,7 +380,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getFailLeftSprite();
+			return QuanAnimations.getFailLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -410,7 +410,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getFailUltiRightSprite();
+			return QuanAnimations.getFailUltiRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -440,7 +440,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getFailUltiLeftSprite();
+			return QuanAnimations.getFailUltiLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -470,7 +470,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getLeftSprites(level);
+			return QuanAnimations.getLeftSprites(level);
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -496,7 +496,7 @@ public final class CharacterAnimations3
 
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getLeftSprites(1);
+			return QuanAnimations.getLeftSprites(1);
 		}
 		else if(gameMode == 2)
 		{
@@ -522,7 +522,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getWalkRightSprite();
+			return QuanAnimations.getWalkRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -548,7 +548,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getWalkLeftSprite();
+			return QuanAnimations.getWalkLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -573,7 +573,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getHitLeftSprite();
+			return QuanAnimations.getHitLeftSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -598,7 +598,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getUltimateLeftSprite();
+			return QuanAnimations.getUltimateLeftSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
@@ -623,7 +623,7 @@ public final class CharacterAnimations3
 	{
 		if(gameMode == 1)
 		{
-			return CharacterAnimations2.getHitRightSprite();
+			return QuanAnimations.getHitRightSprite();
 		}
 		else if(gameMode == 2)
 		{
@@ -649,7 +649,7 @@ public final class CharacterAnimations3
 	{
 		if(GameSettings.selectedCharacter == 1)
 		{
-			return CharacterAnimations2.getHitRightSprite();
+			return QuanAnimations.getHitRightSprite();
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{

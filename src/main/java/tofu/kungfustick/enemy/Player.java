@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.animation.Animations;
 import tofu.kungfustick.animation.CharacterAnimations;
-import tofu.kungfustick.animation.CharacterAnimations2;
+import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.CharacterAnimations3;
 import tofu.kungfustick.animation.FighterAnimationsThree;
 import tofu.kungfustick.animation.GunAnimations;
@@ -580,7 +580,7 @@ public final class Player extends AnimatedImage {
 				
 				// Only characters 1 to 5 have walk sprites; any other selection dereferences null
 				// here.
-				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkLeftSprite()
 						: GameSettings.selectedCharacter == 2 ? Animations
 								.getWalkMirrorSprite()
@@ -597,7 +597,7 @@ public final class Player extends AnimatedImage {
 			
 			} else if (state == WALK_RIGHT) {
 				
-				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkRightSprite()
 						: GameSettings.selectedCharacter == 2 ? Animations
 								.getWalkSprite()

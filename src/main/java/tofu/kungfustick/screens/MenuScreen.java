@@ -15,7 +15,7 @@ import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.animation.Animations;
 import tofu.kungfustick.animation.CharacterAnimations;
-import tofu.kungfustick.animation.CharacterAnimations2;
+import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.FighterAnimationsThree;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.save.GamePrefs;
@@ -146,7 +146,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
             stage.addActor(root);
         }
         // Player animations are built from the player atlases queued during the splash.
-        CharacterAnimations2.loadAnimations(getPlayerAtlas("quan"));
+        QuanAnimations.loadAnimations(getPlayerAtlas("quan"));
         Animations.loadAnimations(getPlayerAtlas("dao"));
         FighterAnimationsThree.loadAnimations(getPlayerAtlas("shuang"));
         CharacterAnimations.loadAnimations(getPlayerAtlas("jian"));

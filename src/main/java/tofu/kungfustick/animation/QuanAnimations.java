@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * stays null until loadAnimations has run, so the getters and sprite lists return nulls before
  * then.
  */
-public final class CharacterAnimations2 {
+public final class QuanAnimations {
 
     public static Animation waitingLeftAnim;
     public static Animation waitingRightAnim;
