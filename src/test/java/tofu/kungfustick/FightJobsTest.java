@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.animation.AnimationFrame;
-import tofu.kungfustick.animation.Animations;
+import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
@@ -138,7 +138,7 @@ public class FightJobsTest {
         assertEquals(2, GameSettings.selectedCharacter);
         assertSame(l.getUiAtlas().findRegion("dao"), Play.get(button, "region"));
         assertTrue(p.until(() -> l.hero.state == Player.LOOK_RIGHT, 5, null));
-        assertSame(Animations.getWaitingSprite().getAnimation(), l.hero.animation);
+        assertSame(DaoAnimations.getWaitingSprite().getAnimation(), l.hero.animation);
         Brawler enemy = enemies(l).get(0);
         assertTrue(p.until(() -> health(enemy) < 100, 30, () -> p.tap(Play.FIRE)));
         assertEquals(100 - WeaponTable.weaponLevel(1, 2).getAttack(), health(enemy));

@@ -21,7 +21,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getWaitingMirrorSprite();
+			return DaoAnimations.getWaitingMirrorSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -50,7 +50,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getWaitingMirrorSprite();
+			return DaoAnimations.getWaitingMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -79,7 +79,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getBaseSprites(level);
+			return DaoAnimations.getBaseSprites(level);
 		}
 		else if(gameMode == 3)
 		{
@@ -104,7 +104,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getWaitingSprite();
+			return DaoAnimations.getWaitingSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -129,7 +129,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getWaitingSprite();
+			return DaoAnimations.getWaitingSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -154,7 +154,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getBaseSprites(level);
+			return DaoAnimations.getBaseSprites(level);
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -179,7 +179,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getRunMirrorSprite();
+			return DaoAnimations.getRunMirrorSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -204,7 +204,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getRunMirrorSprite();
+			return DaoAnimations.getRunMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -229,7 +229,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getReceiveHitMirrorSprite();
+			return DaoAnimations.getReceiveHitMirrorSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -254,7 +254,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getRunSprite();
+			return DaoAnimations.getRunSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -279,7 +279,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getRunSprite();
+			return DaoAnimations.getRunSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -308,7 +308,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getBaseSprites(1);
+			return DaoAnimations.getBaseSprites(1);
 		}
 		else if(gameMode == 3)
 		{
@@ -333,7 +333,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getUltimateSprite();
+			return DaoAnimations.getUltimateSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -358,7 +358,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getFailSprite();
+			return DaoAnimations.getFailSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -384,7 +384,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getFailMirrorSprite();
+			return DaoAnimations.getFailMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -414,7 +414,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getFailUltiMirrorSprite();
+			return DaoAnimations.getFailUltiMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -444,7 +444,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getFailUltiSprite();
+			return DaoAnimations.getFailUltiSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -474,7 +474,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getMirrorSprites(level);
+			return DaoAnimations.getMirrorSprites(level);
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -500,7 +500,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getMirrorSprites(1);
+			return DaoAnimations.getMirrorSprites(1);
 		}
 		else if(gameMode == 3)
 		{
@@ -526,7 +526,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getWalkSprite();
+			return DaoAnimations.getWalkSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -552,7 +552,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getWalkMirrorSprite();
+			return DaoAnimations.getWalkMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -577,7 +577,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getReceiveHitMirrorSprite();
+			return DaoAnimations.getReceiveHitMirrorSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -602,7 +602,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getUltimateMirrorSprite();
+			return DaoAnimations.getUltimateMirrorSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
@@ -627,7 +627,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 2)
 		{
-			return Animations.getReceiveHitSprite();
+			return DaoAnimations.getReceiveHitSprite();
 		}
 		else if(gameMode == 3)
 		{
@@ -653,7 +653,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 2)
 		{
-			return Animations.getReceiveHitSprite();
+			return DaoAnimations.getReceiveHitSprite();
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{

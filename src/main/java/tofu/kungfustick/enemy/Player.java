@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import tofu.kungfustick.animation.AnimationFrame;
-import tofu.kungfustick.animation.Animations;
+import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.CharacterAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.CharacterAnimations3;
@@ -582,7 +582,7 @@ public final class Player extends AnimatedImage {
 				// here.
 				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkLeftSprite()
-						: GameSettings.selectedCharacter == 2 ? Animations
+						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkMirrorSprite()
 								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
 										.getWalkMirroredFrame()
@@ -599,7 +599,7 @@ public final class Player extends AnimatedImage {
 				
 				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkRightSprite()
-						: GameSettings.selectedCharacter == 2 ? Animations
+						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkSprite()
 								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
 										.getWalkNormalFrame()

@@ -13,7 +13,7 @@ import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
-import tofu.kungfustick.animation.Animations;
+import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.CharacterAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.FighterAnimationsThree;
@@ -147,7 +147,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         }
         // Player animations are built from the player atlases queued during the splash.
         QuanAnimations.loadAnimations(getPlayerAtlas("quan"));
-        Animations.loadAnimations(getPlayerAtlas("dao"));
+        DaoAnimations.loadAnimations(getPlayerAtlas("dao"));
         FighterAnimationsThree.loadAnimations(getPlayerAtlas("shuang"));
         CharacterAnimations.loadAnimations(getPlayerAtlas("jian"));
         GunAnimations.loadAnimations(getPlayerAtlas("gun"));

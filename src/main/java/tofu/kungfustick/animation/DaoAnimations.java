@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Static holder for the character's animations and their frame wrappers. The fields stay null
  * until loadAnimations has run.
  */
-public final class Animations {
+public final class DaoAnimations {
     /**
      * Prepended to every atlas region name, so "dao_" + "walk" gives "dao_walk". Change it before
      * calling loadAnimations or it has no effect.
