@@ -29,7 +29,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getWaitingSpriteFlip();
+			return JianAnimations.getWaitingSpriteFlip();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -58,7 +58,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getWaitingSpriteFlip();
+			return JianAnimations.getWaitingSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -87,7 +87,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getSkillFrames(level);
+			return JianAnimations.getSkillFrames(level);
 		}
 		else if(gameMode == 5)
 		{
@@ -112,7 +112,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getWaitingSprite();
+			return JianAnimations.getWaitingSprite();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -137,7 +137,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getWaitingSprite();
+			return JianAnimations.getWaitingSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -162,7 +162,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getSkillFrames(level);
+			return JianAnimations.getSkillFrames(level);
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -187,7 +187,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getRunSpriteFlip();
+			return JianAnimations.getRunSpriteFlip();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -212,7 +212,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getRunSpriteFlip();
+			return JianAnimations.getRunSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -237,7 +237,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getHitSpriteFlip();
+			return JianAnimations.getHitSpriteFlip();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -262,7 +262,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getRunSprite();
+			return JianAnimations.getRunSprite();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -287,7 +287,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getRunSprite();
+			return JianAnimations.getRunSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -316,7 +316,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getSkillFrames(1);
+			return JianAnimations.getSkillFrames(1);
 		}
 		else if(gameMode == 5)
 		{
@@ -341,7 +341,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getUltimateSprite();
+			return JianAnimations.getUltimateSprite();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -366,7 +366,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getFailSprite();
+			return JianAnimations.getFailSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -392,7 +392,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getFailSpriteFlip();
+			return JianAnimations.getFailSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -422,7 +422,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getFailUltiSpriteFlip();
+			return JianAnimations.getFailUltiSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -452,7 +452,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getFailUltiSprite();
+			return JianAnimations.getFailUltiSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -482,7 +482,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getFlippedSkillFrames(level);
+			return JianAnimations.getFlippedSkillFrames(level);
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -508,7 +508,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getFlippedSkillFrames(1);
+			return JianAnimations.getFlippedSkillFrames(1);
 		}
 		else if(gameMode == 5)
 		{
@@ -534,7 +534,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getWalkSprite();
+			return JianAnimations.getWalkSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -560,7 +560,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getWalkSpriteFlip();
+			return JianAnimations.getWalkSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -585,7 +585,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getHitSpriteFlip();
+			return JianAnimations.getHitSpriteFlip();
 		}
 		else if(gameMode == 5)
 		{
@@ -610,7 +610,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getUltimateSpriteFlip();
+			return JianAnimations.getUltimateSpriteFlip();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{
@@ -635,7 +635,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 4)
 		{
-			return CharacterAnimations.getHitSprite();
+			return JianAnimations.getHitSprite();
 		}
 		else if(gameMode == 5)
 		{
@@ -661,7 +661,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
-			return CharacterAnimations.getHitSprite();
+			return JianAnimations.getHitSprite();
 		}
 		else if(GameSettings.selectedCharacter == 5)
 		{

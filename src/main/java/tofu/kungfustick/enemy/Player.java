@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.animation.DaoAnimations;
-import tofu.kungfustick.animation.CharacterAnimations;
+import tofu.kungfustick.animation.JianAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.CharacterAnimations3;
 import tofu.kungfustick.animation.FighterAnimationsThree;
@@ -586,7 +586,7 @@ public final class Player extends AnimatedImage {
 								.getWalkMirrorSprite()
 								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
 										.getWalkMirroredFrame()
-										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSpriteFlip()
 												: GameSettings.selectedCharacter == 5 ? GunAnimations
 														.getWalkRightSprite()
@@ -603,7 +603,7 @@ public final class Player extends AnimatedImage {
 								.getWalkSprite()
 								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
 										.getWalkNormalFrame()
-										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSprite()
 												: GameSettings.selectedCharacter == 5 ? GunAnimations
 														.getWalkLeftSprite()

@@ -14,7 +14,7 @@ import tofu.kungfustick.MainGame;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.animation.DaoAnimations;
-import tofu.kungfustick.animation.CharacterAnimations;
+import tofu.kungfustick.animation.JianAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.FighterAnimationsThree;
 import tofu.kungfustick.animation.GunAnimations;
@@ -149,7 +149,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         QuanAnimations.loadAnimations(getPlayerAtlas("quan"));
         DaoAnimations.loadAnimations(getPlayerAtlas("dao"));
         FighterAnimationsThree.loadAnimations(getPlayerAtlas("shuang"));
-        CharacterAnimations.loadAnimations(getPlayerAtlas("jian"));
+        JianAnimations.loadAnimations(getPlayerAtlas("jian"));
         GunAnimations.loadAnimations(getPlayerAtlas("gun"));
     }
 

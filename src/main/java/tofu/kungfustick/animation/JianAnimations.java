@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds one character's animations and frames in static fields. Each call to loadAnimations
  * overwrites all of them, so only one character's set is loaded at a time.
  */
-public final class CharacterAnimations {
+public final class JianAnimations {
 	//Texture Prefix
 	public static String texturePrefix = "jian_";
 	/**
