@@ -25,7 +25,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getWaitingMirroredFrame();
+			return ShuangAnimations.getWaitingMirroredFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -54,7 +54,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getWaitingMirroredFrame();
+			return ShuangAnimations.getWaitingMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -83,7 +83,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getAttackFrames(level);
+			return ShuangAnimations.getAttackFrames(level);
 		}
 		else if(gameMode == 4)
 		{
@@ -108,7 +108,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getWaitingNormalFrame();
+			return ShuangAnimations.getWaitingNormalFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -133,7 +133,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getWaitingNormalFrame();
+			return ShuangAnimations.getWaitingNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -158,7 +158,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getAttackFrames(level);
+			return ShuangAnimations.getAttackFrames(level);
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -183,7 +183,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getRunMirroredFrame();
+			return ShuangAnimations.getRunMirroredFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -208,7 +208,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getRunMirroredFrame();
+			return ShuangAnimations.getRunMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -233,7 +233,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getReceiveHitMirroredFrame();
+			return ShuangAnimations.getReceiveHitMirroredFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -258,7 +258,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getRunNormalFrame();
+			return ShuangAnimations.getRunNormalFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -283,7 +283,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getRunNormalFrame();
+			return ShuangAnimations.getRunNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -312,7 +312,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getAttackFrames(1);
+			return ShuangAnimations.getAttackFrames(1);
 		}
 		else if(gameMode == 4)
 		{
@@ -337,7 +337,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getUltimateNormalFrame();
+			return ShuangAnimations.getUltimateNormalFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -362,7 +362,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getFailNormalFrame();
+			return ShuangAnimations.getFailNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -388,7 +388,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getFailMirroredFrame();
+			return ShuangAnimations.getFailMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -418,7 +418,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getFailUltiMirroredFrame();
+			return ShuangAnimations.getFailUltiMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -448,7 +448,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getFailUltiNormalFrame();
+			return ShuangAnimations.getFailUltiNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -478,7 +478,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getMirroredAttackFrames(level);
+			return ShuangAnimations.getMirroredAttackFrames(level);
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -504,7 +504,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getMirroredAttackFrames(1);
+			return ShuangAnimations.getMirroredAttackFrames(1);
 		}
 		else if(gameMode == 4)
 		{
@@ -530,7 +530,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getWalkNormalFrame();
+			return ShuangAnimations.getWalkNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -556,7 +556,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getWalkMirroredFrame();
+			return ShuangAnimations.getWalkMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -581,7 +581,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getReceiveHitMirroredFrame();
+			return ShuangAnimations.getReceiveHitMirroredFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -606,7 +606,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getUltimateMirroredFrame();
+			return ShuangAnimations.getUltimateMirroredFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{
@@ -631,7 +631,7 @@ public final class CharacterAnimations3
 		}
 		else if(gameMode == 3)
 		{
-			return FighterAnimationsThree.getReceiveHitNormalFrame();
+			return ShuangAnimations.getReceiveHitNormalFrame();
 		}
 		else if(gameMode == 4)
 		{
@@ -657,7 +657,7 @@ public final class CharacterAnimations3
 		}
 		else if(GameSettings.selectedCharacter == 3)
 		{
-			return FighterAnimationsThree.getReceiveHitNormalFrame();
+			return ShuangAnimations.getReceiveHitNormalFrame();
 		}
 		else if(GameSettings.selectedCharacter == 4)
 		{

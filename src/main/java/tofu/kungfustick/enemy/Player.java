@@ -10,7 +10,7 @@ import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.JianAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.animation.CharacterAnimations3;
-import tofu.kungfustick.animation.FighterAnimationsThree;
+import tofu.kungfustick.animation.ShuangAnimations;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.config.GameConstants;
@@ -584,7 +584,7 @@ public final class Player extends AnimatedImage {
 						.getWalkLeftSprite()
 						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkMirrorSprite()
-								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+								: GameSettings.selectedCharacter == 3 ? ShuangAnimations
 										.getWalkMirroredFrame()
 										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSpriteFlip()
@@ -601,7 +601,7 @@ public final class Player extends AnimatedImage {
 						.getWalkRightSprite()
 						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkSprite()
-								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+								: GameSettings.selectedCharacter == 3 ? ShuangAnimations
 										.getWalkNormalFrame()
 										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSprite()

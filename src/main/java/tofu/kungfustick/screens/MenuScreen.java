@@ -16,7 +16,7 @@ import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.JianAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
-import tofu.kungfustick.animation.FighterAnimationsThree;
+import tofu.kungfustick.animation.ShuangAnimations;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.text.Strings;
@@ -148,7 +148,7 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         // Player animations are built from the player atlases queued during the splash.
         QuanAnimations.loadAnimations(getPlayerAtlas("quan"));
         DaoAnimations.loadAnimations(getPlayerAtlas("dao"));
-        FighterAnimationsThree.loadAnimations(getPlayerAtlas("shuang"));
+        ShuangAnimations.loadAnimations(getPlayerAtlas("shuang"));
         JianAnimations.loadAnimations(getPlayerAtlas("jian"));
         GunAnimations.loadAnimations(getPlayerAtlas("gun"));
     }

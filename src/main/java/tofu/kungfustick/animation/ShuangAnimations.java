@@ -12,7 +12,7 @@ import app.sprite.AnimationFactory;
  * loadAnimations runs, so the getters and frame lists below hand out nulls if called before
  * loading.
  */
-public final class FighterAnimationsThree
+public final class ShuangAnimations
 {
 	public static Animation waitingNormalAnim;
 	public static Animation waitingMirroredAnim;
@@ -156,40 +156,40 @@ public final class FighterAnimationsThree
 		if(level == 1)
 		{
 			// normal frames
-			animationFrames.add(FighterAnimationsThree.d1NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d2NormalFrame);
-			animationFrames.add(FighterAnimationsThree.dfNormalFrame);
+			animationFrames.add(ShuangAnimations.d1NormalFrame);
+			animationFrames.add(ShuangAnimations.d2NormalFrame);
+			animationFrames.add(ShuangAnimations.dfNormalFrame);
 		}
 		else if(level == 2)
 		{
 			// normal frames
-			animationFrames.add(FighterAnimationsThree.d1NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d2NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d3NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d4NormalFrame);
-			animationFrames.add(FighterAnimationsThree.dfNormalFrame);
+			animationFrames.add(ShuangAnimations.d1NormalFrame);
+			animationFrames.add(ShuangAnimations.d2NormalFrame);
+			animationFrames.add(ShuangAnimations.d3NormalFrame);
+			animationFrames.add(ShuangAnimations.d4NormalFrame);
+			animationFrames.add(ShuangAnimations.dfNormalFrame);
 		}
 		else if(level == 3)
 		{
-			animationFrames.add(FighterAnimationsThree.d1NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d2NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d3NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d4NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d5NormalFrame);
-			animationFrames.add(FighterAnimationsThree.dfNormalFrame);
+			animationFrames.add(ShuangAnimations.d1NormalFrame);
+			animationFrames.add(ShuangAnimations.d2NormalFrame);
+			animationFrames.add(ShuangAnimations.d3NormalFrame);
+			animationFrames.add(ShuangAnimations.d4NormalFrame);
+			animationFrames.add(ShuangAnimations.d5NormalFrame);
+			animationFrames.add(ShuangAnimations.dfNormalFrame);
 		}
 		else if(level == 4)
 		{
-			animationFrames.add(FighterAnimationsThree.d1NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d2NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d3NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d4NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d5NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d6NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d7NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d8NormalFrame);
-			animationFrames.add(FighterAnimationsThree.d9NormalFrame);
-			animationFrames.add(FighterAnimationsThree.dfNormalFrame);
+			animationFrames.add(ShuangAnimations.d1NormalFrame);
+			animationFrames.add(ShuangAnimations.d2NormalFrame);
+			animationFrames.add(ShuangAnimations.d3NormalFrame);
+			animationFrames.add(ShuangAnimations.d4NormalFrame);
+			animationFrames.add(ShuangAnimations.d5NormalFrame);
+			animationFrames.add(ShuangAnimations.d6NormalFrame);
+			animationFrames.add(ShuangAnimations.d7NormalFrame);
+			animationFrames.add(ShuangAnimations.d8NormalFrame);
+			animationFrames.add(ShuangAnimations.d9NormalFrame);
+			animationFrames.add(ShuangAnimations.dfNormalFrame);
 		}
 		
 		return animationFrames;
@@ -206,43 +206,43 @@ public final class FighterAnimationsThree
 		if(level == 1)
 		{
 			// mirrored frames
-			animationFrames.add(FighterAnimationsThree.d1MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d2MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.dfMirroredFrame);
+			animationFrames.add(ShuangAnimations.d1MirroredFrame);
+			animationFrames.add(ShuangAnimations.d2MirroredFrame);
+			animationFrames.add(ShuangAnimations.dfMirroredFrame);
 
 		}
 		else if(level == 2)
 		{
 			// mirrored frames
-			animationFrames.add(FighterAnimationsThree.d1MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d2MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d3MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d4MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.dfMirroredFrame);
+			animationFrames.add(ShuangAnimations.d1MirroredFrame);
+			animationFrames.add(ShuangAnimations.d2MirroredFrame);
+			animationFrames.add(ShuangAnimations.d3MirroredFrame);
+			animationFrames.add(ShuangAnimations.d4MirroredFrame);
+			animationFrames.add(ShuangAnimations.dfMirroredFrame);
 
 		}
 		else if(level == 3)
 		{
-			animationFrames.add(FighterAnimationsThree.d1MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d2MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d3MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d4MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d5MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.dfMirroredFrame);
+			animationFrames.add(ShuangAnimations.d1MirroredFrame);
+			animationFrames.add(ShuangAnimations.d2MirroredFrame);
+			animationFrames.add(ShuangAnimations.d3MirroredFrame);
+			animationFrames.add(ShuangAnimations.d4MirroredFrame);
+			animationFrames.add(ShuangAnimations.d5MirroredFrame);
+			animationFrames.add(ShuangAnimations.dfMirroredFrame);
 
 		}
 		else if(level == 4)
 		{
-			animationFrames.add(FighterAnimationsThree.d1MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d2MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d3MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d4MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d5MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d6MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d7MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d8MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.d9MirroredFrame);
-			animationFrames.add(FighterAnimationsThree.dfMirroredFrame);
+			animationFrames.add(ShuangAnimations.d1MirroredFrame);
+			animationFrames.add(ShuangAnimations.d2MirroredFrame);
+			animationFrames.add(ShuangAnimations.d3MirroredFrame);
+			animationFrames.add(ShuangAnimations.d4MirroredFrame);
+			animationFrames.add(ShuangAnimations.d5MirroredFrame);
+			animationFrames.add(ShuangAnimations.d6MirroredFrame);
+			animationFrames.add(ShuangAnimations.d7MirroredFrame);
+			animationFrames.add(ShuangAnimations.d8MirroredFrame);
+			animationFrames.add(ShuangAnimations.d9MirroredFrame);
+			animationFrames.add(ShuangAnimations.dfMirroredFrame);
 		}
 
 		return animationFrames;
@@ -256,10 +256,10 @@ public final class FighterAnimationsThree
 	public static void loadAnimations(TextureAtlas atlas)
 	{
 		waitingNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "waiting", 7, 0.08f);
+				ShuangAnimations.spritePrefix + "waiting", 7, 0.08f);
 		
 		waitingNormalFrame = new AnimationFrame(waitingNormalAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		// The bounds' third value differs between the two facings (48 normal, 88 mirrored) because
 		// the sprite is offset inside its box differently once flipped. The height is always 0 and
@@ -268,10 +268,10 @@ public final class FighterAnimationsThree
 		waitingNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		waitingMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "waiting", 7, 0.08f);
+				ShuangAnimations.spritePrefix + "waiting", 7, 0.08f);
 		
 		waitingMirroredFrame = new AnimationFrame(waitingMirroredAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		waitingMirroredFrame.setNormalBounds(40f, 76f, 88f, 0f);
 		waitingMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
@@ -279,28 +279,28 @@ public final class FighterAnimationsThree
 		// The mirrored frame is built before the normal one here, unlike the other pairs. This
 		// does not matter, since the two do not depend on each other.
 		runMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "run", 10, 0.05f);
+				ShuangAnimations.spritePrefix + "run", 10, 0.05f);
 		
 		runMirroredFrame = new AnimationFrame(runMirroredAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		runMirroredFrame.setNormalBounds(71f, 72f, 80f, 0f);
 		runMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		runNormalAnim  = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "run", 10, 0.05f);
+				ShuangAnimations.spritePrefix + "run", 10, 0.05f);
 		
 		runNormalFrame = new AnimationFrame(runNormalAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		runNormalFrame.setNormalBounds(71f, 72f, 26f, 0f);
 		runNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		ultimateNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "ultimate", 6, 0.08f);
+				ShuangAnimations.spritePrefix + "ultimate", 6, 0.08f);
 
 		ultimateNormalFrame = new AnimationFrame(ultimateNormalAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 
 		// The ultimate, hit and fail frames carry all-zero bounds, so anything reading their
 		// bounds gets empty boxes.
@@ -311,10 +311,10 @@ public final class FighterAnimationsThree
 		ultimateNormalFrame.scale = 0.48f;
 		
 		ultimateMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "ultimate", 6, 0.08f);
+				ShuangAnimations.spritePrefix + "ultimate", 6, 0.08f);
 		
 		ultimateMirroredFrame = new AnimationFrame(ultimateMirroredAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 
 		ultimateMirroredFrame.setNormalBounds(0f, 0f, 0f, 0f);
 		ultimateMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
@@ -323,43 +323,43 @@ public final class FighterAnimationsThree
 		// The index list repeats the last frame, so three entries show only two distinct images,
 		// and the final pose is held for an extra 0.1 s. The total is 3 × 0.1 = 0.3 s.
 		receiveHitNormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "receiveHit", 3, new int[]{ 0, 1, 1 }, 0.1f);
+				ShuangAnimations.spritePrefix + "receiveHit", 3, new int[]{ 0, 1, 1 }, 0.1f);
 		
 		receiveHitNormalFrame = new AnimationFrame(receiveHitNormalAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		receiveHitNormalFrame.setNormalBounds(0f, 0f, 0f, 0f);
 		receiveHitNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		receiveHitMirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "receiveHit", 3, new int[]{ 0, 1, 1 }, 0.1f);
+				ShuangAnimations.spritePrefix + "receiveHit", 3, new int[]{ 0, 1, 1 }, 0.1f);
 
 		receiveHitMirroredFrame = new AnimationFrame(receiveHitMirroredAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 
 		receiveHitMirroredFrame.setNormalBounds(0f, 0f, 0f, 0f);
 		receiveHitMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		walkNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "walk", 8, 0.08f);
+				ShuangAnimations.spritePrefix + "walk", 8, 0.08f);
 
 		walkNormalFrame = new AnimationFrame(walkNormalAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 
 		walkNormalFrame.setNormalBounds(42f, 75f, 46f, 0f);
 		walkNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 
 		walkMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "walk", 8, 0.08f);
+				ShuangAnimations.spritePrefix + "walk", 8, 0.08f);
 
 		walkMirroredFrame = new AnimationFrame(walkMirroredAnim,
-				FighterAnimationsThree.defaultSpeed);
+				ShuangAnimations.defaultSpeed);
 		
 		walkMirroredFrame.setNormalBounds(42f, 75f, 88f, 0f);
 		walkMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		failNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "fail", 6, 0.1f);
+				ShuangAnimations.spritePrefix + "fail", 6, 0.1f);
 		
 		// The fail frames move with speeds of opposite sign per facing, -1.5 normal and +1.5
 		// mirrored, so the fighter is pushed back in the direction opposite its facing.
@@ -369,7 +369,7 @@ public final class FighterAnimationsThree
 		failNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		failMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "fail", 6, 0.1f);
+				ShuangAnimations.spritePrefix + "fail", 6, 0.1f);
 		
 		failMirroredFrame = new AnimationFrame(failMirroredAnim, 1.5f);
 		
@@ -377,7 +377,7 @@ public final class FighterAnimationsThree
 		failMirroredFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		failUltiNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "failUlti", 7, 0.1f);
+				ShuangAnimations.spritePrefix + "failUlti", 7, 0.1f);
 		
 		// The fail-after-ultimate frames push harder than a plain fail, 1.8 against 1.5, and keep
 		// the same sign convention.
@@ -387,7 +387,7 @@ public final class FighterAnimationsThree
 		failUltiNormalFrame.setMirrorBounds(0f, 0f, 0f, 0f);
 		
 		failUltiMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "failUlti", 7, 0.1f);
+				ShuangAnimations.spritePrefix + "failUlti", 7, 0.1f);
 		
 		failUltiMirroredFrame = new AnimationFrame(failUltiMirroredAnim, 1.8f);
 		
@@ -397,12 +397,12 @@ public final class FighterAnimationsThree
 		// Like the other attack skills, D1 repeats its last index to hold the final pose. Four
 		// entries at 0.09 s give 0.36 s in total, though only frames 0 to 2 are drawn.
 		d1NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D1", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D1", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
 		
 		// D1 and DF use mirroredSpeed on both facings, so with it at 0 they carry no movement,
 		// while D2 to D9 move.
 		d1NormalFrame = new AnimationFrame(d1NormalAnim,
-				FighterAnimationsThree.mirroredSpeed);
+				ShuangAnimations.mirroredSpeed);
 		
 		d1NormalFrame.setNormalBounds(39f, 67f, 49f, 0f);
 		d1NormalFrame.setMirrorBounds(86f, 67f, 49f, 0f);
@@ -410,10 +410,10 @@ public final class FighterAnimationsThree
 		d1NormalFrame.scale = 0.36f;
 		
 		d1MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D1", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D1", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
 		
 		d1MirroredFrame = new AnimationFrame(d1MirroredAnim,
-				FighterAnimationsThree.mirroredSpeed);
+				ShuangAnimations.mirroredSpeed);
 		
 		d1MirroredFrame.setNormalBounds(39f, 67f, 88f, 0f);
 		d1MirroredFrame.setMirrorBounds(86f, 67f, 41f, 0f);
@@ -421,7 +421,7 @@ public final class FighterAnimationsThree
 		d1MirroredFrame.scale = 0.36f;
 		
 		d2NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D2", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D2", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
 		
 		// The attack frames move forward with a positive normal speed and a negative mirrored
 		// speed. These signs are the reverse of the fail frames.
@@ -433,7 +433,7 @@ public final class FighterAnimationsThree
 		d2NormalFrame.scale = 0.4f;
 		
 		d2MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D2", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D2", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
 		
 		d2MirroredFrame = new AnimationFrame(d2MirroredAnim, -0.3f);
 
@@ -445,7 +445,7 @@ public final class FighterAnimationsThree
 		// The frame count passed here must equal the length of the index array. D3 passes 3 with
 		// three entries, but the highest index is 1, so only two images are used.
 		d3NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D3", 3, new int[]{ 0, 1, 1 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D3", 3, new int[]{ 0, 1, 1 }, 0.08f);
 		
 		d3NormalFrame = new AnimationFrame(d3NormalAnim, 0.4f);
 		
@@ -455,7 +455,7 @@ public final class FighterAnimationsThree
 		d3NormalFrame.scale = 0.24f;
 		
 		d3MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D3", 3, new int[]{ 0, 1, 1 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D3", 3, new int[]{ 0, 1, 1 }, 0.08f);
 		
 		d3MirroredFrame = new AnimationFrame(d3MirroredAnim, -0.4f);
 		
@@ -466,7 +466,7 @@ public final class FighterAnimationsThree
 		
 		
 		d4NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D4", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D4", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
 		
 		d4NormalFrame = new AnimationFrame(d4NormalAnim, 0.5f);
 		
@@ -476,7 +476,7 @@ public final class FighterAnimationsThree
 		d4NormalFrame.scale = 0.36f;
 		
 		d4MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D4", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D4", 4, new int[]{ 0, 1, 2, 2 }, 0.09f);
 		
 		d4MirroredFrame = new AnimationFrame(d4MirroredAnim, -0.5f);
 		
@@ -487,7 +487,7 @@ public final class FighterAnimationsThree
 		
 		
 		d5NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D5", 3, new int[]{ 0, 1, 1 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D5", 3, new int[]{ 0, 1, 1 }, 0.09f);
 		
 		d5NormalFrame = new AnimationFrame(d5NormalAnim, 0.5f);
 		
@@ -497,7 +497,7 @@ public final class FighterAnimationsThree
 		d5NormalFrame.scale = 0.27f;
 		
 		d5MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D5", 3, new int[]{ 0, 1, 1 }, 0.09f);
+				ShuangAnimations.spritePrefix + "D5", 3, new int[]{ 0, 1, 1 }, 0.09f);
 		
 		d5MirroredFrame = new AnimationFrame(d5MirroredAnim, -0.5f);
 		
@@ -509,7 +509,7 @@ public final class FighterAnimationsThree
 		
 		// D6 uses 6 entries at 0.06 s, so 0.36 s in total, with frame 4 held twice.
 		d6NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D6", 6, new int[]{ 0, 1, 2, 3, 4, 4 }, 0.06f);
+				ShuangAnimations.spritePrefix + "D6", 6, new int[]{ 0, 1, 2, 3, 4, 4 }, 0.06f);
 		
 		d6NormalFrame = new AnimationFrame(d6NormalAnim, 0.5f);
 		
@@ -519,7 +519,7 @@ public final class FighterAnimationsThree
 		d6NormalFrame.scale = 0.36f;
 		
 		d6MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D6", 6, new int[]{ 0, 1, 2, 3, 4, 4 }, 0.06f);
+				ShuangAnimations.spritePrefix + "D6", 6, new int[]{ 0, 1, 2, 3, 4, 4 }, 0.06f);
 		
 		d6MirroredFrame = new AnimationFrame(d6MirroredAnim, -0.5f);
 		
@@ -531,7 +531,7 @@ public final class FighterAnimationsThree
 		
 		// D7 and D9 are the shortest per frame at 0.05 s; seven entries run for 0.35 s in total.
 		d7NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D7", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
+				ShuangAnimations.spritePrefix + "D7", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
 		
 		d7NormalFrame = new AnimationFrame(d7NormalAnim, 0.5f);
 		
@@ -541,7 +541,7 @@ public final class FighterAnimationsThree
 		d7NormalFrame.scale = 0.36f;
 		
 		d7MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D7", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
+				ShuangAnimations.spritePrefix + "D7", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
 		
 		d7MirroredFrame = new AnimationFrame(d7MirroredAnim, -0.5f);
 		
@@ -552,7 +552,7 @@ public final class FighterAnimationsThree
 		
 		
 		d8NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D8", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D8", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
 		
 		d8NormalFrame = new AnimationFrame(d8NormalAnim, 0.5f);
 		
@@ -562,7 +562,7 @@ public final class FighterAnimationsThree
 		d8NormalFrame.scale = 0.4f;
 		
 		d8MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D8", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
+				ShuangAnimations.spritePrefix + "D8", 5, new int[]{ 0, 1, 2, 3, 3 }, 0.08f);
 		
 		d8MirroredFrame = new AnimationFrame(d8MirroredAnim, -0.5f);
 		
@@ -573,7 +573,7 @@ public final class FighterAnimationsThree
 		
 		
 		d9NormalAnim = AnimationFactory.createAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D9", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
+				ShuangAnimations.spritePrefix + "D9", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
 		
 		d9NormalFrame = new AnimationFrame(d9NormalAnim, 0.5f);
 		
@@ -583,7 +583,7 @@ public final class FighterAnimationsThree
 		d9NormalFrame.scale = 0.35f;
 		
 		d9MirroredAnim = AnimationFactory.createFlippedAnimationFromIndices(atlas,
-				FighterAnimationsThree.spritePrefix + "D9", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
+				ShuangAnimations.spritePrefix + "D9", 7, new int[]{ 0, 1, 2, 3, 4, 5, 5 }, 0.05f);
 		
 		d9MirroredFrame = new AnimationFrame(d9MirroredAnim, -0.5f);
 		
@@ -596,9 +596,9 @@ public final class FighterAnimationsThree
 		// DF has no index list, so all 6 frames play in order at 0.1 s each, 0.6 s in total. It is
 		// the finisher at the end of every level in the attack lists.
 		dfNormalAnim = AnimationFactory.createAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "DF", 6, 0.1f);
+				ShuangAnimations.spritePrefix + "DF", 6, 0.1f);
 		
-		dfNormalFrame = new AnimationFrame(dfNormalAnim, FighterAnimationsThree.mirroredSpeed);
+		dfNormalFrame = new AnimationFrame(dfNormalAnim, ShuangAnimations.mirroredSpeed);
 		
 		dfNormalFrame.setNormalBounds(39f, 75f, 58f, 0f);
 		dfNormalFrame.setMirrorBounds(86f, 75f, 58f, 0f);
@@ -606,9 +606,9 @@ public final class FighterAnimationsThree
 		dfNormalFrame.scale = 0.6f;
 		
 		dfMirroredAnim = AnimationFactory.createFlippedAnimation(atlas,
-				FighterAnimationsThree.spritePrefix + "DF", 6, 0.1f);
+				ShuangAnimations.spritePrefix + "DF", 6, 0.1f);
 		
-		dfMirroredFrame = new AnimationFrame(dfMirroredAnim, FighterAnimationsThree.mirroredSpeed);
+		dfMirroredFrame = new AnimationFrame(dfMirroredAnim, ShuangAnimations.mirroredSpeed);
 		
 		dfMirroredFrame.setNormalBounds(39f, 75f, 79f, 0f);
 		dfMirroredFrame.setMirrorBounds(86f, 75f, 32f, 0f);
@@ -618,71 +618,71 @@ public final class FighterAnimationsThree
 	
 	public static AnimationFrame getWaitingMirroredFrame()
 	{
-		return FighterAnimationsThree.waitingMirroredFrame;
+		return ShuangAnimations.waitingMirroredFrame;
 	}
 	
 	public static AnimationFrame getWaitingNormalFrame()
 	{
-		return FighterAnimationsThree.waitingNormalFrame;
+		return ShuangAnimations.waitingNormalFrame;
 	}
 	
 	public static AnimationFrame getRunMirroredFrame()
 	{
-		return FighterAnimationsThree.runMirroredFrame;
+		return ShuangAnimations.runMirroredFrame;
 	}
 	
 	public static AnimationFrame getRunNormalFrame()
 	{
-		return FighterAnimationsThree.runNormalFrame;
+		return ShuangAnimations.runNormalFrame;
 	}
 	
 	public static AnimationFrame getUltimateNormalFrame()
 	{
-		return FighterAnimationsThree.ultimateNormalFrame;
+		return ShuangAnimations.ultimateNormalFrame;
 	}
 	
 	public static AnimationFrame getUltimateMirroredFrame()
 	{
-		return FighterAnimationsThree.ultimateMirroredFrame;
+		return ShuangAnimations.ultimateMirroredFrame;
 	}
 	
 	public static AnimationFrame getWalkNormalFrame()
 	{
-		return FighterAnimationsThree.walkNormalFrame;
+		return ShuangAnimations.walkNormalFrame;
 	}
 	
 	public static AnimationFrame getWalkMirroredFrame()
 	{
-		return FighterAnimationsThree.walkMirroredFrame;
+		return ShuangAnimations.walkMirroredFrame;
 	}
 	
 	public static AnimationFrame getReceiveHitNormalFrame()
 	{
-		return FighterAnimationsThree.receiveHitNormalFrame;
+		return ShuangAnimations.receiveHitNormalFrame;
 	}
 	
 	public static AnimationFrame getReceiveHitMirroredFrame()
 	{
-		return FighterAnimationsThree.receiveHitMirroredFrame;
+		return ShuangAnimations.receiveHitMirroredFrame;
 	}
 	
 	public static AnimationFrame getFailNormalFrame()
 	{
-		return FighterAnimationsThree.failNormalFrame;
+		return ShuangAnimations.failNormalFrame;
 	}
 	
 	public static AnimationFrame getFailMirroredFrame()
 	{
-		return FighterAnimationsThree.failMirroredFrame;
+		return ShuangAnimations.failMirroredFrame;
 	}
 	
 	public static AnimationFrame getFailUltiNormalFrame()
 	{
-		return FighterAnimationsThree.failUltiNormalFrame;
+		return ShuangAnimations.failUltiNormalFrame;
 	}
 	
 	public static AnimationFrame getFailUltiMirroredFrame()
 	{
-		return FighterAnimationsThree.failUltiMirroredFrame;
+		return ShuangAnimations.failUltiMirroredFrame;
 	}
 }
