@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.sprite.AnimatedImage;
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.GameContext;
 import tofu.kungfustick.screens.WeaponUpgradeScreen;
@@ -137,8 +137,8 @@ public class UpgradeJobsTest {
         assertEquals("[Technology, Next Lv:, 2, Attack, :8, Combo:, 6, Upgrade, Cancel]", game.labels().toString());
 
         List<Animation> moves = new ArrayList<>();
-        for (int i = 0; i < CharacterAnimations3.getAttackFramesForCharacter(2, 1).size(); i++)
-            moves.add(CharacterAnimations3.getAttackFramesForCharacter(2, 1).get(i).getAnimation());
+        for (int i = 0; i < CharacterAnimationRouter.getAttackFramesForCharacter(2, 1).size(); i++)
+            moves.add(CharacterAnimationRouter.getAttackFramesForCharacter(2, 1).get(i).getAnimation());
         AnimatedImage preview = null;
         for (Actor a : game.stages().get(0).getActors()) if (a instanceof AnimatedImage) preview = (AnimatedImage) a;
         List<Animation> played = new ArrayList<>();

@@ -9,7 +9,7 @@ import java.util.Random;
 import app.sprite.AnimatedImage;
 import app.sprite.Collisions;
 import tofu.kungfustick.animation.AnimationFrame;
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.colors.PaletteColor;
 import tofu.kungfustick.config.GameConstants;
@@ -68,10 +68,10 @@ public final class Brawler extends AnimatedImage {
 		// setState ignores a repeated id, so state starts at 0 to make this first call take
 		// effect.
 		setState(2);
-		currentFrame = CharacterAnimations3.getWaitingMirroredFrameForCharacter(level);
+		currentFrame = CharacterAnimationRouter.getWaitingMirroredFrameForCharacter(level);
 		// Attack reach is the first attack frame's mirrorPos.x minus 10 pixels; every distance
 		// test in the update loop uses it.
-		attackRange =  CharacterAnimations3.getAttackFramesLevelOne(level).get(0).mirrorPos.x- 10;
+		attackRange =  CharacterAnimationRouter.getAttackFramesLevelOne(level).get(0).mirrorPos.x- 10;
 		
 		target = world.getHero();
 		
@@ -108,13 +108,13 @@ public final class Brawler extends AnimatedImage {
 		// A fall only becomes a stun after its animation has finished; the stunned flag keeps the
 		// timer from being restarted.
 		if (state == 13 && !stunned) {
-		    if (CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+		    if (CharacterAnimationRouter.getFailUltiMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 		   	  velocity = 0;
 		   	  stunned = true;
 		   	  stunStartTime = System.currentTimeMillis();
 		    }
 		} else if (state == 14 && !stunned) {
-			 if (CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+			 if (CharacterAnimationRouter.getFailUltiNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			   	  velocity = 0;
 			   	  stunned = true;
 			   	  stunStartTime = System.currentTimeMillis();
@@ -122,13 +122,13 @@ public final class Brawler extends AnimatedImage {
 		}
 		
 		if (state == 7 && !stunned) {
-		    if (CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+		    if (CharacterAnimationRouter.getFailMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 		   	  velocity = 0;
 		   	  stunned = true;
 		   	  stunStartTime = System.currentTimeMillis();
 		    }
 		} else if (state == 8 && !stunned) {
-			 if (CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+			 if (CharacterAnimationRouter.getFailNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			   	  velocity = 0;
 			   	  stunned = true;
 			   	  stunStartTime = System.currentTimeMillis();
@@ -137,31 +137,31 @@ public final class Brawler extends AnimatedImage {
 		
 		// Hit recoil ends in the opposite waiting pose: 9 goes to 1 and 10 goes to 2.
 		if (state == 9) {
-			if (CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getReceiveHitNormalFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			    velocity = 0;
 			    setState(1);
 		   }
 		} else if (state == 10)
 		{
-			if (CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getReceiveHitMirroredFrameForCharacter(level).getAnimation().isAnimationFinished(stateTime)) {
 			    velocity = 0;
 			    setState(2);
 		   }
 		} else if (state == 3) {
 			// The end of an attack is checked against the strike this enemy plays.
-			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 4) {
-			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(0).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		} else if (state == 15) {
-			if (CharacterAnimations3.getAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(1);
 		   }
 		} else if (state == 16) {
-			if (CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
+			if (CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(1).getAnimation().isAnimationFinished(stateTime)) {
 			  setState(2);
 		   }
 		}
@@ -249,72 +249,72 @@ public final class Brawler extends AnimatedImage {
 			state = id;
 			
 			if (state == 3) {
-				play(CharacterAnimations3.getAttackFramesLevelOne(level).get(0).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(0);
+				play(CharacterAnimationRouter.getAttackFramesLevelOne(level).get(0).getAnimation(), false);
+				currentFrame = CharacterAnimationRouter.getAttackFramesLevelOne(level).get(0);
 			}
 			
 			if (state == 4) {
-				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(0);
+				play(CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(0).getAnimation(), false);
+				currentFrame = CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(0);
 			}
 			
 			if (state == 15) {
-				play(CharacterAnimations3.getAttackFramesLevelOne(level).get(1).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getAttackFramesLevelOne(level).get(1);
+				play(CharacterAnimationRouter.getAttackFramesLevelOne(level).get(1).getAnimation(), false);
+				currentFrame = CharacterAnimationRouter.getAttackFramesLevelOne(level).get(1);
 			}
 			
 			// The else belongs only to the state 16 test, so states 3, 4 and 15 also reach the
 			// chain below and match none of it.
 			if (state == 16) {
-				play(CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1).getAnimation(), false);
-				currentFrame = CharacterAnimations3.getMirroredAttackFramesLevelOne(level).get(1);
+				play(CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(1).getAnimation(), false);
+				currentFrame = CharacterAnimationRouter.getMirroredAttackFramesLevelOne(level).get(1);
 			} else {
 			
 			if (state == 1) {
-				play(CharacterAnimations3.getWaitingNormalFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getWaitingNormalFrameForCharacter(level).getAnimation(), true);
 				velocity = 0;
-				currentFrame = CharacterAnimations3.getWaitingNormalFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getWaitingNormalFrameForCharacter(level);
 			} else if (state == 2) {
-				play(CharacterAnimations3.getWaitingMirroredFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getWaitingMirroredFrameForCharacter(level).getAnimation(), true);
 				velocity = 0;
-				currentFrame = CharacterAnimations3.getWaitingMirroredFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getWaitingMirroredFrameForCharacter(level);
 			} else if (state == 5) {
-				play(CharacterAnimations3.getRunMirroredFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getRunMirroredFrameForCharacter(level).getAnimation(), true);
 				velocity = -1.5f;
-				currentFrame = CharacterAnimations3.getRunMirroredFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getRunMirroredFrameForCharacter(level);
 			} else if (state == 6) {
-				play(CharacterAnimations3.getRunNormalFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getRunNormalFrameForCharacter(level).getAnimation(), true);
 				velocity = 1.5f;
-				currentFrame = CharacterAnimations3.getRunNormalFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getRunNormalFrameForCharacter(level);
 			} else if (state == 9) {
-				play(CharacterAnimations3.getReceiveHitNormalFrameForCharacter(level).getAnimation(), false);
+				play(CharacterAnimationRouter.getReceiveHitNormalFrameForCharacter(level).getAnimation(), false);
 				// Recoil speed is twice the push speed passed to onHit.
 				velocity = pushSpeed * 2;
 			} else if (state == 10) {
-				play(CharacterAnimations3.getReceiveHitMirroredFrameForCharacter(level).getAnimation(), false);
+				play(CharacterAnimationRouter.getReceiveHitMirroredFrameForCharacter(level).getAnimation(), false);
 				velocity = pushSpeed * 2;
 			} else if (state == 11) {
 				facingLeft = false;
-				play(CharacterAnimations3.getWalkNormalFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getWalkNormalFrameForCharacter(level).getAnimation(), true);
 				velocity = -.7f;
-				currentFrame = CharacterAnimations3.getWalkNormalFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getWalkNormalFrameForCharacter(level);
 			} else if (state == 12) {
 				facingLeft = true;
-				play(CharacterAnimations3.getWalkMirroredFrameForCharacter(level).getAnimation(), true);
+				play(CharacterAnimationRouter.getWalkMirroredFrameForCharacter(level).getAnimation(), true);
 				velocity = .7f;
-				currentFrame = CharacterAnimations3.getWalkMirroredFrameForCharacter(level);
+				currentFrame = CharacterAnimationRouter.getWalkMirroredFrameForCharacter(level);
 			} else if (state == 7) {
-				play(CharacterAnimations3.getFailMirroredFrameForCharacter(level).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailMirroredFrameForCharacter(level).getSpeed();
+				play(CharacterAnimationRouter.getFailMirroredFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimationRouter.getFailMirroredFrameForCharacter(level).getSpeed();
 			} else if (state == 8) {
-				play(CharacterAnimations3.getFailNormalFrameForCharacter(level).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailNormalFrameForCharacter(level).getSpeed();
+				play(CharacterAnimationRouter.getFailNormalFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimationRouter.getFailNormalFrameForCharacter(level).getSpeed();
 			} else if (state == 13) {
-				play(CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailUltiMirroredFrameForCharacter(level).getSpeed();
+				play(CharacterAnimationRouter.getFailUltiMirroredFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimationRouter.getFailUltiMirroredFrameForCharacter(level).getSpeed();
 			} else if (state == 14) {
-				play(CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailUltiNormalFrameForCharacter(level).getSpeed();
+				play(CharacterAnimationRouter.getFailUltiNormalFrameForCharacter(level).getAnimation(), false);
+				velocity = CharacterAnimationRouter.getFailUltiNormalFrameForCharacter(level).getSpeed();
 			}
 			}
 		}

@@ -1,6 +1,6 @@
 package tofu.kungfustick.enemy;
 
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -23,7 +23,7 @@ final class ComboStepCallback implements Runnable {
 		if (player.world.state == 1) {
 			// The last frame of the combo list is the finisher: it hits as HIT_SUPER or
 			// strike(true) with zero knock power.
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.hitEnemies(
 						false,
@@ -36,7 +36,7 @@ final class ComboStepCallback implements Runnable {
 				player.hitEnemies(
 						false,
 						Player.HIT_REGULAR,
-						CharacterAnimations3
+						CharacterAnimationRouter
 								.getAttackFrames(
 										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed(),
@@ -46,14 +46,14 @@ final class ComboStepCallback implements Runnable {
 			}
 		} else if (player.world.state == 4) {
 
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.strike(true, 0
 
 				);
 			} else {
 				player.strike(false,
-						CharacterAnimations3
+						CharacterAnimationRouter
 								.getAttackFrames(
 										GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed());

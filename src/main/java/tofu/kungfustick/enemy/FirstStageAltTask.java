@@ -1,6 +1,6 @@
 package tofu.kungfustick.enemy;
 
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -19,11 +19,11 @@ final class FirstStageAltTask implements Runnable {
     @Override
     public final void run() {
         // Velocity is applied in every world state. Only states 1 and 4 go on to deal the hit.
-        this.owner.setVelocity(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
+        this.owner.setVelocity(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         if (this.owner.world.state == 1) {
-            this.owner.hitEnemies(true, 19, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+            this.owner.hitEnemies(true, 19, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
         } else if (this.owner.world.state == 4) {
-            this.owner.strike(false, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
+            this.owner.strike(false, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         }
     }
 }

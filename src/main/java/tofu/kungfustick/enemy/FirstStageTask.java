@@ -1,6 +1,6 @@
 package tofu.kungfustick.enemy;
 
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -19,13 +19,13 @@ final class FirstStageTask implements Runnable {
     public final void run() {
         // Velocity is set before the state check, so the player moves even in states that deal no
         // hit. This needs at least one frame for the current level.
-        this.owner.setVelocity(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
+        this.owner.setVelocity(CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         if (this.owner.world.state == 1) {
             // The false first argument sets this opening hit apart from the later and mirrored
             // ones.
-            this.owner.hitEnemies(false, 19, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+            this.owner.hitEnemies(false, 19, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
         } else if (this.owner.world.state == 4) {
-            this.owner.strike(false, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
+            this.owner.strike(false, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         }
     }
 }

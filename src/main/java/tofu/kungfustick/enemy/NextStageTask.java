@@ -1,6 +1,6 @@
 package tofu.kungfustick.enemy;
 
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -22,20 +22,20 @@ final class NextStageTask implements Runnable {
         // State 4 uses strike instead.
         if (this.owner.world.state == 1) {
             // the last hit of the combo uses a fixed hit type and no speed
-            if (this.owner.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+            if (this.owner.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
                 this.owner.hitEnemies(true, 17, 0.0f, WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
                 return;
             }
             // Speed here comes from the mirrored frame list while the size check above uses the
             // plain list, so both lists must have the same length for comboIndex to stay in range.
-            this.owner.hitEnemies(true, 19, CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+            this.owner.hitEnemies(true, 19, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
         } else if (this.owner.world.state == 4) {
             // The last combo index gets strike(true, 0) so the final blow carries no forward
             // speed.
-            if (this.owner.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+            if (this.owner.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
                 this.owner.strike(true, 0.0f);
             } else {
-                this.owner.strike(false, CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed());
+                this.owner.strike(false, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed());
             }
         }
     }

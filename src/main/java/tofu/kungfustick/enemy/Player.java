@@ -9,7 +9,7 @@ import tofu.kungfustick.animation.AnimationFrame;
 import tofu.kungfustick.animation.DaoAnimations;
 import tofu.kungfustick.animation.JianAnimations;
 import tofu.kungfustick.animation.QuanAnimations;
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.animation.ShuangAnimations;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.audio.AudioManager;
@@ -106,7 +106,7 @@ public final class Player extends AnimatedImage {
 		getColor().r = 0;
 		getColor().a = 1;
 		changeState(LOOK_RIGHT);
-		currentMove = CharacterAnimations3.getWaitingNormalFrame();
+		currentMove = CharacterAnimationRouter.getWaitingNormalFrame();
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
 		health = GameConstants.startCoins;
@@ -145,14 +145,14 @@ public final class Player extends AnimatedImage {
 	
 				// DEFEND_LEFT plays the normal receive-hit frame and returns to LOOK_RIGHT;
 				// left/right naming is inverted relative to facing, matching startBlock().
-				if (CharacterAnimations3.getReceiveHitNormalFrame().getAnimation()
+				if (CharacterAnimationRouter.getReceiveHitNormalFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 					changeState(LOOK_RIGHT);
 				}
 		
 			} else if (state == DEFEND_RIGHT) {
 			
-				if (CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation()
+				if (CharacterAnimationRouter.getReceiveHitMirroredFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 				
 					changeState(LOOK_LEFT);
@@ -161,7 +161,7 @@ public final class Player extends AnimatedImage {
 				
 				// The skill's damage and sounds fire only when the animation completes, not when
 				// it starts.
-				if (CharacterAnimations3.getUltimateNormalFrame().getAnimation()
+				if (CharacterAnimationRouter.getUltimateNormalFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 					
 					if (GamePrefs.isSoundEnabled()) {
@@ -175,7 +175,7 @@ public final class Player extends AnimatedImage {
 				}
 			} else if (state == SKILL_RIGHT) {
 			
-				if (CharacterAnimations3.getUltimateMirroredFrame().getAnimation()
+				if (CharacterAnimationRouter.getUltimateMirroredFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 						
 	
@@ -195,23 +195,23 @@ public final class Player extends AnimatedImage {
 
 				// The attack list is chosen by the selected character's level score, so every
 				// lookup here must use the same key or comboIndex may index a different list.
-				if (CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
+				if (CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 
 					// Advances the combo only if another attack exists and input was queued during
 					// the current one; otherwise the combo resets to idle.
-					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex);
+							currentMove = CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex);
 							
-							play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							
 							attackQueued = false;
-							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							velocity = CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
 									.getSpeed();
 							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
 							// just before the animation ends; ComboStepCallback then resolves the
@@ -219,7 +219,7 @@ public final class Player extends AnimatedImage {
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(new ComboStepCallback(this))));
 
@@ -246,25 +246,25 @@ public final class Player extends AnimatedImage {
 
 			} else if (state ==ATTACK_LEFT) {
 
-				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+				if (CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
 						.getAnimation().isAnimationFinished(stateTime)) {
 					velocity = 0;
 
-					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
 
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(
+							currentMove = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(
 									comboIndex);
-							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							attackQueued = false;
-							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+							velocity = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 									.get(comboIndex).getSpeed();
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+											CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(
 											new Runnable() {
@@ -279,13 +279,13 @@ public final class Player extends AnimatedImage {
 														hitEnemies(
 																false,
 																HIT_REGULAR,
-																CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+																CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 																		.get(comboIndex)
 																		.getSpeed(),WeaponTable.weaponLevel(
 																				GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 													} else if (world.state == WORLD_FIGHT_SCREEN) {
 													
-														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+														strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 																);
 													}
 
@@ -318,7 +318,7 @@ public final class Player extends AnimatedImage {
 				}
 
 			} else if (state == DEAD_LEFT) {
-				if (CharacterAnimations3.getFailMirroredFrameForCharacter(
+				if (CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
@@ -334,7 +334,7 @@ public final class Player extends AnimatedImage {
 
 			} else if (state == DEAD_RIGHT) {
 
-				if (CharacterAnimations3.getFailNormalFrameForCharacter(
+				if (CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
 						.isAnimationFinished(stateTime)) {
 					velocity = 0;
@@ -428,7 +428,7 @@ public final class Player extends AnimatedImage {
 			state = toState;
 			if (state == ATTACK_RIGHT) {
 				velocity = 0f;
-				play(CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
@@ -437,7 +437,7 @@ public final class Player extends AnimatedImage {
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -446,7 +446,7 @@ public final class Player extends AnimatedImage {
 									public void run() {
 
 										if (world.state == WORLD_FRAME_ATTACK) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
 												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
 												GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}else {
@@ -454,18 +454,18 @@ public final class Player extends AnimatedImage {
 												hitEnemies(
 														false,
 														HIT_REGULAR,
-														CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+														CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 																.get(comboIndex)
 																.getSpeed(),WeaponTable.weaponLevel(
 																		GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size()-1){
 													strike(true,0	);
 
 											}else{
 
-												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+												strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 														);
 											}
 
@@ -476,19 +476,19 @@ public final class Player extends AnimatedImage {
 								})));
 
 			
-				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
 			}
 			if (state == ATTACK_LEFT) {
 
 				velocity = 0f;
-				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+								CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -500,12 +500,12 @@ public final class Player extends AnimatedImage {
 											hitEnemies(
 													false,
 													HIT_REGULAR,
-													CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
+													CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 															.get(comboIndex)
 															.getSpeed(),WeaponTable.weaponLevel(
 																	GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+											strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 													);
 										}
 
@@ -515,45 +515,45 @@ public final class Player extends AnimatedImage {
 
 			
 
-				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0);
 
 			}
 
 			else if (state == LOOK_RIGHT) {
 
 				facingRight = true;
-				play(CharacterAnimations3.getWaitingNormalFrame().getAnimation(), true);
+				play(CharacterAnimationRouter.getWaitingNormalFrame().getAnimation(), true);
 				
 
 				velocity = 0f;
-				currentMove = CharacterAnimations3.getWaitingNormalFrame();
+				currentMove = CharacterAnimationRouter.getWaitingNormalFrame();
 			} else if (state == LOOK_LEFT) {
 
 				facingRight = false;
-				play(CharacterAnimations3.getWaitingMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getWaitingMirroredFrame().getAnimation(),
 						true);
 			
 				velocity = 0f;
-				currentMove = CharacterAnimations3.getWaitingMirroredFrame();
+				currentMove = CharacterAnimationRouter.getWaitingMirroredFrame();
 			} else if (state == MOVE_LEFT) {
 
-				play(CharacterAnimations3.getRunMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getRunMirroredFrame().getAnimation(),
 						true);
 				
 				velocity = -walkSpeed;
-				currentMove = CharacterAnimations3.getRunMirroredFrame();
+				currentMove = CharacterAnimationRouter.getRunMirroredFrame();
 
 			} else if (state == MOVE_RIGHT) {
 
-				play(CharacterAnimations3.getRunNormalFrame().getAnimation(), true);
+				play(CharacterAnimationRouter.getRunNormalFrame().getAnimation(), true);
 				
 				
 				velocity = walkSpeed;
-				currentMove = CharacterAnimations3.getRunNormalFrame();
+				currentMove = CharacterAnimationRouter.getRunNormalFrame();
 			} else if (state == DEFEND_LEFT) {
 			
 
-				play(CharacterAnimations3.getReceiveHitNormalFrame().getAnimation(),
+				play(CharacterAnimationRouter.getReceiveHitNormalFrame().getAnimation(),
 						false);
 			
 
@@ -561,18 +561,18 @@ public final class Player extends AnimatedImage {
 				
 			
 
-				play(CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getReceiveHitMirroredFrame().getAnimation(),
 						false);
 				
 
 			} else if (state == SKILL_RIGHT) {
 			
-				play(CharacterAnimations3.getUltimateMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getUltimateMirroredFrame().getAnimation(),
 						false);
 				
 			} else if (state == SKILL_LEFT) {
 				
-				play(CharacterAnimations3.getUltimateNormalFrame().getAnimation(),
+				play(CharacterAnimationRouter.getUltimateNormalFrame().getAnimation(),
 						false);
 					
 			}else if (state == WALK_LEFT) {
@@ -614,16 +614,16 @@ public final class Player extends AnimatedImage {
 
 			} else if (state == DEAD_LEFT) {
 			
-				play(CharacterAnimations3.getFailMirroredFrameForCharacter(
+				play(CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailMirroredFrameForCharacter(
+				velocity = CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getSpeed();
 
 			} else if (state == DEAD_RIGHT) {
 			
-				play(CharacterAnimations3.getFailNormalFrameForCharacter(
+				play(CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailNormalFrameForCharacter(
+				velocity = CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getSpeed();
 
 			}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import tofu.kungfustick.MainGame;
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -132,7 +132,7 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.selectedIndex = 0;
         // The false flag plays the animation once, so render can see it finish and move to the
         // next attack.
-        this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+        this.previewActor.play(CharacterAnimationRouter.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
     }
 
     @Override
@@ -141,14 +141,14 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.stage.act();
         this.stage.draw();
         // cycle through the attack animations of the next level as a preview
-        if (CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation().isAnimationFinished(this.previewActor.stateTime)) {
-            if (this.selectedIndex < CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).size() - 1) {
+        if (CharacterAnimationRouter.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation().isAnimationFinished(this.previewActor.stateTime)) {
+            if (this.selectedIndex < CharacterAnimationRouter.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).size() - 1) {
                 this.selectedIndex++;
-                this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+                this.previewActor.play(CharacterAnimationRouter.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
                 return;
             }
             this.selectedIndex = 0;
-            this.previewActor.play(CharacterAnimations3.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
+            this.previewActor.play(CharacterAnimationRouter.getAttackFramesForCharacter(GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1, GameSettings.selectedSlot).get(this.selectedIndex).getAnimation(), false);
         }
     }
 

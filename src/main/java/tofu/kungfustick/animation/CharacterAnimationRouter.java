@@ -9,7 +9,7 @@ import tofu.kungfustick.config.GameSettings;
  * GameSettings.selectedCharacter or the gameMode argument selects the character, from 1 to 5. Any
  * other value returns null, so callers must handle null.
  */
-public final class CharacterAnimations3
+public final class CharacterAnimationRouter
 {
 	public static AnimationFrame getWaitingMirroredFrame()
 	{
