@@ -6,7 +6,7 @@ import tofu.kungfustick.config.GameSettings;
 
 /**
  * Routes each animation request to the class of a character by number.
- * GameSettings.selectedCharacter or the gameMode argument selects the character, from 1 to 5. Any
+ * GameSettings.selectedCharacter or the character argument selects the character, from 1 to 5. Any
  * other value returns null, so callers must handle null.
  */
 public final class CharacterAnimationRouter
@@ -42,25 +42,25 @@ public final class CharacterAnimationRouter
 	 * Same mapping as getWaitingMirroredFrame, but with an explicit number instead of the global
 	 * selection, so the frames of a character that is not selected can be fetched.
 	 */
-	public static AnimationFrame getWaitingMirroredFrameForCharacter(int gameMode){
+	public static AnimationFrame getWaitingMirroredFrameForCharacter(int character){
 		
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getWaitingLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getWaitingMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getWaitingMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getWaitingSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getWaitingRightSprite();
 		}
@@ -71,25 +71,25 @@ public final class CharacterAnimationRouter
 	 * Only character 3 is shown here to return a new list per call. Whether the other sources
 	 * return shared lists is not visible.
 	 */
-	public static ArrayList<AnimationFrame> getAttackFramesForCharacter(int level, int gameMode)
+	public static ArrayList<AnimationFrame> getAttackFramesForCharacter(int level, int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getRightSprites(level);
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getBaseSprites(level);
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getAttackFrames(level);
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getSkillFrames(level);
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.buildLeftSprites(level);
 		}
@@ -121,25 +121,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getWaitingNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getWaitingNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getWaitingRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getWaitingSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getWaitingNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getWaitingSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getWaitingLeftSprite();
 		}
@@ -196,25 +196,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getRunMirroredFrameForCharacter(int gameMode){
+	public static AnimationFrame getRunMirroredFrameForCharacter(int character){
 		
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getRunLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getRunMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getRunMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getRunSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getRunRightSprite();
 		}
@@ -271,25 +271,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getRunNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getRunNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getRunRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getRunSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getRunNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getRunSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getRunLeftSprite();
 		}
@@ -299,26 +299,26 @@ public final class CharacterAnimationRouter
 	/**
 	 * Always asks for level 1, whatever the selected character's progress.
 	 */
-	public static ArrayList<AnimationFrame> getAttackFramesLevelOne(int gameMode)
+	public static ArrayList<AnimationFrame> getAttackFramesLevelOne(int character)
 	{
 
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getRightSprites(1);
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getBaseSprites(1);
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getAttackFrames(1);
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getSkillFrames(1);
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.buildLeftSprites(1);
 		}
@@ -350,25 +350,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getFailNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getFailNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getFailRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getFailSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getFailNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getFailSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getFailLeftSprite();
 		}
@@ -376,25 +376,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getFailMirroredFrameForCharacter(int gameMode)
+	public static AnimationFrame getFailMirroredFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getFailLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getFailMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getFailMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getFailSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getFailRightSprite();
 		}
@@ -406,25 +406,25 @@ public final class CharacterAnimationRouter
 	 * For character 1 the mirrored variant maps to the "Right" sprite, which is the reverse of its
 	 * other mirrored mappings. Check this before relying on it.
 	 */
-	public static AnimationFrame getFailUltiMirroredFrameForCharacter(int gameMode)
+	public static AnimationFrame getFailUltiMirroredFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getFailUltiRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getFailUltiMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getFailUltiMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getFailUltiSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getFailUltiRightSprite();
 		}
@@ -436,25 +436,25 @@ public final class CharacterAnimationRouter
 	 * For character 1 the normal variant maps to the "Left" sprite. This is the counterpart to the
 	 * swap above, so change both together.
 	 */
-	public static AnimationFrame getFailUltiNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getFailUltiNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getFailUltiLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getFailUltiSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getFailUltiNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getFailUltiSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getFailUltiLeftSprite();
 		}
@@ -491,26 +491,26 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static ArrayList<AnimationFrame> getMirroredAttackFramesLevelOne(int gameMode)
+	public static ArrayList<AnimationFrame> getMirroredAttackFramesLevelOne(int character)
 	{
 
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getLeftSprites(1);
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getMirrorSprites(1);
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getMirroredAttackFrames(1);
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getFlippedSkillFrames(1);
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.buildRightSprites(1);
 		}
@@ -518,25 +518,25 @@ public final class CharacterAnimationRouter
 	}
 	
 	
-	public static AnimationFrame getWalkNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getWalkNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getWalkRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getWalkSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getWalkNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getWalkSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getWalkLeftSprite();
 		}
@@ -544,50 +544,50 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getWalkMirroredFrameForCharacter(int gameMode)
+	public static AnimationFrame getWalkMirroredFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getWalkLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getWalkMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getWalkMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getWalkSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getWalkRightSprite();
 		}
 		return null;
 	}
 	
-	public static AnimationFrame getReceiveHitMirroredFrameForCharacter(int gameMode)
+	public static AnimationFrame getReceiveHitMirroredFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getHitLeftSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getReceiveHitMirrorSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getReceiveHitMirroredFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getHitSpriteFlip();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getReceiveHitRightSprite();
 		}
@@ -619,25 +619,25 @@ public final class CharacterAnimationRouter
 		return null;
 	}
 	
-	public static AnimationFrame getReceiveHitNormalFrameForCharacter(int gameMode)
+	public static AnimationFrame getReceiveHitNormalFrameForCharacter(int character)
 	{
-		if(gameMode == 1)
+		if(character == 1)
 		{
 			return QuanAnimations.getHitRightSprite();
 		}
-		else if(gameMode == 2)
+		else if(character == 2)
 		{
 			return DaoAnimations.getReceiveHitSprite();
 		}
-		else if(gameMode == 3)
+		else if(character == 3)
 		{
 			return ShuangAnimations.getReceiveHitNormalFrame();
 		}
-		else if(gameMode == 4)
+		else if(character == 4)
 		{
 			return JianAnimations.getHitSprite();
 		}
-		else if(gameMode == 5)
+		else if(character == 5)
 		{
 			return GunAnimations.getReceiveHitLeftSprite();
 		}
