@@ -87,7 +87,7 @@ public final class Brawler extends AnimatedImage {
 	@Override
 	public final void act(float delta) {
 		// The whole update, the parent update included, runs only while the world state is 1.
-		if (world.state == 1) {
+		if (world.state == Player.WORLD_FRAME_ATTACK) {
 		super.act(delta);
 		
 		// Both boxes are rebuilt every frame from the current frame, so they follow whichever
@@ -424,7 +424,7 @@ public final class Brawler extends AnimatedImage {
 	
 	// weaponId: 19 knocks back, 17 staggers, 18 always floors
 	public void onHit(boolean arrowFront, int weaponId, float speed, int damage) {
-		  if (weaponId == 19) {
+		  if (weaponId == Player.HIT_REGULAR) {
 			  // A knockback that would not kill causes recoil. A killing knockback plays the fall
 			  // instead, and only if the enemy still had health.
 			  if (health - damage > 0) {
@@ -483,7 +483,7 @@ public final class Brawler extends AnimatedImage {
 				  
 				  playHurt();
 			  }
-		  } else if (weaponId == 17) {
+		  } else if (weaponId == Player.HIT_SUPER) {
 			  // The check is health > damage, so a hit equal to the remaining health takes the
 			  // fall path.
 			  if (health > damage) {

@@ -20,7 +20,7 @@ final class ComboStepCallback implements Runnable {
 	public final void run() {
 		// 1 and 4 match Player.WORLD_FRAME_ATTACK and WORLD_FIGHT_SCREEN. In any other world state
 		// the callback does nothing.
-		if (player.world.state == 1) {
+		if (player.world.state == Player.WORLD_FRAME_ATTACK) {
 			// The last frame of the combo list is the finisher: it hits as HIT_SUPER or
 			// strike(true) with zero knock power.
 			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
@@ -44,7 +44,7 @@ final class ComboStepCallback implements Runnable {
 								GamePrefs.getLevelScore(GameSettings.selectedCharacter),
 								GameSettings.selectedCharacter).getAttack());
 			}
-		} else if (player.world.state == 4) {
+		} else if (player.world.state == Player.WORLD_FIGHT_SCREEN) {
 
 			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter))
 					.size() - 1) {

@@ -20,9 +20,9 @@ final class FirstStageAltTask implements Runnable {
     public final void run() {
         // Velocity is applied in every world state. Only states 1 and 4 go on to deal the hit.
         this.owner.setVelocity(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
-        if (this.owner.world.state == 1) {
-            this.owner.hitEnemies(true, 19, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
-        } else if (this.owner.world.state == 4) {
+        if (this.owner.world.state == Player.WORLD_FRAME_ATTACK) {
+            this.owner.hitEnemies(true, Player.HIT_REGULAR, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+        } else if (this.owner.world.state == Player.WORLD_FIGHT_SCREEN) {
             this.owner.strike(false, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         }
     }

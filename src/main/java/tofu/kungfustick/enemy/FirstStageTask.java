@@ -20,11 +20,11 @@ final class FirstStageTask implements Runnable {
         // Velocity is set before the state check, so the player moves even in states that deal no
         // hit. This needs at least one frame for the current level.
         this.owner.setVelocity(CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
-        if (this.owner.world.state == 1) {
+        if (this.owner.world.state == Player.WORLD_FRAME_ATTACK) {
             // The false first argument sets this opening hit apart from the later and mirrored
             // ones.
-            this.owner.hitEnemies(false, 19, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
-        } else if (this.owner.world.state == 4) {
+            this.owner.hitEnemies(false, Player.HIT_REGULAR, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+        } else if (this.owner.world.state == Player.WORLD_FIGHT_SCREEN) {
             this.owner.strike(false, CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(0).getSpeed());
         }
     }

@@ -20,16 +20,16 @@ final class NextStageTask implements Runnable {
     public final void run() {
         // State 1 deals damage through hitEnemies with the weapon's attack at its saved level.
         // State 4 uses strike instead.
-        if (this.owner.world.state == 1) {
+        if (this.owner.world.state == Player.WORLD_FRAME_ATTACK) {
             // the last hit of the combo uses a fixed hit type and no speed
             if (this.owner.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {
-                this.owner.hitEnemies(true, 17, 0.0f, WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+                this.owner.hitEnemies(true, Player.HIT_SUPER, 0.0f, WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
                 return;
             }
             // Speed here comes from the mirrored frame list while the size check above uses the
             // plain list, so both lists must have the same length for comboIndex to stay in range.
-            this.owner.hitEnemies(true, 19, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
-        } else if (this.owner.world.state == 4) {
+            this.owner.hitEnemies(true, Player.HIT_REGULAR, CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).get(this.owner.comboIndex).getSpeed(), WeaponTable.weaponLevel(GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
+        } else if (this.owner.world.state == Player.WORLD_FIGHT_SCREEN) {
             // The last combo index gets strike(true, 0) so the final blow carries no forward
             // speed.
             if (this.owner.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getLevelScore(GameSettings.selectedCharacter)).size() - 1) {

@@ -275,7 +275,7 @@ public final class Player extends AnimatedImage {
 													// The callback reads comboIndex when it runs, not
 													// when scheduled, so a reset before the delay
 													// expires changes which frame's speed is used.
-													if (world.state == 1) {
+													if (world.state == WORLD_FRAME_ATTACK) {
 														hitEnemies(
 																false,
 																HIT_REGULAR,
