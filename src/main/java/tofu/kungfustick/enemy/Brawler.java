@@ -337,11 +337,11 @@ public final class Brawler extends AnimatedImage {
 	}
 	
 	/**
-	 * side 1 is the first strike and any other value is the second. The damage runs after a 0.2 s
+	 * strikeNumber 1 is the first strike and any other value is the second. The damage runs after a 0.2 s
 	 * action, so the hit lands only if the boxes still overlap at that moment.
 	 */
-	private void strike(boolean front, int side) {
-		if (side == 1) {
+	private void strike(boolean front, int strikeNumber) {
+		if (strikeNumber == 1) {
 			if (front) {
 				setState(4);
 				addAction(Actions.sequence(Actions.alpha(1, .2f), Actions.run(new RightStrikeFirst(this))));
@@ -379,25 +379,25 @@ public final class Brawler extends AnimatedImage {
 		    target.world.setHealth(target.health);
 		    target.startBlock();
 		    
-		    int res = new Random().nextInt(2) + 1;
-	        int frontDecision = new Random().nextInt(2) + 1;
+		    int bloodType = new Random().nextInt(2) + 1;
+	        int bloodHeight = new Random().nextInt(2) + 1;
 		    
 		    if (front) {
 		    	BloodEffect blood = new BloodEffect(target.world.getUiAtlas());
-		       if (frontDecision == 1) {
+		       if (bloodHeight == 1) {
 		    	    // Blood appears either two fifths of the way up the body or at its base.
 		    	    // Left-side hits shift it back by half the effect's width.
-		    	    blood.playBlood(front, res, target.bodyRect.getX(), target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
+		    	    blood.playBlood(front, bloodType, target.bodyRect.getX(), target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
 		       } else {
-		    	   blood.playBlood(front, res, target.bodyRect.getX(), target.bodyRect.getY());
+		    	   blood.playBlood(front, bloodType, target.bodyRect.getX(), target.bodyRect.getY());
 		        }
 		    	target.world.stage.addActor(blood);
 		    } else {
 		    	BloodEffect blood = new BloodEffect(target.world.getUiAtlas());
-		        if (frontDecision == 1) {
-		        	 blood.playBlood(front, res, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
+		        if (bloodHeight == 1) {
+		        	 blood.playBlood(front, bloodType, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY() + target.bodyRect.getHeight() * 2 / 5);
 		        } else {
-		     	    blood.playBlood(front, res, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY());
+		     	    blood.playBlood(front, bloodType, target.bodyRect.getX() - blood.getWidth() / 2, target.bodyRect.getY());
 		        }
 		        	target.world.stage.addActor(blood);
 		    	}
@@ -422,9 +422,9 @@ public final class Brawler extends AnimatedImage {
 		}
 	}
 	
-	// weaponId: 19 knocks back, 17 staggers, 18 always floors
-	public void onHit(boolean arrowFront, int weaponId, float speed, int damage) {
-		  if (weaponId == Player.HIT_REGULAR) {
+	// hitType: 19 knocks back, 17 staggers, 18 always floors
+	public void onHit(boolean front, int hitType, float speed, int damage) {
+		  if (hitType == Player.HIT_REGULAR) {
 			  // A knockback that would not kill causes recoil. A killing knockback plays the fall
 			  // instead, and only if the enemy still had health.
 			  if (health - damage > 0) {
@@ -437,53 +437,53 @@ public final class Brawler extends AnimatedImage {
 			      
 			      health -= damage;
 			      
-				    int res = new Random().nextInt(2) + 1;
-			        int frontDecision = new Random().nextInt(2) + 1;
+				    int bloodType = new Random().nextInt(2) + 1;
+			        int bloodHeight = new Random().nextInt(2) + 1;
 				    
-				    if (arrowFront) {
+				    if (front) {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
-				       if (frontDecision == 1) {
-				    	    blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
+				       if (bloodHeight == 1) {
+				    	    blood.playBlood(front, bloodType, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				       } else {
-				    	   blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY());
+				    	   blood.playBlood(front, bloodType, hitbox.getX(), hitbox.getY());
 				        }
 				    	world.stage.addActor(blood);
 				    } else {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
-				        if (frontDecision == 1) {
-				        	 blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
+				        if (bloodHeight == 1) {
+				        	 blood.playBlood(front, bloodType, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				        } else {
-				     	    blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
+				     	    blood.playBlood(front, bloodType, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
 				        }
 				        	world.stage.addActor(blood);
 				    	}
 			  } else if (health > 0) {
 				  health -= damage;
 				  
-				    int res = new Random().nextInt(2) + 1;
-			        int frontDecision = new Random().nextInt(2) + 1;
+				    int bloodType = new Random().nextInt(2) + 1;
+			        int bloodHeight = new Random().nextInt(2) + 1;
 				    
-				    if (arrowFront) {
+				    if (front) {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
-				       if (frontDecision == 1) {
-				    	    blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
+				       if (bloodHeight == 1) {
+				    	    blood.playBlood(front, bloodType, hitbox.getX(), hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				       } else {
-				    	   blood.playBlood(arrowFront, res, hitbox.getX(), hitbox.getY());
+				    	   blood.playBlood(front, bloodType, hitbox.getX(), hitbox.getY());
 				        }
 				    	world.stage.addActor(blood);
 				    } else {
 				    	BloodEffect blood = new BloodEffect(world.getUiAtlas());
-				        if (frontDecision == 1) {
-				        	 blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
+				        if (bloodHeight == 1) {
+				        	 blood.playBlood(front, bloodType, hitbox.getX() - blood.getWidth() / 2, hitbox.getY() + hitbox.getHeight() * 2 / 5);
 				        } else {
-				     	    blood.playBlood(arrowFront, res, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
+				     	    blood.playBlood(front, bloodType, hitbox.getX() - blood.getWidth() / 2, hitbox.getY());
 				        }
 				        	world.stage.addActor(blood);
 				    	}
 				  
 				  playHurt();
 			  }
-		  } else if (weaponId == Player.HIT_SUPER) {
+		  } else if (hitType == Player.HIT_SUPER) {
 			  // The check is health > damage, so a hit equal to the remaining health takes the
 			  // fall path.
 			  if (health > damage) {
@@ -497,7 +497,7 @@ public final class Brawler extends AnimatedImage {
 				  health -= damage;
 				  playHurt();
 			  }
-		  } else if (weaponId == 18) {
+		  } else if (hitType == 18) {
 			  health -= damage;
 			  playHurt();
 		  }
