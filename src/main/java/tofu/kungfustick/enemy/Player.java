@@ -729,7 +729,7 @@ public final class Player extends AnimatedImage {
 		return bodyRect.getX();
 	}
 
-	public final void takeDamage(boolean effect, float damage) {
+	public final void takeDamage(boolean front, float damage) {
 
 		comboIndex = 0;
 
@@ -742,36 +742,36 @@ public final class Player extends AnimatedImage {
 			health -= damage;
 			world.setHealth(health);
 			startBlock();
-			// nextInt(2) + 1 gives 1 or 2: index picks the blood variant and index1 picks chest
+			// nextInt(2) + 1 gives 1 or 2: bloodType picks the blood variant and bloodHeight picks chest
 			// height (two fifths up the body) or feet.
-			int index = new Random().nextInt((2 - 1) + 1) + 1;
-			int index1=new Random().nextInt((2 - 1) + 1) + 1;
-			if (effect) {
+			int bloodType = new Random().nextInt((2 - 1) + 1) + 1;
+			int bloodHeight=new Random().nextInt((2 - 1) + 1) + 1;
+			if (front) {
 
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
-				if (index1 == 1) {
-					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+				if (bloodHeight == 1) {
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 							bodyRect.getY());
 				}
 				world.stage.addActor(bloodEffect);
 			} else {
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
-				// Without the effect flag, the blood is centred horizontally on the body's left
+				// Without the front flag, the blood is centred horizontally on the body's left
 				// edge.
-				if (index1 == 1) {
-					bloodEffect.playBlood(effect,
-							index,
+				if (bloodHeight == 1) {
+					bloodEffect.playBlood(front,
+							bloodType,
 							bodyRect.getX() - bloodEffect.getWidth() / 2,
 							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.getX()
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX()
 							- bloodEffect.getWidth() / 2, bodyRect.getY());
 				}
 
@@ -803,7 +803,7 @@ public final class Player extends AnimatedImage {
 	/**
 	 * Same as takeDamage, but blood is spawned only when hit is true.
 	 */
-	public final void takeDamageWithEffect(boolean effect,boolean hit,
+	public final void takeDamageWithEffect(boolean front,boolean hit,
 			float damage) {
 		comboIndex = 0;
 
@@ -815,32 +815,32 @@ public final class Player extends AnimatedImage {
 			world.setHealth(health);
 			startBlock();
 			if (hit) {
-				int index = new Random().nextInt((2 - 1) + 1) + 1;
-				int index1=new Random().nextInt((2 - 1) + 1) + 1;
-				if (effect) {
+				int bloodType = new Random().nextInt((2 - 1) + 1) + 1;
+				int bloodHeight=new Random().nextInt((2 - 1) + 1) + 1;
+				if (front) {
 
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
-					if (index1 == 1) {
-						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+					if (bloodHeight == 1) {
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 								bodyRect.getY());
 					}
 					world.stage.addActor(bloodEffect);
 				} else {
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
-					if (index1 == 1) {
-						bloodEffect.playBlood(effect,
-								index,
+					if (bloodHeight == 1) {
+						bloodEffect.playBlood(front,
+								bloodType,
 								bodyRect.getX() - bloodEffect.getWidth() / 2,
 								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.getX()
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX()
 								- bloodEffect.getWidth() / 2, bodyRect.getY());
 					}
 
@@ -883,10 +883,10 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Used in the fight-screen world state against world.weapon. right=true marks the finishing or
+	 * Used in the fight-screen world state against world.weapon. finisher=true marks the finishing or
 	 * super blow, which uses mode 2 and an extra blow sound.
 	 */
-	public final void strike(boolean right, float knockPower) {
+	public final void strike(boolean finisher, float knockPower) {
 
 		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
 
@@ -908,7 +908,7 @@ public final class Player extends AnimatedImage {
 
 			}
 
-			if (!right) {
+			if (!finisher) {
 
 				world.weapon.onHit(1, WeaponTable.weaponLevel(
 						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
@@ -962,7 +962,7 @@ public final class Player extends AnimatedImage {
 			// The miss sounds use different clips from the hit sounds, per character.
 			if (GamePrefs.isSoundEnabled()) {
 
-				if (!right) {
+				if (!finisher) {
 					if (GameSettings.selectedCharacter == 1) {
 						AudioManager.punchSound1.play();
 						
@@ -1003,7 +1003,7 @@ public final class Player extends AnimatedImage {
 	 * Damages every live enemy whose hitbox overlaps hitRect. hasHit records whether anything was
 	 * struck, chooses hit or miss sounds, and is cleared afterwards.
 	 */
-	public final void hitEnemies(boolean effect, int type, float knockPower,
+	public final void hitEnemies(boolean front, int type, float knockPower,
 			int damage) {
 
 		for (int i = 0; i < world.pendingEffects.size(); i++) {
@@ -1027,7 +1027,7 @@ public final class Player extends AnimatedImage {
 					}
 				}
 			
-				((Brawler) world.pendingEffects.get(i)).onHit(effect, type,
+				((Brawler) world.pendingEffects.get(i)).onHit(front, type,
 						knockPower, damage);
 
 				hasHit = true;
