@@ -138,7 +138,7 @@ public final class Player extends AnimatedImage {
 				
 				facingRight=false;
 			}
-			// States that play once wait for their animation to finish (b(stateTime)) and then
+			// States that play once wait for their animation to finish (isAnimationFinished(stateTime)) and then
 			// hand back to an idle or next state; looping states fall through to touchpad handling
 			// below.
 			if (state == DEFEND_LEFT) {
