@@ -117,7 +117,7 @@ public class BossJobsTest {
             // Low on health (placed), the ultimate finishes it and ends the stage.
             boss.health = 50;
             assertTrue("ultimate " + s, p.until(() -> l.state == 3, 30, () -> {
-                if (l.hero.getScore() < 1000 && !l.hero.isAttacking) l.hero.addScore(1000);
+                if (l.hero.getRage() < 1000 && !l.hero.isAttacking) l.hero.addRage(1000);
                 p.tap(Play.ULTIMATE);
             }));
             assertEquals(0, Play.width(l, "ultBar"), 0.01);

@@ -90,7 +90,7 @@ public class FightJobsTest {
             assertEquals(0, (100 - h) % 8);
             damage += 100 - h;
         }
-        assertEquals(2 * damage, hero.getScore(), 0);
+        assertEquals(2 * damage, hero.getRage(), 0);
         assertEquals(0, (500 - health(hero)) % WeaponTable.weaponLevel(1, 1).getAttack()); // stage 1: level 1 enemies
         assertEquals(0, (GamePrefs.getExp() - exp) % WeaponTable.weaponLevel(4, 1).getAttack());
         assertEquals(Set.of(0, 1, 2), steps);
@@ -99,7 +99,7 @@ public class FightJobsTest {
         assertTrue(hp.keySet().stream().anyMatch(b -> !l.pendingEffects.contains(b)));
         assertTrue(p.game.labels().contains("" + GamePrefs.getExp()));
         assertEquals(120f * health(hero) / 500, Play.width(l, "healthBar"), 0.01);
-        assertEquals(120f * hero.getScore() / 1000, Play.width(l, "rageBar"), 0.01);
+        assertEquals(120f * hero.getRage() / 1000, Play.width(l, "rageBar"), 0.01);
 
         // Running on past one screen brings the next wave 240 px ahead of the hero.
         float wave = l.nextWaveX;
@@ -109,12 +109,12 @@ public class FightJobsTest {
         p.release();
 
         // Full rage shows the ultimate; it kills every enemy on the screen and empties the rage.
-        hero.addScore(1000);
+        hero.addRage(1000);
         p.game.frames(1);
         assertTrue(Play.visible(l, "spinButton"));
         List<Brawler> all = enemies(l);
         p.tap(Play.ULTIMATE);
-        assertEquals(0, hero.getScore(), 0);
+        assertEquals(0, hero.getRage(), 0);
         assertFalse(Play.visible(l, "spinButton"));
         assertTrue(p.until(() -> l.pendingEffects.isEmpty(), 10, null));
         for (Brawler b : all) assertTrue(health(b) <= 0);
@@ -212,16 +212,16 @@ public class FightJobsTest {
         // Pickups, used up when walked on: the heart heals 100 up to 500, the rage item adds 100 up to 1000.
         for (int[] c : new int[][] {{0, 450, 500}, {0, 300, 400}, {1, 950, 1000}, {1, 0, 100}}) {
             hero.restoreHealth();
-            hero.resetScore();
+            hero.resetRage();
             if (c[0] == 0) hero.takeDamage(false, 500 - c[1]);
-            else hero.addScore(c[1]);
+            else hero.addRage(c[1]);
             ItemDrop item = new ItemDrop(l.getUiAtlas(), l, (byte) c[0]);
             item.setPosition(hero.bodyRect.x, hero.bodyRect.y);
             item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
             l.stage.addActor(item);
             p.game.frames(2);
             assertEquals(null, item.getStage());
-            assertEquals(c[2], c[0] == 0 ? health(hero) : Math.round(hero.getScore()));
+            assertEquals(c[2], c[0] == 0 ? health(hero) : Math.round(hero.getRage()));
         }
         // Waves: 1 to 3 enemies (by a roll of 1..10 plus the stage: under 4, under 7, else) 240 px ahead of the
         // hero and 40 px apart; the first of level 1..stage, the others stage - first + 1.

@@ -39,7 +39,7 @@ public final class Player extends AnimatedImage {
 	 * Rage meter, clamped to at most GameConstants.maxCoins and pushed to the rage bar on every
 	 * change.
 	 */
-	float score = 0;
+	float rage = 0;
 	float walkSpeed = 1.50f;
 	
 	public boolean isActive = false;
@@ -110,7 +110,7 @@ public final class Player extends AnimatedImage {
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
 		health = GameConstants.startCoins;
-		world.setRage(score);
+		world.setRage(rage);
 	}
 
 	@Override
@@ -892,19 +892,19 @@ public final class Player extends AnimatedImage {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxCoins.
-			if (score + WeaponTable.weaponLevel(
+			if (rage + WeaponTable.weaponLevel(
 					GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 					* GameSettings.scoreMultiplier < GameConstants.maxCoins) {
-				score += WeaponTable.weaponLevel(
+				rage += WeaponTable.weaponLevel(
 						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
 
-				world.setRage(score);
+				world.setRage(rage);
 
 			} else {
-				score = GameConstants.maxCoins;
+				rage = GameConstants.maxCoins;
 
-				world.setRage(score);
+				world.setRage(rage);
 
 			}
 
@@ -1014,15 +1014,15 @@ public final class Player extends AnimatedImage {
 					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
-					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
-						score += damage * GameSettings.scoreMultiplier;
+					if (rage + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
+						rage += damage * GameSettings.scoreMultiplier;
 
-						world.setRage(score);
+						world.setRage(rage);
 
 					} else {
-						score = GameConstants.maxCoins;
+						rage = GameConstants.maxCoins;
 
-						world.setRage(score);
+						world.setRage(rage);
 
 					}
 				}
@@ -1109,16 +1109,16 @@ public final class Player extends AnimatedImage {
 		hasHit = false;
 	}
 
-	public final float getScore() {
-		return score;
+	public final float getRage() {
+		return rage;
 	}
 
-	public final void resetScore() {
-		score = 0;
+	public final void resetRage() {
+		rage = 0;
 	}
 
 	/**
-	 * Adds to the persistent experience value in GamePrefs, not to in-round score.
+	 * Adds to the persistent experience value in GamePrefs, not to the rage meter.
 	 */
 	public final void addGold(int gold) {
 		GamePrefs.setExp(GamePrefs.getExp() + gold);
@@ -1141,22 +1141,22 @@ public final class Player extends AnimatedImage {
 
 	}
 
-	public final void addScore(int score) {
-		System.err.println("......................"+this.score);
-		if (this.score + score <= GameConstants.maxCoins) {
+	public final void addRage(int rage) {
+		System.err.println("......................"+this.rage);
+		if (this.rage + rage <= GameConstants.maxCoins) {
 
-			this.score += score;
-			world.setRage(this.score);
+			this.rage += rage;
+			world.setRage(this.rage);
 
 		} else {
 
-			this.score = GameConstants.maxCoins;
+			this.rage = GameConstants.maxCoins;
 
-			world.setRage(this.score);
+			world.setRage(this.rage);
 
 		}
-		System.err.println("xxxxxxxxxxxxxxxxxxx"+score);
-		System.err.println("ooooooooooooooooooo"+this.score);
+		System.err.println("xxxxxxxxxxxxxxxxxxx"+rage);
+		System.err.println("ooooooooooooooooooo"+this.rage);
 	}
 
 	public final void restoreHealth() {

@@ -49,7 +49,7 @@ public final class ItemDrop extends RegionImage
             }
             else
             {
-                world.getHero().addScore(GameConstants.comboBonus);
+                world.getHero().addRage(GameConstants.comboBonus);
             }
             if (GamePrefs.isSoundEnabled())
             {

@@ -448,7 +448,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     }
 
     // The spin button is enabled only when coins reach exactly maxCoins.
-    if (hero.getScore() == GameConstants.maxCoins) {
+    if (hero.getRage() == GameConstants.maxCoins) {
       spinButton.setVisible(true);
     }
   }
@@ -580,7 +580,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public final void endGame() {
     finished = true;
     hero.startSkill();
-    hero.resetScore();
+    hero.resetRage();
     setRage(0.0F);
     spinButton.setVisible(false);
 
