@@ -66,7 +66,7 @@ final class SkillClickListener extends ClickListener {
 	      if (GamePrefs.getLevelScore(1) != 0) {
 	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanSelectTask(this))));
 	      } else {
-	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanDeselectTask(this))));
+	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanLockedTask(this))));
 	      }
 	   } else if (target == menu.shuangButton) {
 	      if (GamePrefs.getLevelScore(3) != 0) {

@@ -3,10 +3,10 @@ package tofu.kungfustick.enemy;
 /**
  * Reports quan, index 1, as locked.
  */
-final class QuanDeselectTask implements Runnable {
+final class QuanLockedTask implements Runnable {
 	final SkillClickListener listener;
 
-	QuanDeselectTask(SkillClickListener listener) {
+	QuanLockedTask(SkillClickListener listener) {
 	   this.listener = listener;
 	}
 
