@@ -47,7 +47,7 @@ final class SkillClickListener extends ClickListener {
 	         // then.
 	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoSelectTask(this))));
 	      } else {
-	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoDeselectTask(this))));
+	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoLockedTask(this))));
 	      }
 	   } else if (target == menu.gunButton) {
 	      if (GamePrefs.getLevelScore(5) != 0) {

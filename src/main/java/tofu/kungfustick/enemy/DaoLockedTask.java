@@ -3,10 +3,10 @@ package tofu.kungfustick.enemy;
 /**
  * Reports dao, index 2, as locked.
  */
-final class DaoDeselectTask implements Runnable {
+final class DaoLockedTask implements Runnable {
 	final SkillClickListener listener;
 
-	DaoDeselectTask(SkillClickListener listener) {
+	DaoLockedTask(SkillClickListener listener) {
 	   this.listener = listener;
 	}
 
