@@ -72,7 +72,7 @@ final class SkillClickListener extends ClickListener {
 	      if (GamePrefs.getLevelScore(3) != 0) {
 	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangSelectTask(this))));
 	      } else {
-	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangDeselectTask(this))));
+	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangLockedTask(this))));
 	      }
 	   }
 

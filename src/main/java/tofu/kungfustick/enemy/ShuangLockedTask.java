@@ -3,10 +3,10 @@ package tofu.kungfustick.enemy;
 /**
  * Reports shuang, index 3, as locked.
  */
-final class ShuangDeselectTask implements Runnable {
+final class ShuangLockedTask implements Runnable {
 	final SkillClickListener listener;
 
-	ShuangDeselectTask(SkillClickListener listener) {
+	ShuangLockedTask(SkillClickListener listener) {
 	   this.listener = listener;
 	}
 
