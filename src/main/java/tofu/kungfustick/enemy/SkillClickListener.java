@@ -59,7 +59,7 @@ final class SkillClickListener extends ClickListener {
 	      if (GamePrefs.getLevelScore(4) != 0) {
 	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianSelectTask(this))));
 	      } else {
-	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianDeselectTask(this))));
+	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianLockedTask(this))));
 	      }
 	   } else if (target == menu.quanButton) {
 	      // Quan uses level 1's score, though its icon is active from the start.

@@ -3,10 +3,10 @@ package tofu.kungfustick.enemy;
 /**
  * Reports jian, index 4, as locked.
  */
-final class JianDeselectTask implements Runnable {
+final class JianLockedTask implements Runnable {
 	final SkillClickListener listener;
 
-	JianDeselectTask(SkillClickListener listener) {
+	JianLockedTask(SkillClickListener listener) {
 	   this.listener = listener;
 	}
 
