@@ -53,7 +53,7 @@ final class SkillClickListener extends ClickListener {
 	      if (GamePrefs.getLevelScore(5) != 0) {
 	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunSelectTask(this))));
 	      } else {
-	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunDeselectTask(this))));
+	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunLockedTask(this))));
 	      }
 	   } else if (target == menu.jianButton) {
 	      if (GamePrefs.getLevelScore(4) != 0) {

@@ -3,10 +3,10 @@ package tofu.kungfustick.enemy;
 /**
  * Reports gun, index 5, as locked.
  */
-final class GunDeselectTask implements Runnable {
+final class GunLockedTask implements Runnable {
 	final SkillClickListener listener;
 
-	GunDeselectTask(SkillClickListener listener) {
+	GunLockedTask(SkillClickListener listener) {
 	   this.listener = listener;
 	}
 
