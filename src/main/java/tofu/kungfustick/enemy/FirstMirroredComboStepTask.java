@@ -9,10 +9,10 @@ import tofu.kungfustick.save.GamePrefs;
  * Mirrored twin of FirstStageTask. Frame 0 comes from the mirrored list, and hitEnemies receives
  * true.
  */
-final class FirstStageAltTask implements Runnable {
+final class FirstMirroredComboStepTask implements Runnable {
     final Player owner;
 
-    FirstStageAltTask(Player player) {
+    FirstMirroredComboStepTask(Player player) {
         this.owner = player;
     }
 
