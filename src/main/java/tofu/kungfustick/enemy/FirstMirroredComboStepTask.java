@@ -6,7 +6,7 @@ import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
 
 /**
- * Mirrored twin of FirstStageTask. Frame 0 comes from the mirrored list, and hitEnemies receives
+ * Mirrored twin of FirstComboStepTask. Frame 0 comes from the mirrored list, and hitEnemies receives
  * true.
  */
 final class FirstMirroredComboStepTask implements Runnable {

@@ -8,10 +8,10 @@ import tofu.kungfustick.save.GamePrefs;
 /**
  * Opening hit of a combo, always using attack frame 0 and the non-mirrored list.
  */
-final class FirstStageTask implements Runnable {
+final class FirstComboStepTask implements Runnable {
     final Player owner;
 
-    FirstStageTask(Player player) {
+    FirstComboStepTask(Player player) {
         this.owner = player;
     }
 
