@@ -9,10 +9,10 @@ import tofu.kungfustick.save.GamePrefs;
  * Runs one follow-up step of the current combo hit for the owner. Only world states 1 and 4 do
  * anything; any other state leaves the player untouched.
  */
-final class NextStageTask implements Runnable {
+final class NextComboStepTask implements Runnable {
     final Player owner;
 
-    NextStageTask(Player player) {
+    NextComboStepTask(Player player) {
         this.owner = player;
     }
 
