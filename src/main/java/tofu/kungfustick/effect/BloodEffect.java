@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  */
 public final class BloodEffect extends AnimatedImage {
     
-    Animation animation2;
+    Animation bloodAnimation;
     
     TextureAtlas atlas;
     
@@ -21,12 +21,12 @@ public final class BloodEffect extends AnimatedImage {
     }
     
     /**
-     * playBlood must run before the first act, because animation2 is null until then.
+     * playBlood must run before the first act, because bloodAnimation is null until then.
      */
     @Override
     public final void act(float delta) {
         super.act(delta);
-        if (animation2.isAnimationFinished(stateTime)) {
+        if (bloodAnimation.isAnimationFinished(stateTime)) {
             remove();
         }
     }
@@ -38,20 +38,20 @@ public final class BloodEffect extends AnimatedImage {
     public final void playBlood(boolean isFlip, int code, float x, float y) {
         if (isFlip) {
             if (code == 1) {
-                animation2 = AnimationFactory.createFlippedAnimation(atlas, "blood1", 5, 0.05f);
+                bloodAnimation = AnimationFactory.createFlippedAnimation(atlas, "blood1", 5, 0.05f);
             } else {
-                animation2 = AnimationFactory.createAnimation(atlas, "blood2", 4, 0.05f);
+                bloodAnimation = AnimationFactory.createAnimation(atlas, "blood2", 4, 0.05f);
             }
         } else {
             if (code == 1) {
-                animation2 = AnimationFactory.createAnimation(atlas, "blood1", 5, 0.05f);
+                bloodAnimation = AnimationFactory.createAnimation(atlas, "blood1", 5, 0.05f);
             } else {
-                animation2 = AnimationFactory.createFlippedAnimation(atlas, "blood2", 4, 0.05f);
+                bloodAnimation = AnimationFactory.createFlippedAnimation(atlas, "blood2", 4, 0.05f);
             }
         }
         
         // Not looped, so isAnimationFinished eventually returns true and act calls remove.
-        play(animation2, false);
+        play(bloodAnimation, false);
         
         setX(x);
         setY(y);
