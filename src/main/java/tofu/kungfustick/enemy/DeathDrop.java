@@ -19,10 +19,10 @@ final class DeathDrop implements Runnable {
 	@Override
 	public final void run() {
 		if (new Random().nextInt(3) == 1) {
-		ItemDrop ic = new ItemDrop(owner.world.getUiAtlas(), owner.world);
-		ic.setPosition(owner.getX() + owner.getWidth() / 2, owner.getY());
-		ic.bounds.set(ic.getX(), ic.getY(), ic.getWidth(), ic.getHeight());
-		owner.world.stage.addActor(ic);
+		ItemDrop item = new ItemDrop(owner.world.getUiAtlas(), owner.world);
+		item.setPosition(owner.getX() + owner.getWidth() / 2, owner.getY());
+		item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
+		owner.world.stage.addActor(item);
 		}
 		
 		owner.remove();
