@@ -17,9 +17,9 @@ public final class Spawner
     {
         int upper = level;
         Random random = new Random();
-        int enemyCount = random.nextInt(10) + 1;
+        int roll = random.nextInt(10) + 1;
 
-        if (enemyCount + upper < 4)
+        if (roll + upper < 4)
         {
             System.err.println("create 1");
             // Enemy level ranges from 1 to level.
@@ -29,7 +29,7 @@ public final class Spawner
             levelScreen.stage.addActor(brawler0);
             levelScreen.pendingEffects.add(brawler0);
         }
-        else if (enemyCount + upper < 7)
+        else if (roll + upper < 7)
         {
             System.err.println("create 2");
             int enemyLevel = new Random().nextInt(upper) + 1;
