@@ -16,8 +16,7 @@ public final class Spawner
     public static void spawnEnemies(LevelScreen levelScreen, int level)
     {
         int upper = level;
-        Random random = new Random();
-        int roll = random.nextInt(10) + 1;
+        int roll = new Random().nextInt(10) + 1;
 
         if (roll + upper < 4)
         {
