@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.sprite.RegionImage;
 import tofu.kungfustick.animation.AnimationFrame;
-import tofu.kungfustick.animation.Animations;
-import tofu.kungfustick.animation.CharacterAnimations2;
+import tofu.kungfustick.animation.DaoAnimations;
+import tofu.kungfustick.animation.QuanAnimations;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.enemy.Brawler;
@@ -90,7 +90,7 @@ public class FightJobsTest {
             assertEquals(0, (100 - h) % 8);
             damage += 100 - h;
         }
-        assertEquals(2 * damage, hero.getScore(), 0);
+        assertEquals(2 * damage, hero.getRage(), 0);
         assertEquals(0, (500 - health(hero)) % WeaponTable.weaponLevel(1, 1).getAttack()); // stage 1: level 1 enemies
         assertEquals(0, (GamePrefs.getExp() - exp) % WeaponTable.weaponLevel(4, 1).getAttack());
         assertEquals(Set.of(0, 1, 2), steps);
@@ -99,7 +99,7 @@ public class FightJobsTest {
         assertTrue(hp.keySet().stream().anyMatch(b -> !l.pendingEffects.contains(b)));
         assertTrue(p.game.labels().contains("" + GamePrefs.getExp()));
         assertEquals(120f * health(hero) / 500, Play.width(l, "healthBar"), 0.01);
-        assertEquals(120f * hero.getScore() / 1000, Play.width(l, "rageBar"), 0.01);
+        assertEquals(120f * hero.getRage() / 1000, Play.width(l, "rageBar"), 0.01);
 
         // Running on past one screen brings the next wave 240 px ahead of the hero.
         float wave = l.nextWaveX;
@@ -109,12 +109,12 @@ public class FightJobsTest {
         p.release();
 
         // Full rage shows the ultimate; it kills every enemy on the screen and empties the rage.
-        hero.addScore(1000);
+        hero.addRage(1000);
         p.game.frames(1);
         assertTrue(Play.visible(l, "spinButton"));
         List<Brawler> all = enemies(l);
         p.tap(Play.ULTIMATE);
-        assertEquals(0, hero.getScore(), 0);
+        assertEquals(0, hero.getRage(), 0);
         assertFalse(Play.visible(l, "spinButton"));
         assertTrue(p.until(() -> l.pendingEffects.isEmpty(), 10, null));
         for (Brawler b : all) assertTrue(health(b) <= 0);
@@ -138,7 +138,7 @@ public class FightJobsTest {
         assertEquals(2, GameSettings.selectedCharacter);
         assertSame(l.getUiAtlas().findRegion("dao"), Play.get(button, "region"));
         assertTrue(p.until(() -> l.hero.state == Player.LOOK_RIGHT, 5, null));
-        assertSame(Animations.getWaitingSprite().getAnimation(), l.hero.animation);
+        assertSame(DaoAnimations.getWaitingSprite().getAnimation(), l.hero.animation);
         Brawler enemy = enemies(l).get(0);
         assertTrue(p.until(() -> health(enemy) < 100, 30, () -> p.tap(Play.FIRE)));
         assertEquals(100 - WeaponTable.weaponLevel(1, 2).getAttack(), health(enemy));
@@ -189,7 +189,7 @@ public class FightJobsTest {
         Play p = Play.start(1);
         Brawler enemy = enemies(p.level()).get(0);
         assertTrue(p.until(() -> (Integer) Play.get(enemy, "state") % 12 == 4, 20, null)); // strike 4 or 16
-        AnimationFrame strike = (AnimationFrame) CharacterAnimations2.getLeftSprites(1).get((Integer) Play.get(enemy, "state") / 16);
+        AnimationFrame strike = (AnimationFrame) QuanAnimations.getLeftSprites(1).get((Integer) Play.get(enemy, "state") / 16);
         p.game.frames(1);
         assertEquals(enemy.getX() + strike.mirrorSize.x, enemy.attackBox.x, 0);
         assertEquals(strike.mirrorPos.x, enemy.attackBox.width, 0);
@@ -212,16 +212,16 @@ public class FightJobsTest {
         // Pickups, used up when walked on: the heart heals 100 up to 500, the rage item adds 100 up to 1000.
         for (int[] c : new int[][] {{0, 450, 500}, {0, 300, 400}, {1, 950, 1000}, {1, 0, 100}}) {
             hero.restoreHealth();
-            hero.resetScore();
+            hero.resetRage();
             if (c[0] == 0) hero.takeDamage(false, 500 - c[1]);
-            else hero.addScore(c[1]);
+            else hero.addRage(c[1]);
             ItemDrop item = new ItemDrop(l.getUiAtlas(), l, (byte) c[0]);
             item.setPosition(hero.bodyRect.x, hero.bodyRect.y);
             item.bounds.set(item.getX(), item.getY(), item.getWidth(), item.getHeight());
             l.stage.addActor(item);
             p.game.frames(2);
             assertEquals(null, item.getStage());
-            assertEquals(c[2], c[0] == 0 ? health(hero) : Math.round(hero.getScore()));
+            assertEquals(c[2], c[0] == 0 ? health(hero) : Math.round(hero.getRage()));
         }
         // Waves: 1 to 3 enemies (by a roll of 1..10 plus the stage: under 4, under 7, else) 240 px ahead of the
         // hero and 40 px apart; the first of level 1..stage, the others stage - first + 1.
@@ -244,6 +244,6 @@ public class FightJobsTest {
         }
         // Steps per tier for quan: 3, 4, 7, 11.
         int[] steps = {3, 4, 7, 11};
-        for (int tier = 1; tier <= 4; tier++) assertEquals(steps[tier - 1], CharacterAnimations2.getRightSprites(tier).size());
+        for (int tier = 1; tier <= 4; tier++) assertEquals(steps[tier - 1], QuanAnimations.getRightSprites(tier).size());
     }
 }

@@ -1,6 +1,6 @@
 package tofu.kungfustick.enemy;
 
-import tofu.kungfustick.animation.CharacterAnimations3;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.WeaponTable;
 import tofu.kungfustick.save.GamePrefs;
@@ -20,10 +20,10 @@ final class ComboStepCallback implements Runnable {
 	public final void run() {
 		// 1 and 4 match Player.WORLD_FRAME_ATTACK and WORLD_FIGHT_SCREEN. In any other world state
 		// the callback does nothing.
-		if (player.world.state == 1) {
+		if (player.world.state == Player.WORLD_FRAME_ATTACK) {
 			// The last frame of the combo list is the finisher: it hits as HIT_SUPER or
 			// strike(true) with zero knock power.
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.hitEnemies(
 						false,
@@ -36,7 +36,7 @@ final class ComboStepCallback implements Runnable {
 				player.hitEnemies(
 						false,
 						Player.HIT_REGULAR,
-						CharacterAnimations3
+						CharacterAnimationRouter
 								.getAttackFrames(
 										GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed(),
@@ -44,16 +44,16 @@ final class ComboStepCallback implements Runnable {
 								GamePrefs.getWeaponTier(GameSettings.selectedCharacter),
 								GameSettings.selectedCharacter).getAttack());
 			}
-		} else if (player.world.state == 4) {
+		} else if (player.world.state == Player.WORLD_FIGHT_SCREEN) {
 
-			if (player.comboIndex == CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+			if (player.comboIndex == CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 					.size() - 1) {
 				player.strike(true, 0
 
 				);
 			} else {
 				player.strike(false,
-						CharacterAnimations3
+						CharacterAnimationRouter
 								.getAttackFrames(
 										GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(player.comboIndex).getSpeed());

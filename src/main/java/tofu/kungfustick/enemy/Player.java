@@ -6,11 +6,11 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import tofu.kungfustick.animation.AnimationFrame;
-import tofu.kungfustick.animation.Animations;
-import tofu.kungfustick.animation.CharacterAnimations;
-import tofu.kungfustick.animation.CharacterAnimations2;
-import tofu.kungfustick.animation.CharacterAnimations3;
-import tofu.kungfustick.animation.FighterAnimationsThree;
+import tofu.kungfustick.animation.DaoAnimations;
+import tofu.kungfustick.animation.JianAnimations;
+import tofu.kungfustick.animation.QuanAnimations;
+import tofu.kungfustick.animation.CharacterAnimationRouter;
+import tofu.kungfustick.animation.ShuangAnimations;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.audio.AudioManager;
 import tofu.kungfustick.config.GameConstants;
@@ -39,7 +39,7 @@ public final class Player extends AnimatedImage {
 	 * Rage meter, clamped to at most GameConstants.maxRage and pushed to the rage bar on every
 	 * change.
 	 */
-	float score = 0;
+	float rage = 0;
 	float walkSpeed = 1.50f;
 	
 	public boolean isActive = false;
@@ -106,11 +106,11 @@ public final class Player extends AnimatedImage {
 		getColor().r = 0;
 		getColor().a = 1;
 		changeState(LOOK_RIGHT);
-		currentMove = CharacterAnimations3.getWaitingNormalFrame();
+		currentMove = CharacterAnimationRouter.getWaitingNormalFrame();
 		bodyRect = new Rectangle();
 		hitRect = new Rectangle();
 		health = GameConstants.heroHealth;
-		world.setRage(score);
+		world.setRage(rage);
 	}
 
 	@Override
@@ -138,21 +138,21 @@ public final class Player extends AnimatedImage {
 				
 				facingRight=false;
 			}
-			// States that play once wait for their animation to finish (b(stateTime)) and then
+			// States that play once wait for their animation to finish (isAnimationFinished(stateTime)) and then
 			// hand back to an idle or next state; looping states fall through to touchpad handling
 			// below.
 			if (state == DEFEND_LEFT) {
 	
 				// DEFEND_LEFT plays the normal receive-hit frame and returns to LOOK_RIGHT;
 				// left/right naming is inverted relative to facing, matching startBlock().
-				if (CharacterAnimations3.getReceiveHitNormalFrame().getAnimation()
+				if (CharacterAnimationRouter.getReceiveHitNormalFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 					changeState(LOOK_RIGHT);
 				}
 		
 			} else if (state == DEFEND_RIGHT) {
 			
-				if (CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation()
+				if (CharacterAnimationRouter.getReceiveHitMirroredFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 				
 					changeState(LOOK_LEFT);
@@ -161,7 +161,7 @@ public final class Player extends AnimatedImage {
 				
 				// The skill's damage and sounds fire only when the animation completes, not when
 				// it starts.
-				if (CharacterAnimations3.getUltimateNormalFrame().getAnimation()
+				if (CharacterAnimationRouter.getUltimateNormalFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 					
 					if (GamePrefs.isSoundEnabled()) {
@@ -175,7 +175,7 @@ public final class Player extends AnimatedImage {
 				}
 			} else if (state == SKILL_RIGHT) {
 			
-				if (CharacterAnimations3.getUltimateMirroredFrame().getAnimation()
+				if (CharacterAnimationRouter.getUltimateMirroredFrame().getAnimation()
 						.isAnimationFinished(stateTime)) {
 						
 	
@@ -195,23 +195,23 @@ public final class Player extends AnimatedImage {
 
 				// The attack list is chosen by the selected character's weapon tier, so every
 				// lookup here must use the same key or comboIndex may index a different list.
-				if (CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
+				if (CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
 					velocity = 0;
 
 					// Advances the combo only if another attack exists and input was queued during
 					// the current one; otherwise the combo resets to idle.
-					if (comboIndex < CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex);
+							currentMove = CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex);
 							
-							play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							
 							attackQueued = false;
-							velocity = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
+							velocity = CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getSpeed();
 							// The delay is the frame's scale minus 0.02 seconds, so the hit lands
 							// just before the animation ends; ComboStepCallback then resolves the
@@ -219,7 +219,7 @@ public final class Player extends AnimatedImage {
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+											CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(new ComboStepCallback(this))));
 
@@ -246,25 +246,25 @@ public final class Player extends AnimatedImage {
 
 			} else if (state ==ATTACK_LEFT) {
 
-				if (CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
+				if (CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 						.getAnimation().isAnimationFinished(stateTime)) {
 					velocity = 0;
 
-					if (comboIndex < CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
+					if (comboIndex < CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size() - 1) {
 
 						if (attackQueued) {
 							comboIndex++;
-							currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(
+							currentMove = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(
 									comboIndex);
-							play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
+							play(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex)
 									.getAnimation(), false);
 							attackQueued = false;
-							velocity = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+							velocity = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 									.get(comboIndex).getSpeed();
 							addAction(Actions.sequence(
 									Actions.alpha(
 											1,
-											CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+											CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 													.get(comboIndex).scale - .02f),
 									Actions.run(
 											new Runnable() {
@@ -275,17 +275,17 @@ public final class Player extends AnimatedImage {
 													// The callback reads comboIndex when it runs, not
 													// when scheduled, so a reset before the delay
 													// expires changes which frame's speed is used.
-													if (world.state == 1) {
+													if (world.state == WORLD_FRAME_ATTACK) {
 														hitEnemies(
 																false,
 																HIT_REGULAR,
-																CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+																CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																		.get(comboIndex)
 																		.getSpeed(),WeaponTable.weaponLevel(
 																				GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 													} else if (world.state == WORLD_FIGHT_SCREEN) {
 													
-														strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+														strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 																);
 													}
 
@@ -318,7 +318,7 @@ public final class Player extends AnimatedImage {
 				}
 
 			} else if (state == DEAD_LEFT) {
-				if (CharacterAnimations3.getFailMirroredFrameForCharacter(
+				if (CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
 						.isAnimationFinished(stateTime)) {
 
@@ -334,7 +334,7 @@ public final class Player extends AnimatedImage {
 
 			} else if (state == DEAD_RIGHT) {
 
-				if (CharacterAnimations3.getFailNormalFrameForCharacter(
+				if (CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation()
 						.isAnimationFinished(stateTime)) {
 					velocity = 0;
@@ -428,7 +428,7 @@ public final class Player extends AnimatedImage {
 			state = toState;
 			if (state == ATTACK_RIGHT) {
 				velocity = 0f;
-				play(CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
@@ -437,7 +437,7 @@ public final class Player extends AnimatedImage {
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+								CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -446,7 +446,7 @@ public final class Player extends AnimatedImage {
 									public void run() {
 
 										if (world.state == WORLD_FRAME_ATTACK) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 												hitEnemies(false,HIT_SUPER,0,WeaponTable.weaponLevel(
 												GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}else {
@@ -454,18 +454,18 @@ public final class Player extends AnimatedImage {
 												hitEnemies(
 														false,
 														HIT_REGULAR,
-														CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+														CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 																.get(comboIndex)
 																.getSpeed(),WeaponTable.weaponLevel(
 																		GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 											}
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											if(comboIndex==CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
+											if(comboIndex==CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).size()-1){
 													strike(true,0	);
 
 											}else{
 
-												strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+												strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 														);
 											}
 
@@ -476,19 +476,19 @@ public final class Player extends AnimatedImage {
 								})));
 
 			
-				currentMove = CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 			}
 			if (state == ATTACK_LEFT) {
 
 				velocity = 0f;
-				play(CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
+				play(CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0)
 						.getAnimation(), false);
 				attackQueued = false;
 
 				addAction(Actions.sequence(
 						Actions.alpha(
 								1,
-								CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+								CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 								.get(0).scale - .02f),
 						Actions.run(
 								new Runnable() {
@@ -500,12 +500,12 @@ public final class Player extends AnimatedImage {
 											hitEnemies(
 													false,
 													HIT_REGULAR,
-													CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
+													CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter))
 															.get(comboIndex)
 															.getSpeed(),WeaponTable.weaponLevel(
 																	GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack());
 										} else if (world.state == WORLD_FIGHT_SCREEN) {
-											strike(false,CharacterAnimations3.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
+											strike(false,CharacterAnimationRouter.getAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(comboIndex).getSpeed()
 													);
 										}
 
@@ -515,45 +515,45 @@ public final class Player extends AnimatedImage {
 
 			
 
-				currentMove = CharacterAnimations3.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
+				currentMove = CharacterAnimationRouter.getMirroredAttackFrames(GamePrefs.getWeaponTier(GameSettings.selectedCharacter)).get(0);
 
 			}
 
 			else if (state == LOOK_RIGHT) {
 
 				facingRight = true;
-				play(CharacterAnimations3.getWaitingNormalFrame().getAnimation(), true);
+				play(CharacterAnimationRouter.getWaitingNormalFrame().getAnimation(), true);
 				
 
 				velocity = 0f;
-				currentMove = CharacterAnimations3.getWaitingNormalFrame();
+				currentMove = CharacterAnimationRouter.getWaitingNormalFrame();
 			} else if (state == LOOK_LEFT) {
 
 				facingRight = false;
-				play(CharacterAnimations3.getWaitingMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getWaitingMirroredFrame().getAnimation(),
 						true);
 			
 				velocity = 0f;
-				currentMove = CharacterAnimations3.getWaitingMirroredFrame();
+				currentMove = CharacterAnimationRouter.getWaitingMirroredFrame();
 			} else if (state == MOVE_LEFT) {
 
-				play(CharacterAnimations3.getRunMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getRunMirroredFrame().getAnimation(),
 						true);
 				
 				velocity = -walkSpeed;
-				currentMove = CharacterAnimations3.getRunMirroredFrame();
+				currentMove = CharacterAnimationRouter.getRunMirroredFrame();
 
 			} else if (state == MOVE_RIGHT) {
 
-				play(CharacterAnimations3.getRunNormalFrame().getAnimation(), true);
+				play(CharacterAnimationRouter.getRunNormalFrame().getAnimation(), true);
 				
 				
 				velocity = walkSpeed;
-				currentMove = CharacterAnimations3.getRunNormalFrame();
+				currentMove = CharacterAnimationRouter.getRunNormalFrame();
 			} else if (state == DEFEND_LEFT) {
 			
 
-				play(CharacterAnimations3.getReceiveHitNormalFrame().getAnimation(),
+				play(CharacterAnimationRouter.getReceiveHitNormalFrame().getAnimation(),
 						false);
 			
 
@@ -561,18 +561,18 @@ public final class Player extends AnimatedImage {
 				
 			
 
-				play(CharacterAnimations3.getReceiveHitMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getReceiveHitMirroredFrame().getAnimation(),
 						false);
 				
 
 			} else if (state == SKILL_RIGHT) {
 			
-				play(CharacterAnimations3.getUltimateMirroredFrame().getAnimation(),
+				play(CharacterAnimationRouter.getUltimateMirroredFrame().getAnimation(),
 						false);
 				
 			} else if (state == SKILL_LEFT) {
 				
-				play(CharacterAnimations3.getUltimateNormalFrame().getAnimation(),
+				play(CharacterAnimationRouter.getUltimateNormalFrame().getAnimation(),
 						false);
 					
 			}else if (state == WALK_LEFT) {
@@ -580,13 +580,13 @@ public final class Player extends AnimatedImage {
 				
 				// Only characters 1 to 5 have walk sprites; any other selection dereferences null
 				// here.
-				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkLeftSprite()
-						: GameSettings.selectedCharacter == 2 ? Animations
+						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkMirrorSprite()
-								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+								: GameSettings.selectedCharacter == 3 ? ShuangAnimations
 										.getWalkMirroredFrame()
-										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSpriteFlip()
 												: GameSettings.selectedCharacter == 5 ? GunAnimations
 														.getWalkRightSprite()
@@ -597,13 +597,13 @@ public final class Player extends AnimatedImage {
 			
 			} else if (state == WALK_RIGHT) {
 				
-				play((GameSettings.selectedCharacter == 1 ? CharacterAnimations2
+				play((GameSettings.selectedCharacter == 1 ? QuanAnimations
 						.getWalkRightSprite()
-						: GameSettings.selectedCharacter == 2 ? Animations
+						: GameSettings.selectedCharacter == 2 ? DaoAnimations
 								.getWalkSprite()
-								: GameSettings.selectedCharacter == 3 ? FighterAnimationsThree
+								: GameSettings.selectedCharacter == 3 ? ShuangAnimations
 										.getWalkNormalFrame()
-										: GameSettings.selectedCharacter == 4 ? CharacterAnimations
+										: GameSettings.selectedCharacter == 4 ? JianAnimations
 												.getWalkSprite()
 												: GameSettings.selectedCharacter == 5 ? GunAnimations
 														.getWalkLeftSprite()
@@ -614,16 +614,16 @@ public final class Player extends AnimatedImage {
 
 			} else if (state == DEAD_LEFT) {
 			
-				play(CharacterAnimations3.getFailMirroredFrameForCharacter(
+				play(CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailMirroredFrameForCharacter(
+				velocity = CharacterAnimationRouter.getFailMirroredFrameForCharacter(
 						GameSettings.selectedCharacter).getSpeed();
 
 			} else if (state == DEAD_RIGHT) {
 			
-				play(CharacterAnimations3.getFailNormalFrameForCharacter(
+				play(CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getAnimation(), false);
-				velocity = CharacterAnimations3.getFailNormalFrameForCharacter(
+				velocity = CharacterAnimationRouter.getFailNormalFrameForCharacter(
 						GameSettings.selectedCharacter).getSpeed();
 
 			}
@@ -729,7 +729,7 @@ public final class Player extends AnimatedImage {
 		return bodyRect.getX();
 	}
 
-	public final void takeDamage(boolean effect, float damage) {
+	public final void takeDamage(boolean front, float damage) {
 
 		comboIndex = 0;
 
@@ -742,36 +742,36 @@ public final class Player extends AnimatedImage {
 			health -= damage;
 			world.setHealth(health);
 			startBlock();
-			// nextInt(2) + 1 gives 1 or 2: index picks the blood variant and index1 picks chest
+			// nextInt(2) + 1 gives 1 or 2: bloodType picks the blood variant and bloodHeight picks chest
 			// height (two fifths up the body) or feet.
-			int index = new Random().nextInt((2 - 1) + 1) + 1;
-			int index1=new Random().nextInt((2 - 1) + 1) + 1;
-			if (effect) {
+			int bloodType = new Random().nextInt((2 - 1) + 1) + 1;
+			int bloodHeight=new Random().nextInt((2 - 1) + 1) + 1;
+			if (front) {
 
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
-				if (index1 == 1) {
-					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+				if (bloodHeight == 1) {
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.getX(),
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 							bodyRect.getY());
 				}
 				world.stage.addActor(bloodEffect);
 			} else {
 				BloodEffect bloodEffect = new BloodEffect(
 						world.getUiAtlas());
-				// Without the effect flag, the blood is centred horizontally on the body's left
+				// Without the front flag, the blood is centred horizontally on the body's left
 				// edge.
-				if (index1 == 1) {
-					bloodEffect.playBlood(effect,
-							index,
+				if (bloodHeight == 1) {
+					bloodEffect.playBlood(front,
+							bloodType,
 							bodyRect.getX() - bloodEffect.getWidth() / 2,
 							bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 				} else {
-					bloodEffect.playBlood(effect, index, bodyRect.getX()
+					bloodEffect.playBlood(front, bloodType, bodyRect.getX()
 							- bloodEffect.getWidth() / 2, bodyRect.getY());
 				}
 
@@ -803,7 +803,7 @@ public final class Player extends AnimatedImage {
 	/**
 	 * Same as takeDamage, but blood is spawned only when hit is true.
 	 */
-	public final void takeDamageWithEffect(boolean effect,boolean hit,
+	public final void takeDamageWithEffect(boolean front,boolean hit,
 			float damage) {
 		comboIndex = 0;
 
@@ -815,32 +815,32 @@ public final class Player extends AnimatedImage {
 			world.setHealth(health);
 			startBlock();
 			if (hit) {
-				int index = new Random().nextInt((2 - 1) + 1) + 1;
-				int index1=new Random().nextInt((2 - 1) + 1) + 1;
-				if (effect) {
+				int bloodType = new Random().nextInt((2 - 1) + 1) + 1;
+				int bloodHeight=new Random().nextInt((2 - 1) + 1) + 1;
+				if (front) {
 
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
-					if (index1 == 1) {
-						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+					if (bloodHeight == 1) {
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.getX(),
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX(),
 								bodyRect.getY());
 					}
 					world.stage.addActor(bloodEffect);
 				} else {
 					BloodEffect bloodEffect = new BloodEffect(
 							world.getUiAtlas());
-					if (index1 == 1) {
-						bloodEffect.playBlood(effect,
-								index,
+					if (bloodHeight == 1) {
+						bloodEffect.playBlood(front,
+								bloodType,
 								bodyRect.getX() - bloodEffect.getWidth() / 2,
 								bodyRect.getY() + bodyRect.getHeight() * 2 / 5);
 
 					} else {
-						bloodEffect.playBlood(effect, index, bodyRect.getX()
+						bloodEffect.playBlood(front, bloodType, bodyRect.getX()
 								- bloodEffect.getWidth() / 2, bodyRect.getY());
 					}
 
@@ -883,32 +883,32 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Used in the fight-screen world state against world.weapon. right=true marks the finishing or
+	 * Used in the fight-screen world state against world.weapon. finisher=true marks the finishing or
 	 * super blow, which uses mode 2 and an extra blow sound.
 	 */
-	public final void strike(boolean right, float knockPower) {
+	public final void strike(boolean finisher, float knockPower) {
 
 		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxRage.
-			if (score + WeaponTable.weaponLevel(
+			if (rage + WeaponTable.weaponLevel(
 					GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 					* GameSettings.scoreMultiplier < GameConstants.maxRage) {
-				score += WeaponTable.weaponLevel(
+				rage += WeaponTable.weaponLevel(
 						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
 						* GameSettings.scoreMultiplier;
 
-				world.setRage(score);
+				world.setRage(rage);
 
 			} else {
-				score = GameConstants.maxRage;
+				rage = GameConstants.maxRage;
 
-				world.setRage(score);
+				world.setRage(rage);
 
 			}
 
-			if (!right) {
+			if (!finisher) {
 
 				world.weapon.onHit(1, WeaponTable.weaponLevel(
 						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
@@ -962,7 +962,7 @@ public final class Player extends AnimatedImage {
 			// The miss sounds use different clips from the hit sounds, per character.
 			if (GamePrefs.isSoundEnabled()) {
 
-				if (!right) {
+				if (!finisher) {
 					if (GameSettings.selectedCharacter == 1) {
 						AudioManager.punchSound1.play();
 						
@@ -1003,7 +1003,7 @@ public final class Player extends AnimatedImage {
 	 * Damages every live enemy whose hitbox overlaps hitRect. hasHit records whether anything was
 	 * struck, chooses hit or miss sounds, and is cleared afterwards.
 	 */
-	public final void hitEnemies(boolean effect, int type, float knockPower,
+	public final void hitEnemies(boolean front, int type, float knockPower,
 			int damage) {
 
 		for (int i = 0; i < world.pendingEffects.size(); i++) {
@@ -1014,20 +1014,20 @@ public final class Player extends AnimatedImage {
 					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
-					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
-						score += damage * GameSettings.scoreMultiplier;
+					if (rage + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
+						rage += damage * GameSettings.scoreMultiplier;
 
-						world.setRage(score);
+						world.setRage(rage);
 
 					} else {
-						score = GameConstants.maxRage;
+						rage = GameConstants.maxRage;
 
-						world.setRage(score);
+						world.setRage(rage);
 
 					}
 				}
 			
-				((Brawler) world.pendingEffects.get(i)).onHit(effect, type,
+				((Brawler) world.pendingEffects.get(i)).onHit(front, type,
 						knockPower, damage);
 
 				hasHit = true;
@@ -1109,16 +1109,16 @@ public final class Player extends AnimatedImage {
 		hasHit = false;
 	}
 
-	public final float getScore() {
-		return score;
+	public final float getRage() {
+		return rage;
 	}
 
-	public final void resetScore() {
-		score = 0;
+	public final void resetRage() {
+		rage = 0;
 	}
 
 	/**
-	 * Adds to the persistent experience value in GamePrefs, not to in-round score.
+	 * Adds to the persistent experience value in GamePrefs, not to the rage meter.
 	 */
 	public final void addGold(int gold) {
 		GamePrefs.setExp(GamePrefs.getExp() + gold);
@@ -1141,22 +1141,22 @@ public final class Player extends AnimatedImage {
 
 	}
 
-	public final void addScore(int score) {
-		System.err.println("......................"+this.score);
-		if (this.score + score <= GameConstants.maxRage) {
+	public final void addRage(int rage) {
+		System.err.println("......................"+this.rage);
+		if (this.rage + rage <= GameConstants.maxRage) {
 
-			this.score += score;
-			world.setRage(this.score);
+			this.rage += rage;
+			world.setRage(this.rage);
 
 		} else {
 
-			this.score = GameConstants.maxRage;
+			this.rage = GameConstants.maxRage;
 
-			world.setRage(this.score);
+			world.setRage(this.rage);
 
 		}
-		System.err.println("xxxxxxxxxxxxxxxxxxx"+score);
-		System.err.println("ooooooooooooooooooo"+this.score);
+		System.err.println("xxxxxxxxxxxxxxxxxxx"+rage);
+		System.err.println("ooooooooooooooooooo"+this.rage);
 	}
 
 	public final void restoreHealth() {

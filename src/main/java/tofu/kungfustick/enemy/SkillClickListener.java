@@ -47,32 +47,32 @@ final class SkillClickListener extends ClickListener {
 	         // then.
 	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoSelectTask(this))));
 	      } else {
-	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoDeselectTask(this))));
+	         menu.daoButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new DaoLockedTask(this))));
 	      }
 	   } else if (target == menu.gunButton) {
 	      if (GamePrefs.getWeaponTier(5) != 0) {
 	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunSelectTask(this))));
 	      } else {
-	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunDeselectTask(this))));
+	         menu.gunButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new GunLockedTask(this))));
 	      }
 	   } else if (target == menu.jianButton) {
 	      if (GamePrefs.getWeaponTier(4) != 0) {
 	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianSelectTask(this))));
 	      } else {
-	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianDeselectTask(this))));
+	         menu.jianButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new JianLockedTask(this))));
 	      }
 	   } else if (target == menu.quanButton) {
 	      // Quan uses level 1's score, though its icon is active from the start.
 	      if (GamePrefs.getWeaponTier(1) != 0) {
 	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanSelectTask(this))));
 	      } else {
-	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanDeselectTask(this))));
+	         menu.quanButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new QuanLockedTask(this))));
 	      }
 	   } else if (target == menu.shuangButton) {
 	      if (GamePrefs.getWeaponTier(3) != 0) {
 	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangSelectTask(this))));
 	      } else {
-	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangDeselectTask(this))));
+	         menu.shuangButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.run(new ShuangLockedTask(this))));
 	      }
 	   }
 

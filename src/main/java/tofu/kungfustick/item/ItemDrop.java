@@ -49,7 +49,7 @@ public final class ItemDrop extends RegionImage
             }
             else
             {
-                world.getHero().addScore(GameConstants.pickupAmount);
+                world.getHero().addRage(GameConstants.pickupAmount);
             }
             if (GamePrefs.isSoundEnabled())
             {

@@ -13,10 +13,10 @@ import app.sprite.RegionImage;
 import tofu.kungfustick.MainGame;
 import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.Layout;
-import tofu.kungfustick.animation.Animations;
-import tofu.kungfustick.animation.CharacterAnimations;
-import tofu.kungfustick.animation.CharacterAnimations2;
-import tofu.kungfustick.animation.FighterAnimationsThree;
+import tofu.kungfustick.animation.DaoAnimations;
+import tofu.kungfustick.animation.JianAnimations;
+import tofu.kungfustick.animation.QuanAnimations;
+import tofu.kungfustick.animation.ShuangAnimations;
 import tofu.kungfustick.animation.GunAnimations;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.text.Strings;
@@ -146,10 +146,10 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
             stage.addActor(root);
         }
         // Player animations are built from the player atlases queued during the splash.
-        CharacterAnimations2.loadAnimations(getPlayerAtlas("quan"));
-        Animations.loadAnimations(getPlayerAtlas("dao"));
-        FighterAnimationsThree.loadAnimations(getPlayerAtlas("shuang"));
-        CharacterAnimations.loadAnimations(getPlayerAtlas("jian"));
+        QuanAnimations.loadAnimations(getPlayerAtlas("quan"));
+        DaoAnimations.loadAnimations(getPlayerAtlas("dao"));
+        ShuangAnimations.loadAnimations(getPlayerAtlas("shuang"));
+        JianAnimations.loadAnimations(getPlayerAtlas("jian"));
         GunAnimations.loadAnimations(getPlayerAtlas("gun"));
     }
 
