@@ -54,9 +54,9 @@ import tofu.kungfustick.ui.WeaponUpgradePanel;
  * 1 or 4, 3 while the end overlay runs, and 4 in the boss phase.
  */
 public final class LevelScreen extends BaseScreen implements PauseCallback, SkillListener {
-  ClickListener weaponListener = new WeaponClickListener2(this),
-      spinListener = new ActionClickListener(this),
-      fireListener = new TapTimerListener(this);
+  ClickListener hudButtonListener = new HudButtonListener(this),
+      spinListener = new SpinClickListener(this),
+      fireListener = new FireClickListener(this);
   RegionImage weaponButton;
 
   Label tipLabel;
@@ -167,7 +167,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // Centred on the control panel, shifted 32 left of its midpoint and 28 up.
     weaponButton.setPosition(panelBg.getX() + panelBg.getWidth() / 2 - 32,
         panelBg.getY() + 28);
-    weaponButton.addListener(weaponListener);
+    weaponButton.addListener(hudButtonListener);
 
     tipLabel = new Label(Strings.get(16), numberStyle);
     tipLabel.setWrap(true);
@@ -198,7 +198,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         getUiAtlas().findRegion("btnUpgrade"));
 
     upgradeButton.setPosition(photoBg.getX() + 191, photoBg.getY() + 9);
-    upgradeButton.addListener(weaponListener);
+    upgradeButton.addListener(hudButtonListener);
 
     upgradeButton.getColor().a = 1.0F;
 

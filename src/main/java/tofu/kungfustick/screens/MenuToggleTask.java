@@ -4,11 +4,11 @@ package tofu.kungfustick.screens;
  * Flips the skill menu between shown and hidden based on its open flag.
  */
 final class MenuToggleTask implements Runnable {
-	final WeaponClickListener2 owner;
+	final HudButtonListener owner;
 
-	MenuToggleTask(WeaponClickListener2 weaponclicklistener2) {
+	MenuToggleTask(HudButtonListener hudButtonListener) {
 		super();
-		owner = weaponclicklistener2;
+		owner = hudButtonListener;
 	}
 
 	@Override

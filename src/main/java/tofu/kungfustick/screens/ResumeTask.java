@@ -5,10 +5,10 @@ package tofu.kungfustick.screens;
  * second stage.
  */
 final class ResumeTask implements Runnable {
-    final WeaponClickListener2 owner;
+    final HudButtonListener owner;
 
-    ResumeTask(WeaponClickListener2 weaponClickListener2) {
-        owner = weaponClickListener2;
+    ResumeTask(HudButtonListener hudButtonListener) {
+        owner = hudButtonListener;
     }
 
     public final void run() {

@@ -7,10 +7,10 @@ import com.badlogic.gdx.utils.TimeUtils;
 /**
  * Tap handler that marks taps as rapid or not by the time since the previous tap.
  */
-final class TapTimerListener extends ClickListener {
+final class FireClickListener extends ClickListener {
     final LevelScreen owner;
 
-    TapTimerListener(LevelScreen screen) {
+    FireClickListener(LevelScreen screen) {
         super();
         owner = screen;
     }

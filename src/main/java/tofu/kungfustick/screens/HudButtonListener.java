@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Shared by the weapon and upgrade buttons; the upgrade button grows to 1.2 on press and shrinks
  * back on release.
  */
-final class WeaponClickListener2 extends ClickListener {
+final class HudButtonListener extends ClickListener {
 	final LevelScreen screen;
 
-	WeaponClickListener2(LevelScreen levelscreen) {
+	HudButtonListener(LevelScreen levelscreen) {
 		super();
 		screen = levelscreen;
 	}

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Listener that ends the game as soon as a touch starts, before the click logic runs.
  */
-final class ActionClickListener extends ClickListener {
+final class SpinClickListener extends ClickListener {
     final LevelScreen owner;
 
-    ActionClickListener(LevelScreen screen) {
+    SpinClickListener(LevelScreen screen) {
         super();
         owner = screen;
     }
