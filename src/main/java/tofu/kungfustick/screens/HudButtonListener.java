@@ -12,34 +12,34 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class HudButtonListener extends ClickListener {
 	final LevelScreen screen;
 
-	HudButtonListener(LevelScreen levelscreen) {
+	HudButtonListener(LevelScreen levelScreen) {
 		super();
-		screen = levelscreen;
+		screen = levelScreen;
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j) {
-		RegionImage spritecontroller = (RegionImage) inputevent.getTarget();
-		if (spritecontroller != screen.weaponButton && spritecontroller == screen.upgradeButton) {
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		RegionImage target = (RegionImage) event.getTarget();
+		if (target != screen.weaponButton && target == screen.upgradeButton) {
 			screen.upgradeButton.addAction(Actions.scaleTo(1.2F, 1.2F));
 		}
-		return super.touchDown(inputevent, f, f1, i, j);
+		return super.touchDown(event, x, y, pointer, button);
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
-		super.touchUp(inputevent, f, f1, i, j);
-		RegionImage spritecontroller = (RegionImage) inputevent.getTarget();
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		super.touchUp(event, x, y, pointer, button);
+		RegionImage target = (RegionImage) event.getTarget();
 		// Releases while the end overlay (state 3) is showing only shrink the button back.
 		if (screen.state == 3) {
 			screen.upgradeButton.addAction(Actions.scaleTo(1.0F, 1.0F));
 			return;
 		}
-		if (spritecontroller == screen.weaponButton) {
+		if (target == screen.weaponButton) {
 			// The toggle is queued as an action so it runs during the actor's next update rather
 			// than inside the input event.
 			screen.weaponButton.addAction(Actions.sequence(Actions.run(new MenuToggleTask(this))));
-		} else if (spritecontroller == screen.upgradeButton) {
+		} else if (target == screen.upgradeButton) {
 			screen.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F), Actions.run(new ResumeTask(this))));
 		}
 	}
