@@ -115,7 +115,7 @@ public final class MoreGamesScreen extends BaseScreen {
                     - mapStartButton.getWidth() / 2, 10 * scaleY);
 
         mapGroup.addActor(mapStartButton);
-        mapGroup.addListener(new MoreGamesBackListener(this));
+        mapGroup.addListener(new MoreGamesStartListener(this));
         stage.addActor(mapGroup);
     }
 

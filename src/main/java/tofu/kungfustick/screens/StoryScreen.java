@@ -110,7 +110,7 @@ public final class StoryScreen extends BaseScreen
         this.story6 = new RegionImage(this.getStoryAtlas().findRegion("story6"));
         this.story6.setPosition(480.0F, 69.0F);
         // Labels are added at 7.5s when panel 6 arrives; the final task runs 2.5s later.
-        this.story6.addAction(Actions.sequence(Actions.alpha(1.0F, 7.5F), Actions.moveTo(129.0F, 69.0F), Actions.run(new ShowLabelsTask(this)), Actions.alpha(1.0F, 2.5F), Actions.run(new ReturnAfterClearITask(this))));
+        this.story6.addAction(Actions.sequence(Actions.alpha(1.0F, 7.5F), Actions.moveTo(129.0F, 69.0F), Actions.run(new ShowLabelsTask(this)), Actions.alpha(1.0F, 2.5F), Actions.run(new LeaveStoryTask(this))));
         // Order of adding sets draw order, so the background is drawn first and panel 6 on top.
         this.stage.addActor(this.storyBackground);
         this.stage.addActor(this.story1);

@@ -47,7 +47,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
      * Blocks repeat purchase prompts until refresh resets the flag.
      */
     public boolean warningShown = false;
-    ClickListener clickListener = new WeaponClickListener(this);
+    ClickListener clickListener = new WeaponUpgradeClickListener(this);
 
     public WeaponUpgradeScreen() {
         setBackKeyEnabled(true);

@@ -4,10 +4,10 @@ package tofu.kungfustick.screens;
  * Drops the cached options screen, so the profile screen is shown and a later visit gets fresh exp
  * values.
  */
-final class ReturnAfterClearGTask implements Runnable {
-    final WeaponClickListener owner;
+final class LeaveUpgradeScreenTask implements Runnable {
+    final WeaponUpgradeClickListener owner;
 
-    ReturnAfterClearGTask(WeaponClickListener listener) {
+    LeaveUpgradeScreenTask(WeaponUpgradeClickListener listener) {
         this.owner = listener;
     }
 

@@ -9,10 +9,10 @@ import tofu.kungfustick.config.GameSettings;
 import tofu.kungfustick.config.BuyExpNames;
 import app.sprite.RegionImage;
 
-final class WeaponClickListener extends ClickListener {
+final class WeaponUpgradeClickListener extends ClickListener {
     final WeaponUpgradeScreen owner;
 
-    WeaponClickListener(WeaponUpgradeScreen screen) {
+    WeaponUpgradeClickListener(WeaponUpgradeScreen screen) {
         this.owner = screen;
     }
 
@@ -33,7 +33,7 @@ final class WeaponClickListener extends ClickListener {
             if (!this.owner.locked) {
                 // The screen switch runs after the scale animation, so the effect stays visible
                 // first.
-                RunnableAction clearAction = Actions.run(new ReturnAfterClearGTask(this));
+                RunnableAction clearAction = Actions.run(new LeaveUpgradeScreenTask(this));
                 this.owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.1f, 0.2f), clearAction));
             }
         } else if (clickedImage == this.owner.expButton && !this.owner.warningShown) {

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Any press on the panel goes straight to the story screen.
  */
-final class MoreGamesBackListener extends ClickListener {
+final class MoreGamesStartListener extends ClickListener {
     final MoreGamesScreen owner;
-    MoreGamesBackListener(MoreGamesScreen moreGamesScreen)
+    MoreGamesStartListener(MoreGamesScreen moreGamesScreen)
     {
         owner = moreGamesScreen;
     }

@@ -3,10 +3,10 @@ package tofu.kungfustick.screens;
 /**
  * Clears the cached story screen before switching so the next visit builds a new one.
  */
-final class ReturnAfterClearITask implements Runnable {
+final class LeaveStoryTask implements Runnable {
     final StoryScreen owner;
 
-    ReturnAfterClearITask(StoryScreen storyScreen) {
+    LeaveStoryTask(StoryScreen storyScreen) {
         this.owner = storyScreen;
     }
 
