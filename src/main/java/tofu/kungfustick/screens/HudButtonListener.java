@@ -40,7 +40,7 @@ final class HudButtonListener extends ClickListener {
 			// than inside the input event.
 			screen.weaponButton.addAction(Actions.sequence(Actions.run(new MenuToggleTask(this))));
 		} else if (target == screen.upgradeButton) {
-			screen.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F), Actions.run(new ResumeTask(this))));
+			screen.upgradeButton.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F), Actions.run(new OpenUpgradePanelTask(this))));
 		}
 	}
 }

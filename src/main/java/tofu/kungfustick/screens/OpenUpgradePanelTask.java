@@ -1,13 +1,13 @@
 package tofu.kungfustick.screens;
 
 /**
- * Runnable that advances the screen's state out of a paused value and re-adds the menu to the
- * second stage.
+ * Runnable that moves the screen's state to its upgrade-panel value and adds the upgrade panel to
+ * the second stage.
  */
-final class ResumeTask implements Runnable {
+final class OpenUpgradePanelTask implements Runnable {
     final HudButtonListener owner;
 
-    ResumeTask(HudButtonListener hudButtonListener) {
+    OpenUpgradePanelTask(HudButtonListener hudButtonListener) {
         owner = hudButtonListener;
     }
 
