@@ -38,9 +38,9 @@ public class EndJobsTest {
     static void assertOverlay(Play p, int image) {
         LevelScreen l = p.level();
         assertEquals(3, l.state);
-        assertTrue(shown(l, "fadeOverlay"));
+        assertTrue(shown(l, "endDialog"));
         p.game.seconds(4.5f);
-        Object result = Play.get(Play.get(l, "fadeOverlay"), "endImage");
+        Object result = Play.get(Play.get(l, "endDialog"), "endImage");
         assertSame(l.getUiAtlas().findRegion("end", image), Play.get(result, "region"));
         assertTrue(((Actor) result).getStage() == l.stage2);
         p.game.seconds(1.5f);
@@ -64,8 +64,8 @@ public class EndJobsTest {
         win(p, 1);
         assertOverlay(p, 4);
         LevelScreen l = p.level();
-        assertTrue(shown(l, "scoreBoard"));
-        assertFalse(shown(l, "powerUp"));
+        assertTrue(shown(l, "accomplishedDialog"));
+        assertFalse(shown(l, "revivePopup"));
         assertTrue(p.game.labels().containsAll(List.of("Accomplished", "Next", "Menu")));
         // Next saves the next level and opens it.
         p.game.seconds(1);
@@ -93,16 +93,16 @@ public class EndJobsTest {
         assertTrue(p.until(() -> l.state == 3, 30, null));
         assertEquals(0, health(l), 0);
         assertOverlay(p, 5);
-        assertTrue(shown(l, "powerUp"));
-        assertFalse(shown(l, "scoreBoard"));
+        assertTrue(shown(l, "revivePopup"));
+        assertFalse(shown(l, "accomplishedDialog"));
         assertTrue(p.game.labels().contains("Revive and go on for 10000 Exp?"));
         // Short of 10000 coins, OK opens the upgrade panel; the fight stays frozen until it closes, then goes on.
         p.game.seconds(1);
         p.tap(Play.OK);
         assertEquals(2, l.state);
         assertTrue(shown(l, "menu"));
-        assertFalse(shown(l, "powerUp"));
-        assertFalse(shown(l, "fadeOverlay"));
+        assertFalse(shown(l, "revivePopup"));
+        assertFalse(shown(l, "endDialog"));
         p.tap(Play.PANEL_CLOSE);
         assertEquals(1, l.state);
         // With 10000 coins (bought meanwhile), OK buys a life and the fight goes on at full health.
@@ -118,8 +118,8 @@ public class EndJobsTest {
         assertEquals(500, GamePrefs.getExp());
         assertEquals("1", text(l, "lifeCountLabel"));
         assertEquals("500", text(l, "coinLabel"));
-        assertFalse(shown(l, "powerUp"));
-        assertFalse(shown(l, "fadeOverlay"));
+        assertFalse(shown(l, "revivePopup"));
+        assertFalse(shown(l, "endDialog"));
         // With a life left, a death spends it and refills health.
         l.hero.takeDamage(false, 500);
         assertEquals(1, l.state);

@@ -257,8 +257,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stageLabel.setEllipsis(true);
     stage2.addActor(stageLabel);
 
-    powerUp = new PausePopup(getTopUpAtlas());
-    powerUp.setCallback(this);
+    revivePopup = new PausePopup(getTopUpAtlas());
+    revivePopup.setCallback(this);
 
     // Health and rage maxima are stored as 100, but setHealth and setRage scale by 500 and 1000.
     maxHealth = 100;
@@ -343,7 +343,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     coinLabel.setPosition(203.0F, 275.0F);
     coinLabel.setTouchable(Touchable.disabled);
     stage2.addActor(coinLabel);
-    coinCounter = new GameOverDialog(
+    gameOverDialog = new GameOverDialog(
         getUiAtlas());
 
     pendingEffects = new ArrayList();
@@ -359,9 +359,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       createUltBars();
     }
 
-    scoreBoard = new AccomplishedDialog(
+    accomplishedDialog = new AccomplishedDialog(
         getUiAtlas());
-    fadeOverlay = new EndDialog(
+    endDialog = new EndDialog(
         getUiAtlas());
   }
 
@@ -508,12 +508,12 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   Label.LabelStyle numberStyle;
   Label coinLabel;
   Label stageLabel;
-  GameOverDialog coinCounter;
-  AccomplishedDialog scoreBoard;
-  EndDialog fadeOverlay;
+  GameOverDialog gameOverDialog;
+  AccomplishedDialog accomplishedDialog;
+  EndDialog endDialog;
   Label lifeCountLabel;
   RegionImage heartIcon;
-  PausePopup powerUp;
+  PausePopup revivePopup;
   public boolean paused;
   public boolean ended;
 
@@ -718,8 +718,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   public final void onRetry() {
-    // With no lives left, saves state and shows the defeat overlay, running ShowNextTask (the
-    // revive popup) after 5 seconds; otherwise spends one life and refills health.
+    // With no lives left, saves state and shows the defeat overlay, running ShowRevivePopupTask
+    // after 5 seconds; otherwise spends one life and refills health.
     if (lives == 0) {
       GameContext.getInstance().game.host
           .showBanner(true);
@@ -733,10 +733,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
       savedState = state;
       state = 3;
-      stage2.addActor(fadeOverlay);
-      fadeOverlay.showEnding(false);
-      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
-          Actions.run(new ShowNextTask(this))));
+      stage2.addActor(endDialog);
+      endDialog.showEnding(false);
+      endDialog.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new ShowRevivePopupTask(this))));
     } else {
       --lives;
       refreshLives();
@@ -761,10 +761,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
       hero.clearActions();
       state = 3;
-      stage2.addActor(fadeOverlay);
-      fadeOverlay.showEnding(true);
-      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
-          Actions.run(new ChangeSceneTask(this))));
+      stage2.addActor(endDialog);
+      endDialog.showEnding(true);
+      endDialog.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new ShowAccomplishedTask(this))));
     } else {
       stageIndex++;
       if (stageIndex == 6) {
@@ -774,11 +774,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         }
 
         state = 3;
-        stage2.addActor(fadeOverlay);
-        fadeOverlay.showEnding(true);
-        fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F,
+        stage2.addActor(endDialog);
+        endDialog.showEnding(true);
+        endDialog.addAction(Actions.sequence(Actions.alpha(1.0F,
             5.0F),
-            Actions.run(new FallbackTask(this))));
+            Actions.run(new ShowChainAccomplishedTask(this))));
       } else {
         transitioning = true;
         transitionStart = System.currentTimeMillis();
@@ -854,7 +854,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // Reviving costs 10000 coins and restores the saved state; without enough coins the upgrade
     // menu opens instead.
     if (GamePrefs.getExp() >= 10000) {
-      fadeOverlay.reset();
+      endDialog.reset();
 
       GamePrefs.setExp(GamePrefs.getExp() - 10000);
       ++lives;
@@ -862,7 +862,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       hero.restoreHealth();
 
       state = savedState;
-      powerUp.remove();
+      revivePopup.remove();
 
       refreshCoins();
     } else {
@@ -872,7 +872,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         state = 5;
       }
 
-      fadeOverlay.reset();
+      endDialog.reset();
       stage2.addActor(menu);
       menu.refreshLevels();
     }
@@ -882,7 +882,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public final void onCancel() {
     GameContext.getInstance().game.host
         .showBanner(false);
-    fadeOverlay.reset();
+    endDialog.reset();
 
     // Cancelling with no lives quits to the profile screen; otherwise returns to the saved state.
     if (lives == 0) {
