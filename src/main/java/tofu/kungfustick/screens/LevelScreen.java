@@ -519,7 +519,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   public long startMillis;
 
-  public boolean finished;
+  public boolean ultimateActive;
 
   public float nextWaveX;
 
@@ -560,7 +560,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     ended = false;
     startMillis = 0L;
 
-    finished = false;
+    ultimateActive = false;
     // Boss chain starts at stage 1 and ends when onNextStage raises it to 6.
     stageIndex = 1;
 
@@ -574,11 +574,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   /**
-   * Ends the ultimate: resets hero score and rage, disables the spin button and shakes both
+   * Fires the ultimate: resets hero score and rage, disables the spin button and shakes both
    * stages.
    */
-  public final void endGame() {
-    finished = true;
+  public final void useUltimate() {
+    ultimateActive = true;
     hero.startSkill();
     hero.resetScore();
     setRage(0.0F);
@@ -588,7 +588,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   /**
-   * Both shakes run after a 0.6 second delay; the world stage runs ResetFlagTask only when its
+   * Both shakes run after a 0.6 second delay; the world stage runs EndUltimateTask only when its
    * shake finishes.
    */
   public final void shakeScreen() {
@@ -667,7 +667,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
                     Actions.moveTo(0.0F, 0.0F, 0.03F),
                     Actions.moveTo(0.0F, 1.0F, 0.03F),
                     Actions.moveTo(0.0F, 0.0F, 0.03F),
-                    Actions.run(new ResetFlagTask(this))));
+                    Actions.run(new EndUltimateTask(this))));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Listener that ends the game as soon as a touch starts, before the click logic runs.
+ * Listener that fires the ultimate as soon as a touch starts, before the click logic runs.
  */
 final class SpinClickListener extends ClickListener {
     final LevelScreen owner;
@@ -16,9 +16,9 @@ final class SpinClickListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // State 3 is skipped so endGame is not triggered again in that state.
+        // State 3 is skipped so useUltimate is not triggered again in that state.
         if (owner.state != 3) {
-            owner.endGame();
+            owner.useUltimate();
         }
 
         return super.touchDown(event, x, y, pointer, button);
