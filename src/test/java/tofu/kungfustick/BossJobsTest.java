@@ -38,11 +38,11 @@ public class BossJobsTest {
     /** The boss that stage s (or chain step s) brings, with its HP and damage from Difficulty and a full bar. */
     static void assertBoss(LevelScreen l, int s) {
         assertEquals(4, l.state);
-        assertSame(BOSSES.get(s - 1), l.weapon.getClass());
-        assertEquals(Difficulty.forIndex(s).spawnDelay, l.weapon.health, 0);
-        assertEquals(Difficulty.forIndex(s).hp, l.weapon.attack, 0);
-        assertTrue(Play.visible(l, "ultBar"));
-        assertEquals(120, Play.width(l, "ultBar"), 0.01);
+        assertSame(BOSSES.get(s - 1), l.boss.getClass());
+        assertEquals(Difficulty.forIndex(s).spawnDelay, l.boss.health, 0);
+        assertEquals(Difficulty.forIndex(s).hp, l.boss.attack, 0);
+        assertTrue(Play.visible(l, "bossBar"));
+        assertEquals(120, Play.width(l, "bossBar"), 0.01);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class BossJobsTest {
             assertFalse(AudioManager.levelMusic.isPlaying());
             p.game.frames(2);
             assertTrue(l.pendingEffects.isEmpty());
-            Combatant boss = l.weapon;
+            Combatant boss = l.boss;
             float max = boss.health;
             if (s == 1) { // the upgrade panel freezes the boss fight too (4 -> 5 -> 4)
                 p.tap(Play.UPGRADE);
@@ -84,7 +84,7 @@ public class BossJobsTest {
                 p.fightBoss();
             }));
             p.release();
-            assertEquals(120 * boss.health / max, Play.width(l, "ultBar"), 0.01);
+            assertEquals(120 * boss.health / max, Play.width(l, "bossBar"), 0.01);
             if (s == 1) { // knocked down facing right, it gets up (state 5) still facing right
                 Boss2 b = (Boss2) boss;
                 assertTrue(p.until(() -> b.facingRight && b.readyToAct && !b.inAirAttack, 20,
@@ -120,7 +120,7 @@ public class BossJobsTest {
                 if (l.hero.getScore() < 1000 && !l.hero.isAttacking) l.hero.addScore(1000);
                 p.tap(Play.ULTIMATE);
             }));
-            assertEquals(0, Play.width(l, "ultBar"), 0.01);
+            assertEquals(0, Play.width(l, "bossBar"), 0.01);
             assertFalse(AudioManager.bossMusic.isPlaying());
             p.game.seconds(6);
             assertTrue(p.game.labels().containsAll(List.of("Accomplished", "Next", "Menu")));
@@ -137,10 +137,10 @@ public class BossJobsTest {
         Combatant[] last = {null};
         for (int s = 1; s <= 5; s++) {
             // Each kill brings the next boss 3 s later.
-            assertTrue(p.until(() -> l.weapon != last[0], 5, null));
+            assertTrue(p.until(() -> l.boss != last[0], 5, null));
             assertBoss(l, s);
             assertTrue(l.pendingEffects.isEmpty());
-            Combatant boss = last[0] = l.weapon;
+            Combatant boss = last[0] = l.boss;
             boss.health = 1;
             final int step = s;
             assertTrue("step " + s, p.until(() -> l.stageIndex > step, 40, () -> {

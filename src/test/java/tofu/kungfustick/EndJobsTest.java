@@ -50,7 +50,7 @@ public class EndJobsTest {
     static void win(Play p, int stage) {
         LevelScreen l = p.level();
         p.toBoss(stage);
-        l.weapon.health = 1;
+        l.boss.health = 1;
         assertTrue(p.until(() -> l.state == 3, 40, () -> {
             l.hero.restoreHealth();
             p.fightBoss();

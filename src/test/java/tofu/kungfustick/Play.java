@@ -99,7 +99,7 @@ final class Play {
      */
     void fightBoss() {
         LevelScreen l = level();
-        float gap = l.weapon.getHitBox().x - l.hero.bodyRect.x;
+        float gap = l.boss.getHitBox().x - l.hero.bodyRect.x;
         if (gap > 45 || gap < -75 || !l.hero.facingRight) {
             stick(gap > 45 ? 60 : -60);
         } else {

@@ -668,7 +668,7 @@ public final class Player extends AnimatedImage {
 
            
 		} else if (world.state == WORLD_FIGHT_SCREEN) {
-			world.weapon.onHit(2,100,0);
+			world.boss.onHit(2,100,0);
 
 		}
 	}
@@ -883,12 +883,12 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Used in the fight-screen world state against world.weapon. right=true marks the finishing or
+	 * Used in the fight-screen world state against world.boss. right=true marks the finishing or
 	 * super blow, which uses mode 2 and an extra blow sound.
 	 */
 	public final void strike(boolean right, float knockPower) {
 
-		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
+		if (Collisions.overlaps(hitRect, world.boss.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxCoins.
@@ -910,7 +910,7 @@ public final class Player extends AnimatedImage {
 
 			if (!right) {
 
-				world.weapon.onHit(1, WeaponTable.weaponLevel(
+				world.boss.onHit(1, WeaponTable.weaponLevel(
 						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 
@@ -932,7 +932,7 @@ public final class Player extends AnimatedImage {
 				
 			} else {
 
-				world.weapon.onHit(2, WeaponTable.weaponLevel(
+				world.boss.onHit(2, WeaponTable.weaponLevel(
 						GamePrefs.getLevelScore(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 				if (GamePrefs.isSoundEnabled()) {

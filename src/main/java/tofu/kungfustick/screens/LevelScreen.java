@@ -85,7 +85,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   public Stage stage2;
   public ArrayList pendingEffects;
-  public Combatant weapon;
+  public Combatant boss;
   ScrollingFrontLayer leftPanel;
   ScrollingBackdrop rightPanel;
 
@@ -354,9 +354,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     } else {
       state = 4;
 
-      createWeapon(stageIndex);
+      createBoss(stageIndex);
 
-      createUltBars();
+      createBossBars();
     }
 
     accomplishedDialog = new AccomplishedDialog(
@@ -413,10 +413,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         pendingEffects.remove(i);
       }
       System.err.println("AAAAAAAAAAAAAAAAAAAAAAAAAA 12345678");
-      createWeapon(
+      createBoss(
           Layout.progress);
 
-      createUltBars();
+      createBossBars();
     }
     if (state == 4) {
       for (int i = 0; i < pendingEffects.size(); ++i) {
@@ -429,9 +429,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       if (transitioning
           && System.currentTimeMillis() - transitionStart >= 3000L) {
         transitioning = false;
-        weapon.remove();
-        createWeapon(stageIndex);
-        weapon.setLevel(stageIndex);
+        boss.remove();
+        createBoss(stageIndex);
+        boss.setLevel(stageIndex);
         updateBar(
             Difficulty
                 .forIndex(stageIndex).spawnDelay,
@@ -502,8 +502,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   RegionImage rageBar;
   int maxHealth;
   int maxRage;
-  RegionImage ultBarBg;
-  RegionImage ultBar;
+  RegionImage bossBarBg;
+  RegionImage bossBar;
   Label.LabelStyle textStyle;
   Label.LabelStyle numberStyle;
   Label coinLabel;
@@ -689,32 +689,32 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
    * Spawns boss number 1 to 5, 720 units right of the hero at height 88; any other value reuses
    * the previous boss.
    */
-  private void createWeapon(int weapon) {
-    if (weapon == 1) {
-      this.weapon = new Boss2(
+  private void createBoss(int number) {
+    if (number == 1) {
+      this.boss = new Boss2(
           getBossAtlas(1));
-      this.weapon.setLevel(1);
-    } else if (weapon == 2) {
-      this.weapon = new Boss3(
+      this.boss.setLevel(1);
+    } else if (number == 2) {
+      this.boss = new Boss3(
           getBossAtlas(2));
-      this.weapon.setLevel(2);
-    } else if (weapon == 3) {
-      this.weapon = new Fighter(
+      this.boss.setLevel(2);
+    } else if (number == 3) {
+      this.boss = new Fighter(
           getBossAtlas(3));
-      this.weapon.setLevel(3);
-    } else if (weapon == 4) {
-      this.weapon = new Boss(
+      this.boss.setLevel(3);
+    } else if (number == 4) {
+      this.boss = new Boss(
           getBossAtlas(4));
-      this.weapon.setLevel(4);
-    } else if (weapon == 5) {
-      this.weapon = new BossEnemy(
+      this.boss.setLevel(4);
+    } else if (number == 5) {
+      this.boss = new BossEnemy(
           getBossAtlas(5));
-      this.weapon.setLevel(5);
+      this.boss.setLevel(5);
     }
 
-    this.weapon.setY(88.0F);
-    this.weapon.setX(hero.getX() + 720.0F);
-    stage.addActor(this.weapon);
+    this.boss.setY(88.0F);
+    this.boss.setX(hero.getX() + 720.0F);
+    stage.addActor(this.boss);
   }
 
   public final void onRetry() {
@@ -790,10 +790,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     if (Layout.progress != 6) {
       // Bar width is 120 at full health; example: health 50 with spawnDelay 100 gives 60 wide, and
       // x = 425 - 60 = 365, so it shrinks toward the right.
-      ultBar.setWidth(120.0F * health
+      bossBar.setWidth(120.0F * health
           / (Difficulty.forIndex(
               Layout.progress).spawnDelay));
-      ultBar.setX(425.0F - 120.0F * health
+      bossBar.setX(425.0F - 120.0F * health
           / (Difficulty.forIndex(
           Layout.progress).spawnDelay));
     } else {
@@ -802,9 +802,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   private void updateBar(float health, int stage) {
-    ultBar.setWidth(120.0F * health / Difficulty
+    bossBar.setWidth(120.0F * health / Difficulty
         .forIndex(stage).spawnDelay);
-    ultBar.setX(425.0F - 120.0F * health / Difficulty
+    bossBar.setX(425.0F - 120.0F * health / Difficulty
         .forIndex(stage).spawnDelay);
   }
 
@@ -822,24 +822,24 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     coinLabel.setText(GamePrefs.getExp() + "");
   }
 
-  private void createUltBars() {
-    ultBarBg = new RegionImage(
+  private void createBossBars() {
+    bossBarBg = new RegionImage(
         getUiAtlas().findRegion("bgtransparent"));
 
-    ultBarBg.setColor(Color.BLACK);
-    ultBarBg.setWidth(105.0F + 17);
-    ultBarBg.setHeight(12.0F);
+    bossBarBg.setColor(Color.BLACK);
+    bossBarBg.setWidth(105.0F + 17);
+    bossBarBg.setHeight(12.0F);
 
-    ultBarBg.setPosition(270.0F + 35, 290.0F);
-    stage2.addActor(ultBarBg);
+    bossBarBg.setPosition(270.0F + 35, 290.0F);
+    stage2.addActor(bossBarBg);
 
-    ultBar = new RegionImage(
+    bossBar = new RegionImage(
         getUiAtlas().findRegion("bgtransparent"));
-    ultBar.setColor(Color.RED);
-    ultBar.setWidth(103.0F + 17);
-    ultBar.setHeight(10.0F);
-    ultBar.setPosition(271.0F + 35, 291.0F);
-    stage2.addActor(ultBar);
+    bossBar.setColor(Color.RED);
+    bossBar.setWidth(103.0F + 17);
+    bossBar.setHeight(10.0F);
+    bossBar.setPosition(271.0F + 35, 291.0F);
+    stage2.addActor(bossBar);
   }
 
   private void refreshLives() {
