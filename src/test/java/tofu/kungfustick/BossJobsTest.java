@@ -60,7 +60,7 @@ public class BossJobsTest {
             assertTrue(AudioManager.bossMusic.isPlaying());
             assertFalse(AudioManager.levelMusic.isPlaying());
             p.game.frames(2);
-            assertTrue(l.pendingEffects.isEmpty());
+            assertTrue(l.enemies.isEmpty());
             Combatant boss = l.boss;
             float max = boss.health;
             if (s == 1) { // the upgrade panel freezes the boss fight too (4 -> 5 -> 4)
@@ -139,7 +139,7 @@ public class BossJobsTest {
             // Each kill brings the next boss 3 s later.
             assertTrue(p.until(() -> l.boss != last[0], 5, null));
             assertBoss(l, s);
-            assertTrue(l.pendingEffects.isEmpty());
+            assertTrue(l.enemies.isEmpty());
             Combatant boss = last[0] = l.boss;
             boss.health = 1;
             final int step = s;

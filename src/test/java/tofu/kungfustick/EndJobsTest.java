@@ -110,8 +110,8 @@ public class EndJobsTest {
         assertTrue(p.until(() -> l.state == 3, 30, null));
         p.game.seconds(7);
         // The enemies leave first, so that no blow lands in the frame that revives.
-        for (Object b : l.pendingEffects) ((Actor) b).remove();
-        l.pendingEffects.clear();
+        for (Object b : l.enemies) ((Actor) b).remove();
+        l.enemies.clear();
         p.tap(Play.OK);
         assertEquals(1, l.state);
         assertEquals(500, health(l), 0);

@@ -43,7 +43,7 @@ public class FightJobsTest {
 
     @SuppressWarnings("unchecked")
     static List<Brawler> enemies(LevelScreen l) {
-        return new ArrayList<>((List<Brawler>) l.pendingEffects);
+        return new ArrayList<>((List<Brawler>) l.enemies);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class FightJobsTest {
         assertEquals(Set.of(0, 1, 2), steps);
         for (int[] pair : new int[][] {{9, 10}, {7, 8}, {13, 14}}) // recoil, knockdown, fall
             assertTrue(states.toString(), states.contains(pair[0]) || states.contains(pair[1]));
-        assertTrue(hp.keySet().stream().anyMatch(b -> !l.pendingEffects.contains(b)));
+        assertTrue(hp.keySet().stream().anyMatch(b -> !l.enemies.contains(b)));
         assertTrue(p.game.labels().contains("" + GamePrefs.getExp()));
         assertEquals(120f * health(hero) / 500, Play.width(l, "healthBar"), 0.01);
         assertEquals(120f * hero.getScore() / 1000, Play.width(l, "rageBar"), 0.01);
@@ -116,7 +116,7 @@ public class FightJobsTest {
         p.tap(Play.ULTIMATE);
         assertEquals(0, hero.getScore(), 0);
         assertFalse(Play.visible(l, "spinButton"));
-        assertTrue(p.until(() -> l.pendingEffects.isEmpty(), 10, null));
+        assertTrue(p.until(() -> l.enemies.isEmpty(), 10, null));
         for (Brawler b : all) assertTrue(health(b) <= 0);
     }
 
@@ -228,7 +228,7 @@ public class FightJobsTest {
         for (int stage : new int[] {1, 5}) {
             Set<Integer> sizes = new TreeSet<>();
             for (int i = 0; i < 100; i++) {
-                l.pendingEffects.clear();
+                l.enemies.clear();
                 Spawner.spawnEnemies(l, stage);
                 List<Brawler> wave = enemies(l);
                 sizes.add(wave.size());

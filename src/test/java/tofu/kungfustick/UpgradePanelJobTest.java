@@ -42,7 +42,7 @@ public class UpgradePanelJobTest {
 
     static List<Float> enemyXs(LevelScreen fight) {
         List<Float> xs = new ArrayList<>();
-        for (Object enemy : fight.pendingEffects) xs.add(((Actor) enemy).getX());
+        for (Object enemy : fight.enemies) xs.add(((Actor) enemy).getX());
         return xs;
     }
 

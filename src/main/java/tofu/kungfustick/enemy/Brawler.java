@@ -98,7 +98,7 @@ public final class Brawler extends AnimatedImage {
 		// drop enemies that were left far behind the hero
 		if (hitbox.getX() + 480 < world.getHero().bodyRect.getX()) {
 			remove();
-			world.pendingEffects.remove(this);
+			world.enemies.remove(this);
 		}
 		
 		// Velocity is in hundreds of pixels per second; for example 1.5 at delta 0.016 moves 2.4

@@ -26,7 +26,7 @@ final class DeathDrop implements Runnable {
 		}
 		
 		owner.remove();
-		owner.world.pendingEffects.remove(owner);
+		owner.world.enemies.remove(owner);
 		
 		 // The gold comes from WeaponTable entry 4 for this enemy's level.
 		 owner.world.getHero().addGold(WeaponTable.weaponLevel(4, owner.level).getAttack());

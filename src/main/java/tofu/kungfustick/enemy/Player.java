@@ -1006,12 +1006,12 @@ public final class Player extends AnimatedImage {
 	public final void hitEnemies(boolean effect, int type, float knockPower,
 			int damage) {
 
-		for (int i = 0; i < world.pendingEffects.size(); i++) {
+		for (int i = 0; i < world.enemies.size(); i++) {
 
 			// type 18 (skill) reaches every enemy and adds no rage
 			if (Collisions.overlaps(hitRect,
-					((Brawler) world.pendingEffects.get(i)).hitbox)
-					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
+					((Brawler) world.enemies.get(i)).hitbox)
+					&& ((Brawler) world.enemies.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
 					if (score + damage * GameSettings.scoreMultiplier < GameConstants.maxCoins) {
@@ -1027,7 +1027,7 @@ public final class Player extends AnimatedImage {
 					}
 				}
 			
-				((Brawler) world.pendingEffects.get(i)).onHit(effect, type,
+				((Brawler) world.enemies.get(i)).onHit(effect, type,
 						knockPower, damage);
 
 				hasHit = true;

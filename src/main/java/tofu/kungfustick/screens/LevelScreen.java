@@ -84,7 +84,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public int state;
 
   public Stage stage2;
-  public ArrayList pendingEffects;
+  public ArrayList enemies;
   public Combatant boss;
   ScrollingFrontLayer leftPanel;
   ScrollingBackdrop rightPanel;
@@ -346,7 +346,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     gameOverDialog = new GameOverDialog(
         getUiAtlas());
 
-    pendingEffects = new ArrayList();
+    enemies = new ArrayList();
     // Normal levels start with a wave; progress 6 skips straight to boss state 4 with the boss for
     // stageIndex and its bar.
     if (Layout.progress != 6) {
@@ -406,11 +406,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       if (GamePrefs.isSoundEnabled()) {
         AudioManager.bossSound.play();
       }
-      // Removing at i while i also increments skips every second entry, so some effects can
+      // Removing at i while i also increments skips every second entry, so some enemies can
       // survive this loop.
-      for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).remove();
-        pendingEffects.remove(i);
+      for (int i = 0; i < enemies.size(); ++i) {
+        ((Brawler) enemies.get(i)).remove();
+        enemies.remove(i);
       }
       System.err.println("AAAAAAAAAAAAAAAAAAAAAAAAAA 12345678");
       createBoss(
@@ -419,9 +419,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       createBossBars();
     }
     if (state == 4) {
-      for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).remove();
-        pendingEffects.remove(i);
+      for (int i = 0; i < enemies.size(); ++i) {
+        ((Brawler) enemies.get(i)).remove();
+        enemies.remove(i);
       }
 
       // After a boss dies in the chain, waits 3000 ms, then removes the old boss and spawns the

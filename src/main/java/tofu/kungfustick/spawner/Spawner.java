@@ -27,7 +27,7 @@ public final class Spawner
             Brawler brawler0 = new Brawler(levelScreen.getUiAtlas(), levelScreen, enemyLevel);
             brawler0.setPosition(levelScreen.getHero().getX() + 240.0F, levelScreen.getHero().getY());
             levelScreen.stage.addActor(brawler0);
-            levelScreen.pendingEffects.add(brawler0);
+            levelScreen.enemies.add(brawler0);
         }
         else if (enemyCount + upper < 7)
         {
@@ -43,8 +43,8 @@ public final class Spawner
             brawler1.setPosition(brawler0.getX() + 40.0F, levelScreen.getHero().getY());
             levelScreen.stage.addActor(brawler0);
             levelScreen.stage.addActor(brawler1);
-            levelScreen.pendingEffects.add(brawler0);
-            levelScreen.pendingEffects.add(brawler1);
+            levelScreen.enemies.add(brawler0);
+            levelScreen.enemies.add(brawler1);
         }
         else
         {
@@ -60,9 +60,9 @@ public final class Spawner
             levelScreen.stage.addActor(brawler0);
             levelScreen.stage.addActor(brawler1);
             levelScreen.stage.addActor(brawler2);
-            levelScreen.pendingEffects.add(brawler0);
-            levelScreen.pendingEffects.add(brawler1);
-            levelScreen.pendingEffects.add(brawler2);
+            levelScreen.enemies.add(brawler0);
+            levelScreen.enemies.add(brawler1);
+            levelScreen.enemies.add(brawler2);
         }
     }
 }
