@@ -57,7 +57,7 @@ public class FightJobsTest {
         assertFalse(Play.visible(l, "spinButton"));
 
         // The joystick runs the hero at 150 px/s, the camera with him and the back layer at 0.3 of his speed.
-        Actor back = (Actor) Play.get(Play.get(l, "rightPanel"), "backA");
+        Actor back = (Actor) Play.get(Play.get(l, "backdrop"), "backA");
         float x = hero.getX(), camera = l.stage.getCamera().position.x, backX = back.getX();
         p.stick(-60);
         p.game.seconds(0.5f);
@@ -124,7 +124,7 @@ public class FightJobsTest {
     public void weaponSwitch() {
         Play p = Play.start(1, 1, 1, 0, 0, 0); // quan and dao owned
         LevelScreen l = p.level();
-        SkillMenu menu = (SkillMenu) Play.get(l, "pauseMenu");
+        SkillMenu menu = (SkillMenu) Play.get(l, "skillMenu");
         RegionImage button = (RegionImage) Play.get(l, "weaponButton");
         p.tap(Play.WEAPON);
         p.game.frames(2);

@@ -63,14 +63,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   RegionImage upgradeButton;
 
-  Label costLabel;
+  Label upgradeLabel;
 
   RegionImage photoBg;
-  SkillMenu pauseMenu;
+  SkillMenu skillMenu;
   RegionImage panelBg;
 
   public WeaponUpgradePanel menu;
-  public TechPanel dialog;
+  public TechPanel techPanel;
 
   public Player hero;
 
@@ -86,8 +86,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public Stage stage2;
   public ArrayList enemies;
   public Combatant boss;
-  ScrollingFrontLayer leftPanel;
-  ScrollingBackdrop rightPanel;
+  ScrollingFrontLayer frontLayer;
+  ScrollingBackdrop backdrop;
 
   public LevelScreen() {
     setBackKeyEnabled(true);
@@ -117,16 +117,16 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // menu is opened.
     menu = new WeaponUpgradePanel(
         getUpgradeAtlas());
-    dialog = new TechPanel(getUpgradeAtlas());
+    techPanel = new TechPanel(getUpgradeAtlas());
 
-    leftPanel = new ScrollingFrontLayer(
+    frontLayer = new ScrollingFrontLayer(
         getBackgroundAtlas(Layout.progress), this);
-    rightPanel = new ScrollingBackdrop(getBackgroundAtlas(Layout.progress),
+    backdrop = new ScrollingBackdrop(getBackgroundAtlas(Layout.progress),
         this);
 
     // Backdrop is added before the front layer so the front layer draws over it.
-    stage.addActor(rightPanel);
-    stage.addActor(leftPanel);
+    stage.addActor(backdrop);
+    stage.addActor(frontLayer);
     // stage2 holds the HUD and is drawn after the world stage, so controls stay on top; it must
     // join the input multiplexer to receive touches.
     stage2 = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480.0F, 320.0F));
@@ -202,13 +202,13 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
     upgradeButton.getColor().a = 1.0F;
 
-    costLabel = new Label(Strings.get(3), textStyle);
-    costLabel.setWrap(true);
-    costLabel.setWidth(200.0F);
-    costLabel.setAlignment(1);
+    upgradeLabel = new Label(Strings.get(3), textStyle);
+    upgradeLabel.setWrap(true);
+    upgradeLabel.setWidth(200.0F);
+    upgradeLabel.setAlignment(1);
 
-    costLabel.setPosition(138.0F, 293.0F);
-    costLabel.setTouchable(Touchable.disabled);
+    upgradeLabel.setPosition(138.0F, 293.0F);
+    upgradeLabel.setTouchable(Touchable.disabled);
 
     if (GamePrefs.isMusicEnabled()) {
       // Progress 6 is the endless boss chain, so it starts the boss track and skips it if it is
@@ -222,20 +222,20 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
     }
 
-    pauseMenu = new SkillMenu(getUiAtlas());
+    skillMenu = new SkillMenu(getUiAtlas());
 
-    pauseMenu.setListener(this);
+    skillMenu.setListener(this);
 
     stage2.addActor(photoBg);
     stage2.addActor(upgradeButton);
-    stage2.addActor(costLabel);
+    stage2.addActor(upgradeLabel);
     stage2.addActor(panelBg);
     stage2.addActor(spinButton);
     stage2.addActor(fireButton);
     stage2.addActor(weaponButton);
 
     stage2.addActor(tipLabel);
-    stage2.addActor(pauseMenu);
+    stage2.addActor(skillMenu);
     lifeCountLabel = new Label("" + lives, numberStyle);
     lifeCountLabel.setPosition(40.0F, 245.0F);
     lifeCountLabel.setColor(Color.RED);
@@ -454,11 +454,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   @Override
-  public final void selectSkill(String skillEffect, int skillIcon, boolean direction) {
-    if (direction) {
-      weaponButton.setRegion(getUiAtlas().findRegion(skillEffect));
-      GameSettings.selectedCharacter = skillIcon;
-      pauseMenu.hide();
+  public final void selectSkill(String name, int index, boolean unlocked) {
+    if (unlocked) {
+      weaponButton.setRegion(getUiAtlas().findRegion(name));
+      GameSettings.selectedCharacter = index;
+      skillMenu.hide();
       hero.refreshState();
     } else {
       if (state == 1) {
@@ -466,8 +466,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       } else if (state == 4) {
         state = 5;
       }
-      pendingState = skillIcon;
-      pauseMenu.hide();
+      pendingWeapon = index;
+      skillMenu.hide();
       stage2.addActor(menu);
       menu.refreshLevels();
     }
@@ -536,7 +536,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   boolean transitioning;
 
   long transitionStart;
-  int pendingState;
+  int pendingWeapon;
 
   int lives;
 
@@ -566,7 +566,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
     transitioning = false;
     transitionStart = 0L;
-    pendingState = 0;
+    pendingWeapon = 0;
     lives = 0;
     savedState = 0;
     ready = false;

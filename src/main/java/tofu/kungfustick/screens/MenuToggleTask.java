@@ -13,10 +13,10 @@ final class MenuToggleTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (owner.screen.pauseMenu.open) {
-			owner.screen.pauseMenu.hide();
+		if (owner.screen.skillMenu.open) {
+			owner.screen.skillMenu.hide();
 		} else {
-			owner.screen.pauseMenu.show();
+			owner.screen.skillMenu.show();
 		}
 	}
 }
