@@ -28,12 +28,12 @@ final class FireClickListener extends ClickListener {
         if (owner.state != 3 && !owner.hero.isAttacking) {
             long currentTime = TimeUtils.nanoTime();
             // A tap within the threshold after the previous one counts as rapid
-            if (currentTime - owner.startTime > owner.gameTimeout) {
+            if (currentTime - owner.lastTapTime > owner.rapidTapWindow) {
                 owner.hero.attackQueued = false;
             } else {
                 owner.hero.attackQueued = true;
             }
-            owner.startTime = currentTime;
+            owner.lastTapTime = currentTime;
             
             // Each tap takes 5 only while the value is positive, so it can end at or below zero,
             // e.g. 3 becomes -2, but never goes lower.

@@ -525,11 +525,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
   public float lastHeroX;
 
-  long startTime;
+  long lastTapTime;
   /**
-   * Timeout in milliseconds, about 16 days.
+   * In nanoseconds, 1.4 s: a fire tap this soon after the previous one counts as rapid.
    */
-  public long gameTimeout = 1400000000L;
+  public long rapidTapWindow = 1400000000L;
 
   public int stageIndex;
 
