@@ -52,7 +52,7 @@ public class MainGame extends Game
         textFont = makeFont(generator, 12, characters.toString());
         generator.dispose();
 
-        setScreen(GameContext.getInstance().board = new SplashScreen());
+        setScreen(GameContext.getInstance().splashScreen = new SplashScreen());
     }
 
     private static BitmapFont makeFont(FreeTypeFontGenerator generator, int size, String characters)

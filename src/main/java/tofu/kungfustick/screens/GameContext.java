@@ -13,19 +13,19 @@ public final class GameContext {
 
     public LevelScreen gameScreen;
 
-    public SplashScreen board;
+    public SplashScreen splashScreen;
 
-    public MenuScreen profile;
+    public MenuScreen menuScreen;
 
-    public OptionsScreen shop;
+    public OptionsScreen optionsScreen;
 
     public WeaponUpgradeScreen options;
 
-    public TechUpgradeScreen menu;
+    public TechUpgradeScreen techUpgradeScreen;
 
     public StoryScreen storyScreen;
 
-    public MoreGamesScreen assets;
+    public MoreGamesScreen moreGamesScreen;
 
     /**
      * Not synchronized, so two threads calling this at the same time could each create an
@@ -51,23 +51,23 @@ public final class GameContext {
         return gameScreen;
     }
 
-    public final MenuScreen getProfile() {
-        if (profile == null) {
-            profile = new MenuScreen();
+    public final MenuScreen getMenuScreen() {
+        if (menuScreen == null) {
+            menuScreen = new MenuScreen();
         }
 
-        return profile;
+        return menuScreen;
     }
 
-    public final OptionsScreen getShop() {
-        if (shop == null) {
-            shop = new OptionsScreen();
+    public final OptionsScreen getOptionsScreen() {
+        if (optionsScreen == null) {
+            optionsScreen = new OptionsScreen();
         }
 
-        return shop;
+        return optionsScreen;
     }
 
-    public final WeaponUpgradeScreen getOptions() {
+    public final WeaponUpgradeScreen getWeaponUpgradeScreen() {
         if (options == null) {
             options = new WeaponUpgradeScreen();
         }
@@ -84,10 +84,10 @@ public final class GameContext {
     }
 
     public final MoreGamesScreen getMoreGameScreen() {
-        if (assets == null) {
-            assets = new MoreGamesScreen();
+        if (moreGamesScreen == null) {
+            moreGamesScreen = new MoreGamesScreen();
         }
 
-        return assets;
+        return moreGamesScreen;
     }
 }

@@ -13,6 +13,6 @@ final class LeaveStoryTask implements Runnable {
     @Override
     public final void run() {
         GameContext.getInstance().storyScreen = null;
-        GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+        GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
     }
 }

@@ -1,8 +1,8 @@
 package tofu.kungfustick.screens;
 
 /**
- * Drops the cached options screen, so the profile screen is shown and a later visit gets fresh exp
- * values.
+ * Drops the cached weapon upgrade screen, so the menu screen is shown and a later visit gets fresh
+ * exp values.
  */
 final class LeaveUpgradeScreenTask implements Runnable {
     final WeaponUpgradeClickListener owner;
@@ -14,6 +14,6 @@ final class LeaveUpgradeScreenTask implements Runnable {
     @Override
     public final void run() {
         GameContext.getInstance().options = null;
-        GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+        GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
     }
 }

@@ -673,7 +673,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   @Override
   public final void onBack() {
     super.onBack();
-    // Back leaves to the profile screen only from walking or boss state, not while a menu or
+    // Back leaves to the menu screen only from walking or boss state, not while a menu or
     // overlay is up.
     if (state == 1
         || state == 4) {
@@ -681,7 +681,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
       GameContext.getInstance().game
           .setScreen(GameContext.getInstance()
-              .getProfile());
+              .getMenuScreen());
     }
   }
 
@@ -884,13 +884,13 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         .showBanner(false);
     endDialog.reset();
 
-    // Cancelling with no lives quits to the profile screen; otherwise returns to the saved state.
+    // Cancelling with no lives quits to the menu screen; otherwise returns to the saved state.
     if (lives == 0) {
       GameContext.getInstance().gameScreen = null;
 
       GameContext.getInstance().game
           .setScreen(GameContext.getInstance()
-              .getProfile());
+              .getMenuScreen());
     } else {
       state = savedState;
       savedState = 0;

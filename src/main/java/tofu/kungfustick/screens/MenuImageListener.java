@@ -55,17 +55,17 @@ final class MenuImageListener extends ClickListener {
             owner.stage.addActor(owner.helpBackground);
         } else if (regionImage == owner.upgradeButton) {
             owner.upgradeLabel.setColor(Color.WHITE);
-            GameContext.getInstance().profile = null;
+            GameContext.getInstance().menuScreen = null;
             GameContext.getInstance().game.setScreen(
-                    GameContext.getInstance().getOptions());
+                    GameContext.getInstance().getWeaponUpgradeScreen());
 
         } else if (regionImage == owner.optionsButton) {
 
             owner.optionsLabel.setColor(Color.WHITE);
 
-            GameContext.getInstance().profile = null;
+            GameContext.getInstance().menuScreen = null;
             GameContext.getInstance().game.setScreen(
-                    GameContext.getInstance().getShop());
+                    GameContext.getInstance().getOptionsScreen());
         } else if (regionImage == owner.startButton) {
             // Stage music is called before the switch to the game screen.
             AudioManager.stageMusic.stop();
@@ -73,7 +73,7 @@ final class MenuImageListener extends ClickListener {
             owner.startLabel.setColor(Color.WHITE);
             System.err.println("Level.level" + Layout.progress);
 
-            GameContext.getInstance().profile = null;
+            GameContext.getInstance().menuScreen = null;
 
             GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());
         }

@@ -46,24 +46,24 @@ final class MenuLabelListener extends ClickListener {
             owner.stage.addActor(owner.helpBackground);
         }
         else if (label == owner.optionsLabel) {
-            // The Options label opens the shop screen and the Upgrade label opens the options
-            // screen, the same as their touch areas.
+            // The Options label opens the options screen and the Upgrade label opens the weapon
+            // upgrade screen, the same as their touch areas.
             owner.optionsLabel.setColor(Color.WHITE);
-            GameContext.getInstance().profile = null;
+            GameContext.getInstance().menuScreen = null;
             GameContext.getInstance().game.setScreen(
-                    GameContext.getInstance().getShop());
+                    GameContext.getInstance().getOptionsScreen());
 
         }
         else if (label == owner.upgradeLabel) {
             owner.upgradeLabel.setColor(Color.WHITE);
-            GameContext.getInstance().profile = null;
+            GameContext.getInstance().menuScreen = null;
             GameContext.getInstance().game.setScreen(
-                    GameContext.getInstance().getOptions());
+                    GameContext.getInstance().getWeaponUpgradeScreen());
         }
         else if (label == owner.startLabel) {
             owner.startLabel.setColor(Color.WHITE);
-            // The profile is cleared before every screen switch made from this menu.
-            GameContext.getInstance().profile = null;
+            // The menu screen is cleared before every screen switch made from this menu.
+            GameContext.getInstance().menuScreen = null;
 
             AudioManager.stageMusic.stop();
             GameContext.getInstance().game.setScreen(GameContext.getInstance().getGameScreen());

@@ -16,7 +16,7 @@ final class MoreGamesStartListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer,
                              int button) {
-        GameContext.getInstance().assets = null;
+        GameContext.getInstance().moreGamesScreen = null;
         GameContext.getInstance().game.setScreen(
                 GameContext.getInstance().getStoryScreen());
 

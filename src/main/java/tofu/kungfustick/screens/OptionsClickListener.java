@@ -56,12 +56,12 @@ final class OptionsClickListener extends ClickListener {
             if (GameSettings.language == 1) {
                 GameSettings.language = 2;
                 owner.languageButton.setRegion(GameContext
-                        .getInstance().shop.getMenuAtlas().findRegion("Vietnamese"));
+                        .getInstance().optionsScreen.getMenuAtlas().findRegion("Vietnamese"));
                 owner.refreshLabels();
             } else {
                 GameSettings.language = 1;
                 owner.languageButton.setRegion(GameContext
-                        .getInstance().shop.getMenuAtlas().findRegion("English"));
+                        .getInstance().optionsScreen.getMenuAtlas().findRegion("English"));
                 owner.refreshLabels();
             }
         }

@@ -1,7 +1,8 @@
 package tofu.kungfustick.screens;
 
 /**
- * Runs at the end of the close animation, clearing the shop and then showing the profile screen.
+ * Runs at the end of the close animation, clearing the options screen and then showing the menu
+ * screen.
  */
 final class OptionsResetTask implements Runnable {
     final OptionsClickListener owner;
@@ -12,9 +13,9 @@ final class OptionsResetTask implements Runnable {
 
     @Override
     public void run() {
-        GameContext.getInstance().shop = null;
+        GameContext.getInstance().optionsScreen = null;
         GameContext.getInstance().game
-                .setScreen(GameContext.getInstance().getProfile());
+                .setScreen(GameContext.getInstance().getMenuScreen());
 
     }
 

@@ -15,7 +15,7 @@ import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.text.Strings;
 
 /**
- * Toggles for sound, music and language, plus a close button that returns to the profile screen.
+ * Toggles for sound, music and language, plus a close button that returns to the menu screen.
  */
 public final class OptionsScreen extends BaseScreen {
     RegionImage background;
@@ -94,10 +94,10 @@ public final class OptionsScreen extends BaseScreen {
         languageLabel.setPosition(35, 75);
         languageLabel.setTouchable(Touchable.disabled);
         stage.addActor(languageLabel);
-        // The language art comes from the shop screen's menu atlas, so shop must be non-null
-        // whenever this screen shows or refreshes.
+        // The language art comes from the cached options screen's menu atlas, so optionsScreen
+        // must be non-null whenever this screen shows or refreshes.
         languageButton = new RegionImage(
-                GameContext.getInstance().shop.getMenuAtlas().findRegion("English"));
+                GameContext.getInstance().optionsScreen.getMenuAtlas().findRegion("English"));
         languageButton.setPosition(245, 72);
         languageButton.addListener(buttonListener);
         stage.addActor(languageButton);
@@ -126,11 +126,11 @@ public final class OptionsScreen extends BaseScreen {
     @Override
     public void onBack() {
         super.onBack();
-        // The shop is cleared before returning to the profile screen, the same as the close task
-        // does.
-        GameContext.getInstance().shop = null;
+        // The options screen is cleared before returning to the menu screen, the same as the close
+        // task does.
+        GameContext.getInstance().optionsScreen = null;
         GameContext.getInstance().game.setScreen(GameContext
-                .getInstance().getProfile());
+                .getInstance().getMenuScreen());
     }
 
     /**
@@ -160,10 +160,10 @@ public final class OptionsScreen extends BaseScreen {
         titleLabel.setText(Strings.get(4));
         // Language 1 shows the English art, and any other value shows the Vietnamese art.
         if (GameSettings.language == 1)
-            languageButton.setRegion(GameContext.getInstance().shop.getMenuAtlas()
+            languageButton.setRegion(GameContext.getInstance().optionsScreen.getMenuAtlas()
                     .findRegion("English"));
         else {
-            languageButton.setRegion(GameContext.getInstance().shop.getMenuAtlas()
+            languageButton.setRegion(GameContext.getInstance().optionsScreen.getMenuAtlas()
                     .findRegion("Vietnamese"));
         }
     }

@@ -115,8 +115,8 @@ public final class SplashScreen extends BaseScreen {
             AssetLoader.loader.update();
             if (!(AssetLoader.loader.getProgress() < 1.0)) {
                 AudioManager.loadAll();
-                // The board is cleared before the screen switch.
-                GameContext.getInstance().board = null;
+                // The splash screen is cleared before the screen switch.
+                GameContext.getInstance().splashScreen = null;
                 GameContext.getInstance().game.setScreen(
                         GameContext.getInstance().getMoreGameScreen());
             }

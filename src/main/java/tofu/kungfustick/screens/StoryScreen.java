@@ -134,7 +134,7 @@ public final class StoryScreen extends BaseScreen
         // one.
         if (Gdx.input.isTouched() && this.started) {
             GameContext.getInstance().storyScreen = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
         }
     }
 

@@ -9,8 +9,8 @@ import tofu.kungfustick.save.GamePrefs;
 import app.sprite.RegionImage;
 
 /**
- * Handles the upgrade and cancel buttons of TechUpgradeScreen. Both clicks return to the options
- * screen.
+ * Handles the upgrade and cancel buttons of TechUpgradeScreen. Both clicks return to the weapon
+ * upgrade screen.
  */
 final class TechClickListener extends ClickListener {
     final TechUpgradeScreen owner;
@@ -41,11 +41,11 @@ final class TechClickListener extends ClickListener {
             GamePrefs.setLevelScore(GameSettings.selectedSlot, GamePrefs.getLevelScore(GameSettings.selectedSlot) + 1);
             // Clearing the cached screen means the next upgrade builds a new screen for the new
             // slot and level.
-            GameContext.getInstance().menu = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getOptions());
+            GameContext.getInstance().techUpgradeScreen = null;
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getWeaponUpgradeScreen());
         } else if (clickedImage == this.owner.cancelButton) {
-            GameContext.getInstance().menu = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getOptions());
+            GameContext.getInstance().techUpgradeScreen = null;
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getWeaponUpgradeScreen());
         }
     }
 }

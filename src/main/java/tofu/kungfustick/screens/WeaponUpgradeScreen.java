@@ -133,7 +133,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         super.onBack();
         if (!this.locked) {
             GameContext.getInstance().options = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
         }
     }
 
@@ -149,10 +149,10 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
                 GameContext context = GameContext.getInstance();
                 // The tech screen is reused if it is cached. TechClickListener clears it after
                 // each use, so normally a new one is built.
-                if (context.menu == null) {
-                    context.menu = new TechUpgradeScreen();
+                if (context.techUpgradeScreen == null) {
+                    context.techUpgradeScreen = new TechUpgradeScreen();
                 }
-                game.setScreen(context.menu);
+                game.setScreen(context.techUpgradeScreen);
                 return;
             }
             return;

@@ -55,7 +55,7 @@ final class DialogButtonListener extends ClickListener
             dialog.remove();
             System.err.println("MENU   MENU   MENU   MENU   MENU   MENU");
             GameContext.getInstance().gameScreen = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
         }
     }
 }

@@ -56,7 +56,7 @@ final class DialogLabelListener extends ClickListener
             dialog.remove();
             GameContext.getInstance().gameScreen = null;
             System.err.println("MENU   MENU   MENU   MENU   MENU   MENU");
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
         }
     }
 }
