@@ -1,6 +1,7 @@
 package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -45,7 +46,7 @@ public class BaseScreen implements InputProcessor, Screen {
     @Override
     public final boolean keyUp(int keycode) {
         // 4 is the Android back key
-        if (keycode == 4 && this.backKeyEnabled) {
+        if (keycode == Input.Keys.BACK && this.backKeyEnabled) {
             onBack();
         }
         return false;

@@ -2,6 +2,7 @@ package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -172,7 +174,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     tipLabel = new Label(Strings.get(16), numberStyle);
     tipLabel.setWrap(true);
     tipLabel.setWidth(200.0F);
-    tipLabel.setAlignment(1);
+    tipLabel.setAlignment(Align.center);
 
     tipLabel.setPosition(130.0F, 3.0F);
     tipLabel.setTouchable(Touchable.disabled);
@@ -205,7 +207,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     upgradeLabel = new Label(Strings.get(3), textStyle);
     upgradeLabel.setWrap(true);
     upgradeLabel.setWidth(200.0F);
-    upgradeLabel.setAlignment(1);
+    upgradeLabel.setAlignment(Align.center);
 
     upgradeLabel.setPosition(138.0F, 293.0F);
     upgradeLabel.setTouchable(Touchable.disabled);
@@ -252,7 +254,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stageLabel.setText(Region.cityName(Layout.progress));
     stageLabel.setWidth(200.0F);
     stageLabel.setWrap(true);
-    stageLabel.setAlignment(1);
+    stageLabel.setAlignment(Align.center);
     stageLabel.setPosition(135.0F, 265.0F);
     stageLabel.setEllipsis(true);
     stage2.addActor(stageLabel);
@@ -339,7 +341,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         numberStyle);
     coinLabel.setWidth(100.0F);
     coinLabel.setWrap(true);
-    coinLabel.setAlignment(1);
+    coinLabel.setAlignment(Align.center);
     coinLabel.setPosition(203.0F, 275.0F);
     coinLabel.setTouchable(Touchable.disabled);
     stage2.addActor(coinLabel);
@@ -374,7 +376,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 
     Gdx.gl.glClear(
-        16384);
+        GL20.GL_COLOR_BUFFER_BIT);
 
     // 是否按下方向键
     if (hero.getVelocity() != 0

@@ -2,10 +2,12 @@ package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Locale;
 
@@ -64,12 +66,12 @@ public final class StoryScreen extends BaseScreen
         this.fromLabel = new Label("" + txtFrom, this.labelStyle);
         this.fromLabel.setEllipsis(true);
         this.fromLabel.setWidth(50.0F);
-        this.fromLabel.setAlignment(1);
+        this.fromLabel.setAlignment(Align.center);
         this.fromLabel.setWrap(true);
         this.fromLabel.setPosition(125.0F, 225.0F);
         this.bangkokLabel = new Label("Bangkok", this.labelStyle);
         this.bangkokLabel.setWidth(200.0F);
-        this.bangkokLabel.setAlignment(1);
+        this.bangkokLabel.setAlignment(Align.center);
         this.bangkokLabel.setEllipsis(true);
         this.bangkokLabel.setWrap(true);
         this.bangkokLabel.setPosition(247.0F, 82.0F);
@@ -126,7 +128,7 @@ public final class StoryScreen extends BaseScreen
     public final void render(float delta)
     {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         super.render(delta);
         this.stage.act();
         this.stage.draw();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import tofu.kungfustick.MainGame;
 import tofu.kungfustick.animation.CharacterAnimations3;
@@ -61,7 +62,7 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.titleLabel.setText(Strings.get(13));
         this.titleLabel.setWrap(true);
         this.titleLabel.setWidth(300.0f);
-        this.titleLabel.setAlignment(1);
+        this.titleLabel.setAlignment(Align.center);
         this.titleLabel.setPosition(90.0f, 280.0f);
         this.titleLabel.setTouchable(Touchable.disabled);
         this.stage.addActor(this.titleLabel);
@@ -109,7 +110,7 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.upgradeLabel.setText(Strings.get(3));
         this.upgradeLabel.setWrap(true);
         this.upgradeLabel.setWidth(110.0f);
-        this.upgradeLabel.setAlignment(1);
+        this.upgradeLabel.setAlignment(Align.center);
         this.upgradeLabel.setPosition(20.0f, 25.0f);
         this.stage.addActor(this.upgradeLabel);
         this.upgradeLabel.setTouchable(Touchable.disabled);
@@ -121,7 +122,7 @@ public final class TechUpgradeScreen extends BaseScreen {
         this.cancelLabel.setText(Strings.get(15));
         this.cancelLabel.setWrap(true);
         this.cancelLabel.setWidth(110.0f);
-        this.cancelLabel.setAlignment(1);
+        this.cancelLabel.setAlignment(Align.center);
         this.cancelLabel.setPosition(350.0f, 25.0f);
         this.stage.addActor(this.cancelLabel);
         this.cancelLabel.setTouchable(Touchable.disabled);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import tofu.kungfustick.MainGame;
 import tofu.kungfustick.config.BuyExpNames;
@@ -76,7 +77,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         this.titleLabel.setText(Strings.get(8));
         this.titleLabel.setWrap(true);
         this.titleLabel.setWidth(300.0f);
-        this.titleLabel.setAlignment(1);
+        this.titleLabel.setAlignment(Align.center);
         this.titleLabel.setPosition(90.0f, 290.0f);
         this.stage.addActor(this.titleLabel);
         this.closeButton = new RegionImage(getUpgradeAtlas().findRegion("btnClose"));
