@@ -41,8 +41,7 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
-        tracker = instance.getTracker("UA-XXXXXXXX-X");
+        tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
         // Campaign attribution from the launch intent.
         Uri intentData = getIntent().getData();
         MapBuilder mb = MapBuilder.createAppView();
@@ -126,11 +125,10 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public final void showBanner(boolean enable) {
 
-        float dpWidth = Gdx.graphics.getWidth();
         if (enable) {
             // The banner is only requested when the reported width is at least 480; turning it off
             // sends message 0 regardless of width.
-            if (dpWidth >= 480)
+            if (Gdx.graphics.getWidth() >= 480)
                 messageHandler.sendEmptyMessage(1);
         } else
             messageHandler.sendEmptyMessage(0);
@@ -202,8 +200,7 @@ public class MainActivity extends AndroidApplication implements
 
     @Override
     public final void trackEvent(String category, String action, String label) {
-        Tracker easyTracker = EasyTracker.getInstance(this);
-        easyTracker.send(MapBuilder.createEvent(category, action, label, null).build());
+        EasyTracker.getInstance(this).send(MapBuilder.createEvent(category, action, label, null).build());
         System.err.println("trackEvent :  category=" + category + "  action"
                 + action + "   label" + label);
     }

@@ -3,7 +3,6 @@ package tofu.kungfustick.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -36,7 +35,7 @@ public final class SplashScreen extends BaseScreen {
         AssetLoader.loader.load("data/" + GameSettings.assetQuality + "/splash/output/FileMoTa.txt",
                 TextureAtlas.class);
         AssetLoader.loader.finishLoading();
-        TextureAtlas splash = (TextureAtlas) AssetLoader.loader.get(
+        TextureAtlas splash = AssetLoader.loader.get(
                 "data/" + GameSettings.assetQuality + "/splash/output/FileMoTa.txt", TextureAtlas.class);
 
         backgroundImage = new RegionImage(splash.findRegion("bgtransparent"));
@@ -44,8 +43,7 @@ public final class SplashScreen extends BaseScreen {
         backgroundImage.setHeight(320);
         stage.addActor(backgroundImage);
 
-        AtlasRegion splashAtlasRegion = splash.findRegion("screenSplash2");
-        splashRegion = new TextureRegion(splashAtlasRegion);
+        splashRegion = new TextureRegion(splash.findRegion("screenSplash2"));
         splashImage = new RegionImage(splashRegion);
         splashRegion.setRegionWidth(0);
         splashImage.setY(50);

@@ -2,7 +2,6 @@ package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import tofu.kungfustick.config.GameSettings;
@@ -33,8 +32,7 @@ final class WeaponUpgradeClickListener extends ClickListener {
             if (!this.owner.locked) {
                 // The screen switch runs after the scale animation, so the effect stays visible
                 // first.
-                RunnableAction clearAction = Actions.run(new LeaveUpgradeScreenTask(this));
-                this.owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.1f, 0.2f), clearAction));
+                this.owner.closeButton.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.1f, 0.2f), Actions.run(new LeaveUpgradeScreenTask(this))));
             }
         } else if (clickedImage == this.owner.expButton && !this.owner.warningShown) {
             this.owner.warningShown = true;

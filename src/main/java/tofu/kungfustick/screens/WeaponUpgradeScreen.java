@@ -1,7 +1,6 @@
 package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -69,8 +68,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         this.expButton.addListener(this.clickListener);
 
         // endless pulse to draw attention to the buy button
-        Action expBtnAction = Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
-        this.expButton.addAction(expBtnAction);
+        this.expButton.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.3f))));
 
         this.titleStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         this.titleLabel = new Label("Weapon Upgrade", this.titleStyle);
