@@ -44,7 +44,7 @@ public class MainActivity extends AndroidApplication implements
         tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
         // Campaign attribution from the launch intent.
         Uri intentData = getIntent().getData();
-        MapBuilder mb = MapBuilder.createAppView();
+        MapBuilder appViewBuilder = MapBuilder.createAppView();
         MapBuilder campaignMapBuilder = new MapBuilder();
 
         if (intentData != null) {
@@ -60,8 +60,8 @@ public class MainActivity extends AndroidApplication implements
         }
         // Merges the campaign fields into the app-view builder; with no intent data the campaign
         // builder stays empty.
-        mb.setAll(campaignMapBuilder.build());
-        tracker.send(mb.build());
+        appViewBuilder.setAll(campaignMapBuilder.build());
+        tracker.send(appViewBuilder.build());
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         billingHelper = new BillingHelper(this);
         adLayout = new RelativeLayout(this);
@@ -80,14 +80,14 @@ public class MainActivity extends AndroidApplication implements
 
         bannerAd = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         // One request object is shared by the banner and the interstitial loads.
-        AdRequest rq = new AdRequest();
-        bannerAd.loadAd(rq);
+        AdRequest adRequest = new AdRequest();
+        bannerAd.loadAd(adRequest);
 
         // Create an ad.
         interstitialAd = new InterstitialAd(this, "YOUR_ADMOB_PUBLISHER_ID");
 
         // Begin loading your interstitial.
-        interstitialAd.loadAd(rq);
+        interstitialAd.loadAd(adRequest);
         interstitialAd.show();
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
@@ -97,10 +97,10 @@ public class MainActivity extends AndroidApplication implements
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.addView(bannerAd, adParams);
         setContentView(adLayout);
-        String l = Locale.getDefault().getLanguage();
-        System.err.println("   setupLanguage +  " + l);
+        String language = Locale.getDefault().getLanguage();
+        System.err.println("   setupLanguage +  " + language);
         // Only a Vietnamese default locale selects language 2; every other locale falls back to 1.
-        if (l.equals("vi")) {
+        if (language.equals("vi")) {
             GameSettings.language = 2;
         } else {
             GameSettings.language = 1;

@@ -322,10 +322,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stage.addActor(hero);
 
     touchpadStyle = new Touchpad.TouchpadStyle();
-    TextureAtlas.AtlasRegion trb = getUiAtlas().findRegion("touchBackground");
-    touchBackground = new TextureRegionDrawable(trb);
-    trb = getUiAtlas().findRegion("touchKnob");
-    touchKnob = new TextureRegionDrawable(trb);
+    TextureAtlas.AtlasRegion region = getUiAtlas().findRegion("touchBackground");
+    touchBackground = new TextureRegionDrawable(region);
+    region = getUiAtlas().findRegion("touchKnob");
+    touchKnob = new TextureRegionDrawable(region);
     touchpadStyle.background = touchBackground;
     touchpadStyle.knob = touchKnob;
     touchpad = new Touchpad(10f, touchpadStyle);

@@ -140,10 +140,10 @@ public final class MenuScreen extends BaseScreen implements MapSelectListener {
         // Adds one map button per level from 1 up to the saved level. A saved level of 3 gives
         // buttons 1, 2 and 3; level 0 gives none.
         for (int i = 0; i < GamePrefs.getLevel(); i++) {
-            MapButton root = new MapButton(getMenuAtlas(), i + 1);
-            root.setPosition(Layout.spawnPointFor(i+1).x, Layout.spawnPointFor(i+1).y);
-            root.setListener(this);
-            stage.addActor(root);
+            MapButton mapButton = new MapButton(getMenuAtlas(), i + 1);
+            mapButton.setPosition(Layout.spawnPointFor(i+1).x, Layout.spawnPointFor(i+1).y);
+            mapButton.setListener(this);
+            stage.addActor(mapButton);
         }
         // Player animations are built from the player atlases queued during the splash.
         CharacterAnimations2.loadAnimations(getPlayerAtlas("quan"));

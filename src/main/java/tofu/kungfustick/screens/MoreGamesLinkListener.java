@@ -27,7 +27,7 @@ final class MoreGamesLinkListener extends ClickListener {
             GameContext.getInstance().game.host.openUrl(
                     owner.marketUrls[1]);
         }
-        if ((Image) event.getTarget() == owner.ButtonImage) {
+        if ((Image) event.getTarget() == owner.thirdImage) {
             GameContext.getInstance().game.host.openUrl(
                     owner.marketUrls[2]);
         }

@@ -25,7 +25,7 @@ public final class MoreGamesScreen extends BaseScreen {
     AssetManager assets = new AssetManager();
     Image firstImage;
     Image secondImage;
-    Image ButtonImage;
+    Image thirdImage;
     Image textImage;
     String[]  marketUrls;
     float scaleX = 0.68f;
@@ -74,49 +74,49 @@ public final class MoreGamesScreen extends BaseScreen {
         stage.addActor(secondImage);
         secondImage.addListener(linkListener);
         // third
-        ButtonImage = new Image(atlas.findRegion("img3"));
-        ButtonImage.setPosition(0, secondImage.getY() + secondImage.getHeight());
-        ButtonImage.setSize(ButtonImage.getWidth() * scaleX, ButtonImage.getHeight()
+        thirdImage = new Image(atlas.findRegion("img3"));
+        thirdImage.setPosition(0, secondImage.getY() + secondImage.getHeight());
+        thirdImage.setSize(thirdImage.getWidth() * scaleX, thirdImage.getHeight()
                 * scaleY);
-        stage.addActor(ButtonImage);
-        ButtonImage.addListener(linkListener);
+        stage.addActor(thirdImage);
+        thirdImage.addListener(linkListener);
 
         textImage = new Image(atlas.findRegion("textMore"));
         // Centred with the text's unscaled width, because it is positioned before it is scaled.
-        textImage.setPosition(ButtonImage.getWidth()/2 - textImage.getWidth()/2, ButtonImage.getY()
-                + ButtonImage.getHeight());
+        textImage.setPosition(thirdImage.getWidth()/2 - textImage.getWidth()/2, thirdImage.getY()
+                + thirdImage.getHeight());
         textImage.setSize(textImage.getWidth() * scaleX, textImage.getHeight()
                 * scaleY);
         stage.addActor(textImage);
         textImage.addListener(linkListener);
-        Group mapGroup = new Group();
+        Group mainGroup = new Group();
 
         Image mainImage = new Image(atlas.findRegion("imgMain"));
         mainImage.setPosition(0, 480 - mainImage.getHeight());
 		mainImage.setSize(mainImage.getWidth() * scaleX, mainImage.getHeight()
                 * scaleY);
-        mapGroup.addActor(mainImage);
+        mainGroup.addActor(mainImage);
 
-        mapGroup.setSize(mainImage.getWidth(), mainImage.getHeight());
+        mainGroup.setSize(mainImage.getWidth(), mainImage.getHeight());
         // The panel is placed to the right of the column or above it, depending on this
         // comparison.
         if (Gdx.graphics.getWidth() > Gdx.graphics.getHeight()) {
-            mapGroup.setPosition(firstImage.getWidth(), 0);
+            mainGroup.setPosition(firstImage.getWidth(), 0);
         } else
-            mapGroup.setPosition(0, ButtonImage.getY() + ButtonImage.getHeight());
+            mainGroup.setPosition(0, thirdImage.getY() + thirdImage.getHeight());
 
-        Image mapStartButton = new Image(atlas.findRegion("btnStart"));
+        Image startButton = new Image(atlas.findRegion("btnStart"));
 
-            mapStartButton.setSize(mapStartButton.getWidth() * scaleX,
-                    mapStartButton.getHeight() * scaleY);
+            startButton.setSize(startButton.getWidth() * scaleX,
+                    startButton.getHeight() * scaleY);
             // The start button is centred on the panel and raised by 10 units scaled by the
             // vertical factor.
-            mapStartButton.setPosition(mainImage.getWidth() / 2
-                    - mapStartButton.getWidth() / 2, 10 * scaleY);
+            startButton.setPosition(mainImage.getWidth() / 2
+                    - startButton.getWidth() / 2, 10 * scaleY);
 
-        mapGroup.addActor(mapStartButton);
-        mapGroup.addListener(new MoreGamesStartListener(this));
-        stage.addActor(mapGroup);
+        mainGroup.addActor(startButton);
+        mainGroup.addListener(new MoreGamesStartListener(this));
+        stage.addActor(mainGroup);
     }
 
     @Override
