@@ -26,7 +26,7 @@ import tofu.kungfustick.item.ItemDrop;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.LevelScreen;
 
-/** J8: the boss of each stage fought to its death; J9: stage 6's chain of the five bosses. */
+/** The boss of each stage fought to its death; stage 6's chain of the five bosses. */
 @RunWith(RobolectricTestRunner.class)
 public class BossJobsTest {
     static final List<Class<?>> BOSSES = List.of(Boss2.class, Boss3.class, Fighter.class, Boss.class, BossEnemy.class);

@@ -18,7 +18,7 @@ import tofu.kungfustick.config.Layout;
 import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.LevelScreen;
 
-/** J10: a won stage and its dialog; J11: a lost fight, the lives and the revive popup. */
+/** A won stage and its dialog; a lost fight, the lives and the revive popup. */
 @RunWith(RobolectricTestRunner.class)
 public class EndJobsTest {
 

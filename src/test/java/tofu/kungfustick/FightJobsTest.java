@@ -33,7 +33,7 @@ import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.LevelScreen;
 import tofu.kungfustick.spawner.Spawner;
 
-/** J7: a fight through the HUD's controls, the weapon switch, the back key in a fight; the rules they rest on. */
+/** A fight through the HUD's controls, the weapon switch, the back key in a fight; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FightJobsTest {
 

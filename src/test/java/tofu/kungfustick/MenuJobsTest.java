@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static tofu.kungfustick.StartJobsTest.toMenu;
 
-/** J4 menu, J5 options, J6 stage choice, J16 saved progress: from the menu reached through MainActivity. */
+/** Menu, options, stage choice, saved progress: from the menu reached through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
     static SharedPreferences saved() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MainActivity's platform jobs: ads (J13), analytics (J14) and the billing helper's activity-result path.
+ * MainActivity's platform jobs: ads, analytics and the billing helper's activity-result path.
  * Activities that go through their whole lifecycle are started without a GL surface: libGDX's pause waits
  * for a frame from a GL thread that Robolectric does not run.
  */
@@ -45,7 +45,7 @@ public class PlatformJobsTest {
         GameContext.instance = null;
     }
 
-    /** J13: the banner under the game view follows the game's calls; the interstitial shows on request. */
+    /** The banner under the game view follows the game's calls; the interstitial shows on request. */
     @Test
     public void adsFollowTheGame() {
         GameDriver game = new GameDriver();
@@ -76,7 +76,7 @@ public class PlatformJobsTest {
         assertTrue(activity.interstitialAd.isShowing());
     }
 
-    /** J13: on a screen narrower than 480 the banner stays hidden. */
+    /** On a screen narrower than 480 the banner stays hidden. */
     @Test
     public void bannerOnlyOnWideScreens() {
         GameDriver game = new GameDriver(400, 267);
@@ -86,7 +86,7 @@ public class PlatformJobsTest {
         assertEquals(View.GONE, game.activity.bannerAd.getVisibility());
     }
 
-    /** J14: a campaign launch is tracked from start to stop; screens and events reach the tracker. */
+    /** A campaign launch is tracked from start to stop; screens and events reach the tracker. */
     @Test
     public void analyticsTrackTheActivity() {
         EasyTracker easyTracker = EasyTracker.getInstance(RuntimeEnvironment.getApplication());
@@ -114,7 +114,7 @@ public class PlatformJobsTest {
         assertEquals(active, easyTracker.activitiesActive);
     }
 
-    /** J14: a link with a host but no utm_source is a referral from that host; a plain launch has no campaign. */
+    /** A link with a host but no utm_source is a referral from that host; a plain launch has no campaign. */
     @Test
     public void referralsAndPlainLaunches() {
         launch("http://partner.example/kungfu?ref=1");

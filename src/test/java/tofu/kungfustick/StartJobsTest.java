@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 more games, J3 story: from MainActivity through the game's first screens. */
+/** Start, more games, story: from MainActivity through the game's first screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     /**

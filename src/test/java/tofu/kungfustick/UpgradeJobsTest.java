@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12 weapon upgrade screen, J13 tech upgrade, J15 buying exp: from MainActivity, Upgrade on the menu. */
+/** Weapon upgrade screen, tech upgrade, buying exp: from MainActivity, Upgrade on the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeJobsTest {
     /** Where a tap lands on each weapon row's button (slot 1 on top), on the screen and on the in-game panel. */
@@ -97,7 +97,7 @@ public class UpgradeJobsTest {
         return (WeaponUpgradeScreen) game.currentScreen();
     }
 
-    /** J12: five rows with tier, attack, combo and next cost; a row with exp enough opens the tech screen, one short of exp the purchase prompt; Close and back lead to the menu. */
+    /** Five rows with tier, attack, combo and next cost; a row with exp enough opens the tech screen, one short of exp the purchase prompt; Close and back lead to the menu. */
     @Test
     public void weaponUpgradeScreen() {
         GameDriver game = toUpgrade(toMenu());
@@ -127,7 +127,7 @@ public class UpgradeJobsTest {
         assertEquals("MenuScreen", game.screen());
     }
 
-    /** J13: the tech screen shows the next tier and plays its moves; Upgrade pays and raises the tier, Cancel changes nothing; both lead to a fresh upgrade screen. */
+    /** The tech screen shows the next tier and plays its moves; Upgrade pays and raises the tier, Cancel changes nothing; both lead to a fresh upgrade screen. */
     @Test
     public void techUpgrade() {
         GameDriver game = toUpgrade(toMenu());
@@ -165,7 +165,7 @@ public class UpgradeJobsTest {
         assertEquals(2, Gdx.app.getPreferences("tfkungfu").getInteger("level1", -1));
     }
 
-    /** J12/J13 rules: a locked row is red only when exp is above its cost, an owned one from its cost on; a full weapon shows FULL and ignores taps; unlocking pays tier 1's cost. */
+    /** The upgrade rules: a locked row is red only when exp is above its cost, an owned one from its cost on; a full weapon shows FULL and ignores taps; unlocking pays tier 1's cost. */
     @Test
     public void rowRules() {
         GameDriver game = toMenu();
@@ -194,7 +194,7 @@ public class UpgradeJobsTest {
         assertEquals(2300, GamePrefs.getExp());
     }
 
-    /** J15: get10000Exp starts the purchase and logs it; the stand-in answers unpaid, nothing is credited and the screen is usable again. */
+    /** get10000Exp starts the purchase and logs it; the stand-in answers unpaid, nothing is credited and the screen is usable again. */
     @Test
     public void buyExpUnpaid() {
         GameDriver game = toUpgrade(toMenu());
@@ -210,7 +210,7 @@ public class UpgradeJobsTest {
         assertTrue(game.waitFor("MenuScreen", 1));
     }
 
-    /** J15: paid, 10000 exp are credited and saved, the result popup shows and holds the screen until its OK. */
+    /** Paid, 10000 exp are credited and saved, the result popup shows and holds the screen until its OK. */
     @Test
     public void buyExpPaid() {
         GameDriver game = toUpgrade(toMenu());

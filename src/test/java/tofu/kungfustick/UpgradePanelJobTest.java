@@ -26,7 +26,7 @@ import static tofu.kungfustick.UpgradeJobsTest.row;
 import static tofu.kungfustick.UpgradeJobsTest.tapRow;
 import static tofu.kungfustick.UpgradeJobsTest.toMenu;
 
-/** J14: the fight's WeaponUpgradePanel, from Start on the menu. */
+/** The fight's WeaponUpgradePanel, from Start on the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradePanelJobTest {
     @After
