@@ -41,11 +41,10 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
-        tracker = instance.getTracker("UA-XXXXXXXX-X");
+        tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
         // Campaign attribution from the launch intent.
         Uri intentData = getIntent().getData();
-        MapBuilder mb = MapBuilder.createAppView();
+        MapBuilder appViewBuilder = MapBuilder.createAppView();
         MapBuilder campaignMapBuilder = new MapBuilder();
 
         if (intentData != null) {
@@ -61,8 +60,8 @@ public class MainActivity extends AndroidApplication implements
         }
         // Merges the campaign fields into the app-view builder; with no intent data the campaign
         // builder stays empty.
-        mb.setAll(campaignMapBuilder.build());
-        tracker.send(mb.build());
+        appViewBuilder.setAll(campaignMapBuilder.build());
+        tracker.send(appViewBuilder.build());
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         billingHelper = new BillingHelper(this);
         adLayout = new RelativeLayout(this);
@@ -81,14 +80,14 @@ public class MainActivity extends AndroidApplication implements
 
         bannerAd = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         // One request object is shared by the banner and the interstitial loads.
-        AdRequest rq = new AdRequest();
-        bannerAd.loadAd(rq);
+        AdRequest adRequest = new AdRequest();
+        bannerAd.loadAd(adRequest);
 
         // Create an ad.
         interstitialAd = new InterstitialAd(this, "YOUR_ADMOB_PUBLISHER_ID");
 
         // Begin loading your interstitial.
-        interstitialAd.loadAd(rq);
+        interstitialAd.loadAd(adRequest);
         interstitialAd.show();
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
@@ -98,10 +97,10 @@ public class MainActivity extends AndroidApplication implements
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.addView(bannerAd, adParams);
         setContentView(adLayout);
-        String l = Locale.getDefault().getLanguage();
-        System.err.println("   setupLanguage +  " + l);
+        String language = Locale.getDefault().getLanguage();
+        System.err.println("   setupLanguage +  " + language);
         // Only a Vietnamese default locale selects language 2; every other locale falls back to 1.
-        if (l.equals("vi")) {
+        if (language.equals("vi")) {
             GameSettings.language = 2;
         } else {
             GameSettings.language = 1;
@@ -126,11 +125,10 @@ public class MainActivity extends AndroidApplication implements
     @Override
     public final void showBanner(boolean enable) {
 
-        float dpWidth = Gdx.graphics.getWidth();
         if (enable) {
             // The banner is only requested when the reported width is at least 480; turning it off
             // sends message 0 regardless of width.
-            if (dpWidth >= 480)
+            if (Gdx.graphics.getWidth() >= 480)
                 messageHandler.sendEmptyMessage(1);
         } else
             messageHandler.sendEmptyMessage(0);
@@ -202,8 +200,7 @@ public class MainActivity extends AndroidApplication implements
 
     @Override
     public final void trackEvent(String category, String action, String label) {
-        Tracker easyTracker = EasyTracker.getInstance(this);
-        easyTracker.send(MapBuilder.createEvent(category, action, label, null).build());
+        EasyTracker.getInstance(this).send(MapBuilder.createEvent(category, action, label, null).build());
         System.err.println("trackEvent :  category=" + category + "  action"
                 + action + "   label" + label);
     }

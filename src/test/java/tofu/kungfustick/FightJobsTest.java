@@ -33,7 +33,7 @@ import tofu.kungfustick.save.GamePrefs;
 import tofu.kungfustick.screens.LevelScreen;
 import tofu.kungfustick.spawner.Spawner;
 
-/** J7: a fight through the HUD's controls, the weapon switch, the back key in a fight; the rules they rest on. */
+/** A fight through the HUD's controls, the weapon switch, the back key in a fight; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FightJobsTest {
 
@@ -43,7 +43,7 @@ public class FightJobsTest {
 
     @SuppressWarnings("unchecked")
     static List<Brawler> enemies(LevelScreen l) {
-        return new ArrayList<>((List<Brawler>) l.pendingEffects);
+        return new ArrayList<>((List<Brawler>) l.enemies);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class FightJobsTest {
         assertFalse(Play.visible(l, "spinButton"));
 
         // The joystick runs the hero at 150 px/s, the camera with him and the back layer at 0.3 of his speed.
-        Actor back = (Actor) Play.get(Play.get(l, "rightPanel"), "backA");
+        Actor back = (Actor) Play.get(Play.get(l, "backdrop"), "backA");
         float x = hero.getX(), camera = l.stage.getCamera().position.x, backX = back.getX();
         p.stick(-60);
         p.game.seconds(0.5f);
@@ -96,7 +96,7 @@ public class FightJobsTest {
         assertEquals(Set.of(0, 1, 2), steps);
         for (int[] pair : new int[][] {{9, 10}, {7, 8}, {13, 14}}) // recoil, knockdown, fall
             assertTrue(states.toString(), states.contains(pair[0]) || states.contains(pair[1]));
-        assertTrue(hp.keySet().stream().anyMatch(b -> !l.pendingEffects.contains(b)));
+        assertTrue(hp.keySet().stream().anyMatch(b -> !l.enemies.contains(b)));
         assertTrue(p.game.labels().contains("" + GamePrefs.getExp()));
         assertEquals(120f * health(hero) / 500, Play.width(l, "healthBar"), 0.01);
         assertEquals(120f * hero.getRage() / 1000, Play.width(l, "rageBar"), 0.01);
@@ -116,7 +116,7 @@ public class FightJobsTest {
         p.tap(Play.ULTIMATE);
         assertEquals(0, hero.getRage(), 0);
         assertFalse(Play.visible(l, "spinButton"));
-        assertTrue(p.until(() -> l.pendingEffects.isEmpty(), 10, null));
+        assertTrue(p.until(() -> l.enemies.isEmpty(), 10, null));
         for (Brawler b : all) assertTrue(health(b) <= 0);
     }
 
@@ -124,7 +124,7 @@ public class FightJobsTest {
     public void weaponSwitch() {
         Play p = Play.start(1, 1, 1, 0, 0, 0); // quan and dao owned
         LevelScreen l = p.level();
-        SkillMenu menu = (SkillMenu) Play.get(l, "pauseMenu");
+        SkillMenu menu = (SkillMenu) Play.get(l, "skillMenu");
         RegionImage button = (RegionImage) Play.get(l, "weaponButton");
         p.tap(Play.WEAPON);
         p.game.frames(2);
@@ -228,7 +228,7 @@ public class FightJobsTest {
         for (int stage : new int[] {1, 5}) {
             Set<Integer> sizes = new TreeSet<>();
             for (int i = 0; i < 100; i++) {
-                l.pendingEffects.clear();
+                l.enemies.clear();
                 Spawner.spawnEnemies(l, stage);
                 List<Brawler> wave = enemies(l);
                 sizes.add(wave.size());

@@ -668,7 +668,7 @@ public final class Player extends AnimatedImage {
 
            
 		} else if (world.state == WORLD_FIGHT_SCREEN) {
-			world.weapon.onHit(2,100,0);
+			world.boss.onHit(2,100,0);
 
 		}
 	}
@@ -883,12 +883,12 @@ public final class Player extends AnimatedImage {
 	}
 
 	/**
-	 * Used in the fight-screen world state against world.weapon. finisher=true marks the finishing or
+	 * Used in the fight-screen world state against world.boss. finisher=true marks the finishing or
 	 * super blow, which uses mode 2 and an extra blow sound.
 	 */
 	public final void strike(boolean finisher, float knockPower) {
 
-		if (Collisions.overlaps(hitRect, world.weapon.getHitBox())) {
+		if (Collisions.overlaps(hitRect, world.boss.getHitBox())) {
 
 			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
 			// maxRage.
@@ -910,7 +910,7 @@ public final class Player extends AnimatedImage {
 
 			if (!finisher) {
 
-				world.weapon.onHit(1, WeaponTable.weaponLevel(
+				world.boss.onHit(1, WeaponTable.weaponLevel(
 						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 
@@ -932,7 +932,7 @@ public final class Player extends AnimatedImage {
 				
 			} else {
 
-				world.weapon.onHit(2, WeaponTable.weaponLevel(
+				world.boss.onHit(2, WeaponTable.weaponLevel(
 						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter)
 						.getAttack(), knockPower);
 				if (GamePrefs.isSoundEnabled()) {
@@ -1006,12 +1006,12 @@ public final class Player extends AnimatedImage {
 	public final void hitEnemies(boolean front, int type, float knockPower,
 			int damage) {
 
-		for (int i = 0; i < world.pendingEffects.size(); i++) {
+		for (int i = 0; i < world.enemies.size(); i++) {
 
 			// type 18 (skill) reaches every enemy and adds no rage
 			if (Collisions.overlaps(hitRect,
-					((Brawler) world.pendingEffects.get(i)).hitbox)
-					&& ((Brawler) world.pendingEffects.get(i)).health > 0 || type==18) {
+					((Brawler) world.enemies.get(i)).hitbox)
+					&& ((Brawler) world.enemies.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
 					if (rage + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
@@ -1027,7 +1027,7 @@ public final class Player extends AnimatedImage {
 					}
 				}
 			
-				((Brawler) world.pendingEffects.get(i)).onHit(front, type,
+				((Brawler) world.enemies.get(i)).onHit(front, type,
 						knockPower, damage);
 
 				hasHit = true;

@@ -2,6 +2,7 @@ package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -54,23 +56,23 @@ import tofu.kungfustick.ui.WeaponUpgradePanel;
  * 1 or 4, 3 while the end overlay runs, and 4 in the boss phase.
  */
 public final class LevelScreen extends BaseScreen implements PauseCallback, SkillListener {
-  ClickListener weaponListener = new WeaponClickListener2(this),
-      spinListener = new ActionClickListener(this),
-      fireListener = new TapTimerListener(this);
+  ClickListener hudButtonListener = new HudButtonListener(this),
+      spinListener = new SpinClickListener(this),
+      fireListener = new FireClickListener(this);
   RegionImage weaponButton;
 
   Label tipLabel;
 
   RegionImage upgradeButton;
 
-  Label costLabel;
+  Label upgradeLabel;
 
   RegionImage photoBg;
-  SkillMenu pauseMenu;
+  SkillMenu skillMenu;
   RegionImage panelBg;
 
   public WeaponUpgradePanel menu;
-  public TechPanel dialog;
+  public TechPanel techPanel;
 
   public Player hero;
 
@@ -84,10 +86,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public int state;
 
   public Stage stage2;
-  public ArrayList pendingEffects;
-  public Combatant weapon;
-  ScrollingFrontLayer leftPanel;
-  ScrollingBackdrop rightPanel;
+  public ArrayList enemies;
+  public Combatant boss;
+  ScrollingFrontLayer frontLayer;
+  ScrollingBackdrop backdrop;
 
   public LevelScreen() {
     setBackKeyEnabled(true);
@@ -117,16 +119,16 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // menu is opened.
     menu = new WeaponUpgradePanel(
         getUpgradeAtlas());
-    dialog = new TechPanel(getUpgradeAtlas());
+    techPanel = new TechPanel(getUpgradeAtlas());
 
-    leftPanel = new ScrollingFrontLayer(
+    frontLayer = new ScrollingFrontLayer(
         getBackgroundAtlas(Layout.progress), this);
-    rightPanel = new ScrollingBackdrop(getBackgroundAtlas(Layout.progress),
+    backdrop = new ScrollingBackdrop(getBackgroundAtlas(Layout.progress),
         this);
 
     // Backdrop is added before the front layer so the front layer draws over it.
-    stage.addActor(rightPanel);
-    stage.addActor(leftPanel);
+    stage.addActor(backdrop);
+    stage.addActor(frontLayer);
     // stage2 holds the HUD and is drawn after the world stage, so controls stay on top; it must
     // join the input multiplexer to receive touches.
     stage2 = new Stage(new com.badlogic.gdx.utils.viewport.StretchViewport(480.0F, 320.0F));
@@ -167,12 +169,12 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // Centred on the control panel, shifted 32 left of its midpoint and 28 up.
     weaponButton.setPosition(panelBg.getX() + panelBg.getWidth() / 2 - 32,
         panelBg.getY() + 28);
-    weaponButton.addListener(weaponListener);
+    weaponButton.addListener(hudButtonListener);
 
     tipLabel = new Label(Strings.get(16), numberStyle);
     tipLabel.setWrap(true);
     tipLabel.setWidth(200.0F);
-    tipLabel.setAlignment(1);
+    tipLabel.setAlignment(Align.center);
 
     tipLabel.setPosition(130.0F, 3.0F);
     tipLabel.setTouchable(Touchable.disabled);
@@ -198,17 +200,17 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         getUiAtlas().findRegion("btnUpgrade"));
 
     upgradeButton.setPosition(photoBg.getX() + 191, photoBg.getY() + 9);
-    upgradeButton.addListener(weaponListener);
+    upgradeButton.addListener(hudButtonListener);
 
     upgradeButton.getColor().a = 1.0F;
 
-    costLabel = new Label(Strings.get(3), textStyle);
-    costLabel.setWrap(true);
-    costLabel.setWidth(200.0F);
-    costLabel.setAlignment(1);
+    upgradeLabel = new Label(Strings.get(3), textStyle);
+    upgradeLabel.setWrap(true);
+    upgradeLabel.setWidth(200.0F);
+    upgradeLabel.setAlignment(Align.center);
 
-    costLabel.setPosition(138.0F, 293.0F);
-    costLabel.setTouchable(Touchable.disabled);
+    upgradeLabel.setPosition(138.0F, 293.0F);
+    upgradeLabel.setTouchable(Touchable.disabled);
 
     if (GamePrefs.isMusicEnabled()) {
       // Progress 6 is the endless boss chain, so it starts the boss track and skips it if it is
@@ -222,20 +224,20 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
     }
 
-    pauseMenu = new SkillMenu(getUiAtlas());
+    skillMenu = new SkillMenu(getUiAtlas());
 
-    pauseMenu.setListener(this);
+    skillMenu.setListener(this);
 
     stage2.addActor(photoBg);
     stage2.addActor(upgradeButton);
-    stage2.addActor(costLabel);
+    stage2.addActor(upgradeLabel);
     stage2.addActor(panelBg);
     stage2.addActor(spinButton);
     stage2.addActor(fireButton);
     stage2.addActor(weaponButton);
 
     stage2.addActor(tipLabel);
-    stage2.addActor(pauseMenu);
+    stage2.addActor(skillMenu);
     lifeCountLabel = new Label("" + lives, numberStyle);
     lifeCountLabel.setPosition(40.0F, 245.0F);
     lifeCountLabel.setColor(Color.RED);
@@ -252,13 +254,13 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stageLabel.setText(Region.cityName(Layout.progress));
     stageLabel.setWidth(200.0F);
     stageLabel.setWrap(true);
-    stageLabel.setAlignment(1);
+    stageLabel.setAlignment(Align.center);
     stageLabel.setPosition(135.0F, 265.0F);
     stageLabel.setEllipsis(true);
     stage2.addActor(stageLabel);
 
-    powerUp = new PausePopup(getTopUpAtlas());
-    powerUp.setCallback(this);
+    revivePopup = new PausePopup(getTopUpAtlas());
+    revivePopup.setCallback(this);
 
     // Health and rage maxima are stored as 100, but setHealth and setRage scale by 500 and 1000.
     maxHealth = 100;
@@ -320,10 +322,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     stage.addActor(hero);
 
     touchpadStyle = new Touchpad.TouchpadStyle();
-    TextureAtlas.AtlasRegion trb = getUiAtlas().findRegion("touchBackground");
-    touchBackground = new TextureRegionDrawable(trb);
-    trb = getUiAtlas().findRegion("touchKnob");
-    touchKnob = new TextureRegionDrawable(trb);
+    TextureAtlas.AtlasRegion region = getUiAtlas().findRegion("touchBackground");
+    touchBackground = new TextureRegionDrawable(region);
+    region = getUiAtlas().findRegion("touchKnob");
+    touchKnob = new TextureRegionDrawable(region);
     touchpadStyle.background = touchBackground;
     touchpadStyle.knob = touchKnob;
     touchpad = new Touchpad(10f, touchpadStyle);
@@ -339,14 +341,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         numberStyle);
     coinLabel.setWidth(100.0F);
     coinLabel.setWrap(true);
-    coinLabel.setAlignment(1);
+    coinLabel.setAlignment(Align.center);
     coinLabel.setPosition(203.0F, 275.0F);
     coinLabel.setTouchable(Touchable.disabled);
     stage2.addActor(coinLabel);
-    coinCounter = new GameOverDialog(
+    gameOverDialog = new GameOverDialog(
         getUiAtlas());
 
-    pendingEffects = new ArrayList();
+    enemies = new ArrayList();
     // Normal levels start with a wave; progress 6 skips straight to boss state 4 with the boss for
     // stageIndex and its bar.
     if (Layout.progress != 6) {
@@ -354,14 +356,14 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     } else {
       state = 4;
 
-      createWeapon(stageIndex);
+      createBoss(stageIndex);
 
-      createUltBars();
+      createBossBars();
     }
 
-    scoreBoard = new AccomplishedDialog(
+    accomplishedDialog = new AccomplishedDialog(
         getUiAtlas());
-    fadeOverlay = new EndDialog(
+    endDialog = new EndDialog(
         getUiAtlas());
   }
 
@@ -374,7 +376,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 
     Gdx.gl.glClear(
-        16384);
+        GL20.GL_COLOR_BUFFER_BIT);
 
     // 是否按下方向键
     if (hero.getVelocity() != 0
@@ -406,22 +408,22 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       if (GamePrefs.isSoundEnabled()) {
         AudioManager.bossSound.play();
       }
-      // Removing at i while i also increments skips every second entry, so some effects can
+      // Removing at i while i also increments skips every second entry, so some enemies can
       // survive this loop.
-      for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).remove();
-        pendingEffects.remove(i);
+      for (int i = 0; i < enemies.size(); ++i) {
+        ((Brawler) enemies.get(i)).remove();
+        enemies.remove(i);
       }
       System.err.println("AAAAAAAAAAAAAAAAAAAAAAAAAA 12345678");
-      createWeapon(
+      createBoss(
           Layout.progress);
 
-      createUltBars();
+      createBossBars();
     }
     if (state == 4) {
-      for (int i = 0; i < pendingEffects.size(); ++i) {
-        ((Brawler) pendingEffects.get(i)).remove();
-        pendingEffects.remove(i);
+      for (int i = 0; i < enemies.size(); ++i) {
+        ((Brawler) enemies.get(i)).remove();
+        enemies.remove(i);
       }
 
       // After a boss dies in the chain, waits 3000 ms, then removes the old boss and spawns the
@@ -429,9 +431,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       if (transitioning
           && System.currentTimeMillis() - transitionStart >= 3000L) {
         transitioning = false;
-        weapon.remove();
-        createWeapon(stageIndex);
-        weapon.setLevel(stageIndex);
+        boss.remove();
+        createBoss(stageIndex);
+        boss.setLevel(stageIndex);
         updateBar(
             Difficulty
                 .forIndex(stageIndex).health,
@@ -454,11 +456,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   @Override
-  public final void selectSkill(String skillEffect, int skillIcon, boolean direction) {
-    if (direction) {
-      weaponButton.setRegion(getUiAtlas().findRegion(skillEffect));
-      GameSettings.selectedCharacter = skillIcon;
-      pauseMenu.hide();
+  public final void selectSkill(String name, int index, boolean unlocked) {
+    if (unlocked) {
+      weaponButton.setRegion(getUiAtlas().findRegion(name));
+      GameSettings.selectedCharacter = index;
+      skillMenu.hide();
       hero.refreshState();
     } else {
       if (state == 1) {
@@ -466,8 +468,8 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       } else if (state == 4) {
         state = 5;
       }
-      pendingState = skillIcon;
-      pauseMenu.hide();
+      pendingWeapon = index;
+      skillMenu.hide();
       stage2.addActor(menu);
       menu.refreshLevels();
     }
@@ -502,41 +504,41 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   RegionImage rageBar;
   int maxHealth;
   int maxRage;
-  RegionImage ultBarBg;
-  RegionImage ultBar;
+  RegionImage bossBarBg;
+  RegionImage bossBar;
   Label.LabelStyle textStyle;
   Label.LabelStyle numberStyle;
   Label coinLabel;
   Label stageLabel;
-  GameOverDialog coinCounter;
-  AccomplishedDialog scoreBoard;
-  EndDialog fadeOverlay;
+  GameOverDialog gameOverDialog;
+  AccomplishedDialog accomplishedDialog;
+  EndDialog endDialog;
   Label lifeCountLabel;
   RegionImage heartIcon;
-  PausePopup powerUp;
+  PausePopup revivePopup;
   public boolean paused;
   public boolean ended;
 
   public long startMillis;
 
-  public boolean finished;
+  public boolean ultimateActive;
 
   public float nextWaveX;
 
   public float lastHeroX;
 
-  long startTime;
+  long lastTapTime;
   /**
-   * Timeout in milliseconds, about 16 days.
+   * In nanoseconds, 1.4 s: a fire tap this soon after the previous one counts as rapid.
    */
-  public long gameTimeout = 1400000000L;
+  public long rapidTapWindow = 1400000000L;
 
   public int stageIndex;
 
   boolean transitioning;
 
   long transitionStart;
-  int pendingState;
+  int pendingWeapon;
 
   int lives;
 
@@ -560,13 +562,13 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     ended = false;
     startMillis = 0L;
 
-    finished = false;
+    ultimateActive = false;
     // Boss chain starts at stage 1 and ends when onNextStage raises it to 6.
     stageIndex = 1;
 
     transitioning = false;
     transitionStart = 0L;
-    pendingState = 0;
+    pendingWeapon = 0;
     lives = 0;
     savedState = 0;
     ready = false;
@@ -574,11 +576,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   /**
-   * Ends the ultimate: resets hero score and rage, disables the spin button and shakes both
+   * Fires the ultimate: resets hero score and rage, disables the spin button and shakes both
    * stages.
    */
-  public final void endGame() {
-    finished = true;
+  public final void useUltimate() {
+    ultimateActive = true;
     hero.startSkill();
     hero.resetRage();
     setRage(0.0F);
@@ -588,7 +590,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   /**
-   * Both shakes run after a 0.6 second delay; the world stage runs ResetFlagTask only when its
+   * Both shakes run after a 0.6 second delay; the world stage runs EndUltimateTask only when its
    * shake finishes.
    */
   public final void shakeScreen() {
@@ -667,13 +669,13 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
                     Actions.moveTo(0.0F, 0.0F, 0.03F),
                     Actions.moveTo(0.0F, 1.0F, 0.03F),
                     Actions.moveTo(0.0F, 0.0F, 0.03F),
-                    Actions.run(new ResetFlagTask(this))));
+                    Actions.run(new EndUltimateTask(this))));
   }
 
   @Override
   public final void onBack() {
     super.onBack();
-    // Back leaves to the profile screen only from walking or boss state, not while a menu or
+    // Back leaves to the menu screen only from walking or boss state, not while a menu or
     // overlay is up.
     if (state == 1
         || state == 4) {
@@ -681,7 +683,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
 
       GameContext.getInstance().game
           .setScreen(GameContext.getInstance()
-              .getProfile());
+              .getMenuScreen());
     }
   }
 
@@ -689,37 +691,37 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
    * Spawns boss number 1 to 5, 720 units right of the hero at height 88; any other value reuses
    * the previous boss.
    */
-  private void createWeapon(int weapon) {
-    if (weapon == 1) {
-      this.weapon = new Boss1(
+  private void createBoss(int number) {
+    if (number == 1) {
+      this.boss = new Boss1(
           getBossAtlas(1));
-      this.weapon.setLevel(1);
-    } else if (weapon == 2) {
-      this.weapon = new Boss2(
+      this.boss.setLevel(1);
+    } else if (number == 2) {
+      this.boss = new Boss2(
           getBossAtlas(2));
-      this.weapon.setLevel(2);
-    } else if (weapon == 3) {
-      this.weapon = new Boss3(
+      this.boss.setLevel(2);
+    } else if (number == 3) {
+      this.boss = new Boss3(
           getBossAtlas(3));
-      this.weapon.setLevel(3);
-    } else if (weapon == 4) {
-      this.weapon = new Boss4(
+      this.boss.setLevel(3);
+    } else if (number == 4) {
+      this.boss = new Boss4(
           getBossAtlas(4));
-      this.weapon.setLevel(4);
-    } else if (weapon == 5) {
-      this.weapon = new Boss5(
+      this.boss.setLevel(4);
+    } else if (number == 5) {
+      this.boss = new Boss5(
           getBossAtlas(5));
-      this.weapon.setLevel(5);
+      this.boss.setLevel(5);
     }
 
-    this.weapon.setY(88.0F);
-    this.weapon.setX(hero.getX() + 720.0F);
-    stage.addActor(this.weapon);
+    this.boss.setY(88.0F);
+    this.boss.setX(hero.getX() + 720.0F);
+    stage.addActor(this.boss);
   }
 
   public final void onRetry() {
-    // With no lives left, saves state and shows the defeat overlay, running ShowNextTask (the
-    // revive popup) after 5 seconds; otherwise spends one life and refills health.
+    // With no lives left, saves state and shows the defeat overlay, running ShowRevivePopupTask
+    // after 5 seconds; otherwise spends one life and refills health.
     if (lives == 0) {
       GameContext.getInstance().game.host
           .showBanner(true);
@@ -733,10 +735,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
       savedState = state;
       state = 3;
-      stage2.addActor(fadeOverlay);
-      fadeOverlay.showEnding(false);
-      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
-          Actions.run(new ShowNextTask(this))));
+      stage2.addActor(endDialog);
+      endDialog.showEnding(false);
+      endDialog.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new ShowRevivePopupTask(this))));
     } else {
       --lives;
       refreshLives();
@@ -761,10 +763,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       }
       hero.clearActions();
       state = 3;
-      stage2.addActor(fadeOverlay);
-      fadeOverlay.showEnding(true);
-      fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
-          Actions.run(new ChangeSceneTask(this))));
+      stage2.addActor(endDialog);
+      endDialog.showEnding(true);
+      endDialog.addAction(Actions.sequence(Actions.alpha(1.0F, 5.0F),
+          Actions.run(new ShowAccomplishedTask(this))));
     } else {
       stageIndex++;
       if (stageIndex == 6) {
@@ -774,11 +776,11 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         }
 
         state = 3;
-        stage2.addActor(fadeOverlay);
-        fadeOverlay.showEnding(true);
-        fadeOverlay.addAction(Actions.sequence(Actions.alpha(1.0F,
+        stage2.addActor(endDialog);
+        endDialog.showEnding(true);
+        endDialog.addAction(Actions.sequence(Actions.alpha(1.0F,
             5.0F),
-            Actions.run(new FallbackTask(this))));
+            Actions.run(new ShowChainAccomplishedTask(this))));
       } else {
         transitioning = true;
         transitionStart = System.currentTimeMillis();
@@ -790,10 +792,10 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     if (Layout.progress != 6) {
       // Bar width is 120 at full health; example: health 50 of a full 100 gives 60 wide, and
       // x = 425 - 60 = 365, so it shrinks toward the right.
-      ultBar.setWidth(120.0F * health
+      bossBar.setWidth(120.0F * health
           / (Difficulty.forIndex(
               Layout.progress).health));
-      ultBar.setX(425.0F - 120.0F * health
+      bossBar.setX(425.0F - 120.0F * health
           / (Difficulty.forIndex(
           Layout.progress).health));
     } else {
@@ -802,9 +804,9 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   }
 
   private void updateBar(float health, int stage) {
-    ultBar.setWidth(120.0F * health / Difficulty
+    bossBar.setWidth(120.0F * health / Difficulty
         .forIndex(stage).health);
-    ultBar.setX(425.0F - 120.0F * health / Difficulty
+    bossBar.setX(425.0F - 120.0F * health / Difficulty
         .forIndex(stage).health);
   }
 
@@ -822,24 +824,24 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     coinLabel.setText(GamePrefs.getExp() + "");
   }
 
-  private void createUltBars() {
-    ultBarBg = new RegionImage(
+  private void createBossBars() {
+    bossBarBg = new RegionImage(
         getUiAtlas().findRegion("bgtransparent"));
 
-    ultBarBg.setColor(Color.BLACK);
-    ultBarBg.setWidth(105.0F + 17);
-    ultBarBg.setHeight(12.0F);
+    bossBarBg.setColor(Color.BLACK);
+    bossBarBg.setWidth(105.0F + 17);
+    bossBarBg.setHeight(12.0F);
 
-    ultBarBg.setPosition(270.0F + 35, 290.0F);
-    stage2.addActor(ultBarBg);
+    bossBarBg.setPosition(270.0F + 35, 290.0F);
+    stage2.addActor(bossBarBg);
 
-    ultBar = new RegionImage(
+    bossBar = new RegionImage(
         getUiAtlas().findRegion("bgtransparent"));
-    ultBar.setColor(Color.RED);
-    ultBar.setWidth(103.0F + 17);
-    ultBar.setHeight(10.0F);
-    ultBar.setPosition(271.0F + 35, 291.0F);
-    stage2.addActor(ultBar);
+    bossBar.setColor(Color.RED);
+    bossBar.setWidth(103.0F + 17);
+    bossBar.setHeight(10.0F);
+    bossBar.setPosition(271.0F + 35, 291.0F);
+    stage2.addActor(bossBar);
   }
 
   private void refreshLives() {
@@ -854,7 +856,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
     // Reviving costs 10000 coins and restores the saved state; without enough coins the upgrade
     // menu opens instead.
     if (GamePrefs.getExp() >= 10000) {
-      fadeOverlay.reset();
+      endDialog.reset();
 
       GamePrefs.setExp(GamePrefs.getExp() - 10000);
       ++lives;
@@ -862,7 +864,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
       hero.restoreHealth();
 
       state = savedState;
-      powerUp.remove();
+      revivePopup.remove();
 
       refreshCoins();
     } else {
@@ -872,7 +874,7 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
         state = 5;
       }
 
-      fadeOverlay.reset();
+      endDialog.reset();
       stage2.addActor(menu);
       menu.refreshLevels();
     }
@@ -882,15 +884,15 @@ public final class LevelScreen extends BaseScreen implements PauseCallback, Skil
   public final void onCancel() {
     GameContext.getInstance().game.host
         .showBanner(false);
-    fadeOverlay.reset();
+    endDialog.reset();
 
-    // Cancelling with no lives quits to the profile screen; otherwise returns to the saved state.
+    // Cancelling with no lives quits to the menu screen; otherwise returns to the saved state.
     if (lives == 0) {
       GameContext.getInstance().gameScreen = null;
 
       GameContext.getInstance().game
           .setScreen(GameContext.getInstance()
-              .getProfile());
+              .getMenuScreen());
     } else {
       state = savedState;
       savedState = 0;

@@ -4,19 +4,19 @@ package tofu.kungfustick.screens;
  * Flips the skill menu between shown and hidden based on its open flag.
  */
 final class MenuToggleTask implements Runnable {
-	final WeaponClickListener2 owner;
+	final HudButtonListener owner;
 
-	MenuToggleTask(WeaponClickListener2 weaponclicklistener2) {
+	MenuToggleTask(HudButtonListener hudButtonListener) {
 		super();
-		owner = weaponclicklistener2;
+		owner = hudButtonListener;
 	}
 
 	@Override
 	public final void run() {
-		if (owner.screen.pauseMenu.open) {
-			owner.screen.pauseMenu.hide();
+		if (owner.screen.skillMenu.open) {
+			owner.screen.skillMenu.hide();
 		} else {
-			owner.screen.pauseMenu.show();
+			owner.screen.skillMenu.show();
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package tofu.kungfustick.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import tofu.kungfustick.MainGame;
 import tofu.kungfustick.config.BuyExpNames;
@@ -47,7 +47,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
      * Blocks repeat purchase prompts until refresh resets the flag.
      */
     public boolean warningShown = false;
-    ClickListener clickListener = new WeaponClickListener(this);
+    ClickListener clickListener = new WeaponUpgradeClickListener(this);
 
     public WeaponUpgradeScreen() {
         setBackKeyEnabled(true);
@@ -68,15 +68,14 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         this.expButton.addListener(this.clickListener);
 
         // endless pulse to draw attention to the buy button
-        Action expBtnAction = Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
-        this.expButton.addAction(expBtnAction);
+        this.expButton.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.3f))));
 
         this.titleStyle = new LabelStyle(MainGame.font26, Color.WHITE);
         this.titleLabel = new Label("Weapon Upgrade", this.titleStyle);
         this.titleLabel.setText(Strings.get(8));
         this.titleLabel.setWrap(true);
         this.titleLabel.setWidth(300.0f);
-        this.titleLabel.setAlignment(1);
+        this.titleLabel.setAlignment(Align.center);
         this.titleLabel.setPosition(90.0f, 290.0f);
         this.stage.addActor(this.titleLabel);
         this.closeButton = new RegionImage(getUpgradeAtlas().findRegion("btnClose"));
@@ -133,7 +132,7 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
         super.onBack();
         if (!this.locked) {
             GameContext.getInstance().options = null;
-            GameContext.getInstance().game.setScreen(GameContext.getInstance().getProfile());
+            GameContext.getInstance().game.setScreen(GameContext.getInstance().getMenuScreen());
         }
     }
 
@@ -149,10 +148,10 @@ public final class WeaponUpgradeScreen extends BaseScreen implements UpgradeList
                 GameContext context = GameContext.getInstance();
                 // The tech screen is reused if it is cached. TechClickListener clears it after
                 // each use, so normally a new one is built.
-                if (context.menu == null) {
-                    context.menu = new TechUpgradeScreen();
+                if (context.techUpgradeScreen == null) {
+                    context.techUpgradeScreen = new TechUpgradeScreen();
                 }
-                game.setScreen(context.menu);
+                game.setScreen(context.techUpgradeScreen);
                 return;
             }
             return;

@@ -1,14 +1,14 @@
 package tofu.kungfustick.screens;
 
 /**
- * Runnable that advances the screen's state out of a paused value and re-adds the menu to the
- * second stage.
+ * Runnable that moves the screen's state to its upgrade-panel value and adds the upgrade panel to
+ * the second stage.
  */
-final class ResumeTask implements Runnable {
-    final WeaponClickListener2 owner;
+final class OpenUpgradePanelTask implements Runnable {
+    final HudButtonListener owner;
 
-    ResumeTask(WeaponClickListener2 weaponClickListener2) {
-        owner = weaponClickListener2;
+    OpenUpgradePanelTask(HudButtonListener hudButtonListener) {
+        owner = hudButtonListener;
     }
 
     public final void run() {

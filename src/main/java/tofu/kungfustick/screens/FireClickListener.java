@@ -7,10 +7,10 @@ import com.badlogic.gdx.utils.TimeUtils;
 /**
  * Tap handler that marks taps as rapid or not by the time since the previous tap.
  */
-final class TapTimerListener extends ClickListener {
+final class FireClickListener extends ClickListener {
     final LevelScreen owner;
 
-    TapTimerListener(LevelScreen screen) {
+    FireClickListener(LevelScreen screen) {
         super();
         owner = screen;
     }
@@ -28,12 +28,12 @@ final class TapTimerListener extends ClickListener {
         if (owner.state != 3 && !owner.hero.isAttacking) {
             long currentTime = TimeUtils.nanoTime();
             // A tap within the threshold after the previous one counts as rapid
-            if (currentTime - owner.startTime > owner.gameTimeout) {
+            if (currentTime - owner.lastTapTime > owner.rapidTapWindow) {
                 owner.hero.attackQueued = false;
             } else {
                 owner.hero.attackQueued = true;
             }
-            owner.startTime = currentTime;
+            owner.lastTapTime = currentTime;
             
             // Each tap takes 5 only while the value is positive, so it can end at or below zero,
             // e.g. 3 becomes -2, but never goes lower.
