@@ -20,5 +20,5 @@ public final class GameSettings
      * Rage gained per point of damage dealt; rage is full at GameConstants.maxRage (1000). At 2 an
      * enemy of 100 HP gives 200, so about five kills (or half a first boss) fill it.
      */
-    public static float scoreMultiplier = 2f;
+    public static float rageMultiplier = 2f;
 }

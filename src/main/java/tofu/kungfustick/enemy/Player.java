@@ -890,14 +890,14 @@ public final class Player extends AnimatedImage {
 
 		if (Collisions.overlaps(hitRect, world.boss.getHitBox())) {
 
-			// Rage gain is the selected weapon's level value times scoreMultiplier, capped at
+			// Rage gain is the selected weapon's level value times rageMultiplier, capped at
 			// maxRage.
 			if (rage + WeaponTable.weaponLevel(
 					GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
-					* GameSettings.scoreMultiplier < GameConstants.maxRage) {
+					* GameSettings.rageMultiplier < GameConstants.maxRage) {
 				rage += WeaponTable.weaponLevel(
 						GamePrefs.getWeaponTier(GameSettings.selectedCharacter), GameSettings.selectedCharacter).getAttack()
-						* GameSettings.scoreMultiplier;
+						* GameSettings.rageMultiplier;
 
 				world.setRage(rage);
 
@@ -1014,8 +1014,8 @@ public final class Player extends AnimatedImage {
 					&& ((Brawler) world.enemies.get(i)).health > 0 || type==18) {
 				if (type != 18) {
 
-					if (rage + damage * GameSettings.scoreMultiplier < GameConstants.maxRage) {
-						rage += damage * GameSettings.scoreMultiplier;
+					if (rage + damage * GameSettings.rageMultiplier < GameConstants.maxRage) {
+						rage += damage * GameSettings.rageMultiplier;
 
 						world.setRage(rage);
 
