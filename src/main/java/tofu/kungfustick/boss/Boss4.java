@@ -643,7 +643,7 @@ public final class Boss4 extends Combatant {
     private void startSkill2Finish(final boolean direction) {
         if (direction) {
             this.setState(13);
-            // Delays the damage check by 1 second so it lines up with the impact frame of the
+            // Delays the damage check by 0.1 seconds so it lines up with the impact frame of the
             // slam.
             this.addAction(Actions.sequence(Actions.alpha(1f, 0.1f),
                     Actions.run(new Skill2LeftHitAction(this))));
@@ -678,7 +678,7 @@ public final class Boss4 extends Combatant {
         if (skillType == 1) {
             if (direction) {
                 this.setState(9);
-                // Delays the damage check by 1 second; the hit lands only if the attack box
+                // Delays the damage check by 0.4 seconds; the hit lands only if the attack box
                 // overlaps the player at that moment.
                 this.addAction(Actions.sequence(Actions.alpha(1f, 0.4f),
                         Actions.run(new Skill1LeftHitAction(this))));
